@@ -1,0 +1,43 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class CacheLookupTask extends BaseTask
+{
+
+    CacheLookupTask(final EventSender2 sender, String id, final Context context, String label, final List pending, final List items, final Runnable runnable)
+    {
+        this.sender = sender;
+        this.id = id;
+        this.context = context;
+        this.label = label;
+        this.pending = pending;
+        this.items = items;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void execute()
+    {
+        if(AppState.getInstance().isAllowed(id, EventSender2.access$17700(sender))){
+        	EventSender2.access$20000(sender, context, label, id, pending, new RetryCheckTask(this));
+        } else{
+        	JSONObject info = new JSONObject();
+        	EventSender2.access$18200(sender, id, info);
+        	EventSender2.access$18000(sender).put(id, info);
+        	TaskRunner.postToMainThreadDelayed(new RetryTask(this), AppState.getInstance().getRetryDelay());
+        }
+    }
+
+    final Context context;
+    private String id;
+    final List items;
+    private String label;
+    private List pending;
+    final Runnable runnable;
+    final EventSender2 sender;
+}

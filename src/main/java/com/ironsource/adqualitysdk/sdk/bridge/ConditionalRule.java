@@ -1,0 +1,106 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+
+/**
+ * Runtime implementation that repeatedly evaluates an expression while a condition holds.
+ */
+public final class ConditionalRule extends Expression {
+    private static char key2 = '\ubb7c';
+    private static char key1 = '\ua55f';
+    private static char key3 = '\u9c66';
+    private static char key0 = '\u2d2f';
+    private Node condition;
+    private Expression fallback;
+
+    /**
+     * Constructs a conditional rule.
+     *
+     * @param condition the condition node
+     * @param fallback  the expression evaluated on each pass while the condition is true
+     */
+    public ConditionalRule(Node condition, Expression fallback) {
+        this.condition = condition;
+        this.fallback = fallback;
+    }
+
+    /**
+     * Evaluates the expression while the condition is true; stops on a frozen result
+     * and returns an enabled one.
+     */
+    @Override
+    public Value evaluate(Request request, Environment environment) {
+        Value value;
+        while (condition.evaluate(request, environment).asBoolean()) {
+            value = fallback.evaluate(request, environment);
+            if (value.isFrozen()) break;
+            if (!value.isEnabled()) continue;
+            return value;
+        }
+        value = new Value(null);
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return decode("", Color.alpha(0) + 7).intern() + this.condition
+                + decode("", 2 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern() + this.fallback;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o != null && getClass() == o.getClass()) {
+            ConditionalRule that = (ConditionalRule) o;
+            if (this.condition != null) {
+                if (!this.condition.equals(that.condition)) {
+                    return false;
+                }
+            } else if (that.condition != null) {
+                return false;
+            }
+
+            return this.fallback != null ? this.fallback.equals(that.fallback) : that.fallback == null;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * @return condition and fallback hashcode
+     */
+    @Override
+    public int hashCode() {
+        int result = this.condition != null ? this.condition.hashCode() : 0;
+        result = 31 * result + (this.fallback != null ? this.fallback.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * Decodes an obfuscated string constant, two characters at a time.
+     */
+    private static String decode(String s, int length) {
+        char[] input = s != null ? s.toCharArray() : null;
+        String result;
+        synchronized (BlockDecoderState.lock) {
+            char[] output = new char[input.length];
+            BlockDecoderState.index = 0;
+            char[] block = new char[2];
+            while (BlockDecoderState.index < input.length) {
+                block[0] = input[BlockDecoderState.index];
+                block[1] = input[BlockDecoderState.index + 1];
+                int sum = 58224;
+                for (int round = 0; round < 16; round++) {
+                    block[1] -= block[0] + sum ^ (block[0] << 4) + key2 ^ (block[0] >>> 5) + key3;
+                    block[0] -= block[1] + sum ^ (block[1] << 4) + key0 ^ (block[1] >>> 5) + key1;
+                    sum -= 40503;
+                }
+                output[BlockDecoderState.index] = block[0];
+                output[BlockDecoderState.index + 1] = block[1];
+                BlockDecoderState.index += 2;
+            }
+            result = new String(output, 0, length);
+        }
+        return result;
+    }
+}

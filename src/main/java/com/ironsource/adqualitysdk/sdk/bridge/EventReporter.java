@@ -1,0 +1,308 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class EventReporter extends EventBuilder {
+    private static char[] encodedChars;
+    private static long keyMask;
+    private static char[] encodedKeys;
+    // rolling counters that steer the branch traps below
+    static int opCounter;
+    static int opIndex;
+    private int eventCount;
+    int pendingCount;
+    int sequenceId;
+    private Handler handler;
+    private String sessionId;
+
+    static int access$14500(EventReporter reporter) {
+        int next = opIndex + 39;
+        opCounter = next % 128;
+        int sequenceId = reporter.sequenceId;
+        if (next % 2 != 0) {
+            int trap = 29 / 0;
+        }
+        next = opIndex + 17;
+        opCounter = next % 128;
+        return sequenceId;
+    }
+
+    static int access$16500(EventReporter reporter) {
+        int next = opIndex + 51;
+        opCounter = next % 128;
+        int pending;
+        int updated;
+        if (next % 2 != 0) {
+            pending = reporter.pendingCount;
+            updated = pending >> 0;
+        } else {
+            pending = reporter.pendingCount;
+            updated = pending + 1;
+        }
+        reporter.pendingCount = updated;
+        return pending;
+    }
+
+    static int access$17700(EventReporter reporter) {
+        int next = opIndex + 89;
+        opCounter = next % 128;
+        int previous = reporter.sequenceId++;
+        next = opCounter + 67;
+        opIndex = next % 128;
+        if (next % 2 == 0) {
+            ((EventReporter) null).super$hashCode();
+            throw null;
+        }
+        return previous;
+    }
+
+    EventReporter(Context context, EventExecutor executor, int eventCount, String sessionId, long reportProb) {
+        super(context, executor, reportProb);
+        this.eventCount = eventCount;
+        this.pendingCount = 0;
+        this.sequenceId = 1;
+        this.sessionId = sessionId;
+        HandlerThread handlerThread = new HandlerThread(decodeString("", new int[]{}, true).intern());
+        handlerThread.start();
+        this.handler = new Handler(handlerThread.getLooper());
+    }
+
+    static {
+        opCounter = 0;
+        opIndex = 1;
+        EventReporter.encodedChars = new char[]{};
+        EventReporter.keyMask = -2315615142398341842L;
+        EventReporter.encodedKeys = new char[]{};
+    }
+
+    /**
+     * Returns 'pendingCount', or 1 while it is still zero.
+     * @return int - the pending count, at least 1
+     */
+    private int getEventCount() {
+        if (this.pendingCount != 0) {
+            int pendingCount = this.pendingCount;
+            int next = opIndex + 47;
+            opCounter = next % 128;
+            return pendingCount;
+        }
+        int next = opCounter + 83;
+        opIndex = next % 128;
+        return 1;
+    }
+
+    /**
+     * Posts a single event to the dedicated handler thread
+     * @param eventName - event type
+     * @param jsonObject - event payload
+     * @param secEvent - optional extra values, may be null
+     * @param shouldUseCoreTime - passed on to the timing fields
+     * @param eventListener
+     */
+    public final synchronized void postEvent(String eventName, JSONObject jsonObject, JSONObject secEvent, boolean shouldUseCoreTime, EventReporter.EventListener eventListener) {
+        Handler handler = this.handler;
+        EventReporter$5 command = new EventReporter$5(this, eventName, jsonObject, secEvent, shouldUseCoreTime, eventListener);
+        handler.post(command);
+        int next = opCounter + 29;
+        opIndex = next % 128;
+        if (next % 2 == 0) {
+            throw null;
+        }
+    }
+
+    /**
+     * Posts an array of events to the dedicated handler thread
+     * @param jsonArray - array of events
+     * @param shouldUseCoreTime - passed on to the timing fields
+     * @param eventListener
+     */
+    public final void postEvents(JSONArray jsonArray, boolean shouldUseCoreTime, EventReporter.EventListener eventListener) {
+        Handler handler = this.handler;
+        EventReporter$1 command = new EventReporter$1(this, shouldUseCoreTime, jsonArray, eventListener);
+        handler.post(command);
+        int next = opIndex + 55;
+        opCounter = next % 128;
+        if (next % 2 != 0) {
+            int trap = 10 / 0;
+        }
+    }
+
+    /**
+     * Adds timing, session and counter fields to the payload built by the base class
+     * @param jsonObject - payload of the event
+     * @param useCoreTime - passed on to the base class
+     * @param includeDeviceInfo - add the stats snapshot
+     * @param isTypeMatch - passed on to the base class
+     * @return JSON - payload with the timing fields
+     * @throws JSONException - in case of error in JSON
+     */
+    @Override
+    public final JSONObject addTimingFields(JSONObject jsonObject, boolean useCoreTime, boolean includeDeviceInfo, boolean isTypeMatch) throws JSONException {
+        long currentTimeMillis;
+        long elapsedRealtime;
+        synchronized (this) {
+            currentTimeMillis = StringDecryptor.getCurrentTimeMillis();
+            elapsedRealtime = StringDecryptor.getElapsedRealtime();
+        }
+        final JSONObject addTimingFields = super.addTimingFields(jsonObject, useCoreTime, includeDeviceInfo, isTypeMatch);
+        try {
+            long jsonLong = addTimingFields.optLong(EventKeys.timestampKey);
+            addTimingFields.remove(EventKeys.timestampKey);
+            if (jsonLong != 0L) {
+                // keep the current values and shift the reported ones to the event's own timestamp
+                long adjustedElapsed = elapsedRealtime - (currentTimeMillis - jsonLong);
+                long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+                addTimingFields.put(decodeKeyed((char)(-1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)), Color.argb(0, 0, 0, 0), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 3).intern(), currentTimeMillis);
+                addTimingFields.put(decodeString("", new int[]{}, false).intern(), elapsedRealtime);
+                currentTimeMillis = jsonLong;
+                elapsedRealtime = adjustedElapsed;
+            }
+            addTimingFields.put(decodeKeyed((char)((ViewConfiguration.getKeyRepeatDelay() >> 16) + 10946), (3 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), (ViewConfiguration.getFadingEdgeLength() >> 16) + 3).intern(), currentTimeMillis);
+            addTimingFields.put(decodeString("", new int[]{}, true).intern(), elapsedRealtime);
+            addTimingFields.put(decodeString("", new int[]{}, false).intern(), this.sessionId);
+            float length = PointF.length(0.0f, 0.0f);
+            addTimingFields.put(decodeKeyed((char)((length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 48812), (6 - Color.alpha(0)), (ViewConfiguration.getLongPressTimeout() >> 16) + 3).intern(), this.eventCount);
+            addTimingFields.put(decodeString("", new int[]{}, false).intern(), this.getEventCount());
+            if (AppState.getInstance().isEnabled()) {
+                float scrollFriction = ViewConfiguration.getScrollFriction();
+                addTimingFields.put(decodeKeyed((char)(1 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)), (8 - (byte)KeyEvent.getModifierMetaStateMask()), (android.os.Process.myPid() >> 22) + 4).intern(), true);
+            }
+            if (includeDeviceInfo) {
+                this.addDeviceInfo(addTimingFields);
+            }
+        }
+        catch (JSONException ex) {
+            String tag = decodeString("", new int[]{}, true).intern();
+            long uptimeMillis = SystemClock.uptimeMillis();
+            Logger.logErrorUnchecked(tag, decodeKeyed((char)(1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), 13 - Drawable.resolveOpacity(0, 0), Drawable.resolveOpacity(0, 0) + 24).intern(), ex);
+        }
+        return addTimingFields;
+    }
+
+    /**
+     * Adds the current stats snapshot to the event
+     * @param jsonObject - event to add the snapshot to
+     */
+    private synchronized void addDeviceInfo(JSONObject jsonObject) {
+        int next = opCounter + 3;
+        opIndex = next % 128;
+        final StatsSnapshot snapshot = StatsProvider.getInstance().getSnapshot();
+        final JSONObject buildStats = JsonArrays.buildStats(snapshot.getSuccessCount(), snapshot.getFailureCount(), snapshot.getStartTime(), snapshot.getEndTime());
+        try {
+            jsonObject.put(decodeKeyed((char)(16561 - TextUtils.lastIndexOf("", '0', 0)), (ViewConfiguration.getScrollBarSize() >> 8) + 37, 9 - TextUtils.indexOf("", "", 0)).intern(), buildStats);
+        }
+        catch (JSONException ex) {
+            Logger.logErrorUnchecked(decodeString("", new int[]{}, true).intern(), decodeString("", new int[]{}, true).intern(), ex);
+            return;
+        }
+        next = opCounter + 85;
+        opIndex = next % 128;
+    }
+
+    // Decodes an obfuscated string constant from encodedChars
+    private static String decodeString(String raw, int[] params, boolean doReverse) {
+        try {
+
+            byte[] modBytes = (raw == null) ? null : raw.getBytes("");
+
+            synchronized (StringLock3.lock) {
+                int start = params[0];
+                int length = params[1];
+                int modType = params[2];
+                int reversePos = params[3];
+                char[] input = encodedChars;
+                char[] output = new char[length];
+                System.arraycopy(input, start, output, 0, length);
+
+                if (modBytes != null) {
+                    char[] modOutput = new char[length];
+                    StringLock3.index = 0;
+                    char prevChar = 0;
+                    while (StringLock3.index < length) {
+                        if (modBytes[StringLock3.index] == 1) {
+                            modOutput[StringLock3.index] = (char)(((output[StringLock3.index] << 1) + 1) - prevChar);
+                        } else {
+                            modOutput[StringLock3.index] = (char)((output[StringLock3.index] << 1) - prevChar);
+                        }
+                        prevChar = modOutput[StringLock3.index];
+                        StringLock3.index++;
+                    }
+                    output = modOutput;
+                }
+
+                if (reversePos > 0) {
+                    char[] temp = new char[length];
+                    System.arraycopy(output, 0, temp, 0, length);
+                    int splitIdx = length - reversePos;
+                    System.arraycopy(temp, 0, output, splitIdx, reversePos);
+                    System.arraycopy(temp, reversePos, output, 0, splitIdx);
+                }
+
+                if (doReverse) {
+                    char[] reversedOutput = new char[length];
+                    StringLock3.index = 0;
+                    while (StringLock3.index < length) {
+                        reversedOutput[StringLock3.index] = output[length - StringLock3.index - 1];
+                        StringLock3.index++;
+                    }
+                    output = reversedOutput;
+                }
+
+                if (modType > 0) {
+                    StringLock3.index = 0;
+                    while (StringLock3.index < length) {
+                        output[StringLock3.index] = (char)(output[StringLock3.index] - params[2]);
+                        StringLock3.index++;
+                    }
+                }
+
+                return new String(output);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Decodes an obfuscated string constant from encodedKeys
+    private static String decodeKeyed(char keyBase, int offset, int length) {
+        synchronized (CharDecoderState.lock) {
+            char[] result = new char[length];
+            CharDecoderState.index = 0;
+            while (CharDecoderState.index < length) {
+                result[CharDecoderState.index] =
+                        (char)(encodedKeys[offset + CharDecoderState.index] ^
+                                (keyBase ^ (keyMask * CharDecoderState.index)));
+                CharDecoderState.index++;
+            }
+            return new String(result);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws
+            T {
+        throw (T)t;
+    }
+
+    public interface EventListener {
+        void onEventGenerated(JSONObject eventData);
+    }
+
+    private int super$hashCode() {
+        return super.hashCode();
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+public final class InvocationDispatcher extends BaseCommandHandler {
+
+    public final List<Event> invokeAll(Request request, Environment env, List<Object> args) {
+        Object key = getArg(args, 0, Object.class);
+        BridgeHandler handler = getArg(args, 1, BridgeHandler.class);
+        List<Object> handlerArgs = getArgList(args, 2);
+
+        if (handler != null) {
+            Response response = handler.execute(new Response2(handler, request, env, handlerArgs));
+            return ServiceLocator.getInstance()
+                    .getEventManager()
+                    .createEvents(key, response);
+        }
+
+        return null;
+    }
+
+    public final List<Object> invokeAllValues(Request request, Environment env, List<Object> args) {
+        List<Object> values = new ArrayList<>();
+
+        for (Event event : invokeAll(request, env, args)) {
+            if (event != null) {
+                values.add(event.getValue());
+            }
+        }
+
+        return values;
+    }
+
+    public final <T> Event<T> invokeAndWait(Request request, Environment env, List<Object> args) {
+        Object key = getArg(args, 0, Object.class);
+        BridgeHandler handler = getArg(args, 1, BridgeHandler.class);
+        List<Object> handlerArgs = getArgList(args, 2);
+
+        if (handler != null) {
+            Response response = handler.execute(new Response1(handler, request, env, handlerArgs));
+            return ServiceLocator.getInstance()
+                    .getEventManager()
+                    .createEvent(key, response);
+        }
+
+        return null;
+    }
+
+    public final Object invokeValue(Request request, Environment env, List<Object> args) {
+        Event<?> event = invokeAndWait(request, env, args);
+
+        if (event != null) {
+            return event.getValue();
+        }
+
+        return null;
+    }
+
+    public static Object resolveInvocation(List<Object> args) {
+        int count = args.size();
+
+        Class<?> clazz = null;
+        Object instance = null;
+        ClassFilterConfig config = null;
+        Object arguments = null;
+
+        switch (count) {
+            case 2:
+                if (args.get(0) instanceof Class) {
+                    clazz = getArg(args, 0, Class.class);
+                } else {
+                    instance = getArg(args, 0, Object.class);
+
+                    if (instance != null) {
+                        clazz = instance.getClass();
+                    }
+                }
+
+                config = getArg(args, 1, ClassFilterConfig.class);
+                break;
+
+            case 3:
+                if (args.get(0) instanceof Class) {
+                    clazz = getArg(args, 0, Class.class);
+
+                    if (args.get(1) instanceof ClassFilterConfig) {
+                        config = getArg(args, 1, ClassFilterConfig.class);
+                        arguments = getArg(args, 2, Object.class);
+                    } else {
+                        instance = getArg(args, 1, Object.class);
+                        config = getArg(args, 2, ClassFilterConfig.class);
+                    }
+                } else {
+                    instance = getArg(args, 0, Object.class);
+                    clazz = instance.getClass();
+                    config = getArg(args, 1, ClassFilterConfig.class);
+                    arguments = getArg(args, 2, Object.class);
+                }
+                break;
+
+            case 4:
+                clazz = getArg(args, 0, Class.class);
+                instance = getArg(args, 1, Object.class);
+                config = getArg(args, 2, ClassFilterConfig.class);
+                arguments = getArg(args, 3, Object.class);
+                break;
+        }
+
+        return ServiceLocator.getInstance()
+                .getEventManager()
+                .create(clazz, instance, config, arguments);
+    }
+
+    public static List<Object> resolveTarget(List<Object> args) {
+        int count = args.size();
+
+        Class<?> clazz = null;
+        Object instance = null;
+        ClassFilterConfig config = null;
+
+        switch (count) {
+            case 2:
+                if (args.get(0) instanceof Class) {
+                    clazz = getArg(args, 0, Class.class);
+                } else {
+                    instance = getArg(args, 0, Object.class);
+
+                    if (instance != null) {
+                        clazz = instance.getClass();
+                    }
+                }
+
+                config = getArg(args, 1, ClassFilterConfig.class);
+                break;
+
+            case 3:
+                if (args.get(0) instanceof Class) {
+                    clazz = getArg(args, 0, Class.class);
+
+                    if (args.get(1) instanceof ClassFilterConfig) {
+                        config = getArg(args, 1, ClassFilterConfig.class);
+                    } else {
+                        instance = getArg(args, 1, Object.class);
+                        config = getArg(args, 2, ClassFilterConfig.class);
+                    }
+                } else {
+                    instance = getArg(args, 0, Object.class);
+                    clazz = instance.getClass();
+                    config = getArg(args, 1, ClassFilterConfig.class);
+                }
+                break;
+        }
+
+        return ServiceLocator.getInstance()
+                .getEventManager()
+                .createList(clazz, instance, config);
+    }
+
+    public static String evaluateString(List<Object> args) {
+        if (args.get(0) instanceof Class) {
+            Class<?> clazz = getArg(args, 0, Class.class);
+            String property = getArg(args, 1, String.class);
+
+            return ServiceLocator.getInstance()
+                    .getEventManager()
+                    .getStaticValue(clazz, property);
+        } else {
+            Object instance = getArg(args, 0, Object.class);
+            Object property;
+
+            if (args.get(1) instanceof List) {
+                property = new JSONArray(getArg(args, 1, List.class));
+                return ServiceLocator.getInstance()
+                        .getEventManager()
+                        .getValueAtPath(instance, (JSONArray) property);
+            } else if (args.get(1) instanceof JSONArray) {
+                property = getArg(args, 1, JSONArray.class);
+                return ServiceLocator.getInstance()
+                        .getEventManager()
+                        .getValueAtPath(instance, (JSONArray) property);
+            } else {
+                property = getArg(args, 1, String.class);
+                return ServiceLocator.getInstance()
+                        .getEventManager()
+                        .getValue(instance, (String) property);
+            }
+        }
+    }
+
+    public static BridgeHandler.MethodDispatcher toPair(List<Object> args) {
+        List<?> methods = getArg(args, 0, List.class);
+        int modifiers = getArg(args, 1, Integer.class);
+
+        return new BridgeHandler.MethodDispatcher(methods, modifiers);
+    }
+
+    private static class Response1 extends Response {
+
+        Response1(BridgeHandler handler, Request request, Environment env, List<Object> args) {
+            super(env, handler.getSource(), handler.getAction(), request.getInvocationType(), args);
+        }
+    }
+
+    private static class Response2 extends Response {
+
+        Response2(BridgeHandler handler, Request request, Environment env, List<Object> args) {
+            super(env, handler.getSource(), handler.getAction(), request.getInvocationType(), args);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListFunctions extends BaseCommandHandler {
+    private static long xorKey = 0L;
+
+    private static int xorMask = 0;
+
+    private static char xorChar = '\ue211';
+
+    public final Object map(Environment environment, List<Object> list) {
+        List list2 = getArg(list, 0, List.class);
+        try {
+            Callback callback = getArg(list, 1, Callback.class);
+            List<Object> arrayList2 = new ArrayList<>();
+            Environment environment2 = environment;
+            if (list.size() > 2) {
+                if (isArgOfType(list, 2, Environment.class)) {
+                    environment2 = getArg(list, 2, Environment.class);
+                    if (list.size() > 3) {
+                        arrayList2 = getListArg(list, 3);
+                    }
+                } else {
+                    arrayList2 = getListArg(list, 2);
+                }
+            }
+            List arrayList = new ArrayList<>();
+            for (int i2 = 0; i2 < list2.size(); i2++) {
+                arrayList2.add(0, list2.get(i2));
+                arrayList.add(callback.invoke(environment2.getScope(), environment2, arrayList2).getResult());
+                arrayList2.remove(0);
+            }
+            return arrayList;
+        } catch (Exception e) {
+            AdLog.logError(environment.getTag(),
+                    decode("\0\0\0\0", "", 822834855 - TextUtils.getCapsMode("", 0, 0),
+                    (char) (KeyEvent.getMaxKeyCode() >> 16),
+                    "")
+                    .intern(), e);
+            return list2;
+        }
+    }
+
+    public final Object forEach(Environment environment, List<Object> list) {
+        map(environment, list);
+        return null;
+    }
+
+    public final Object filter(Environment environment, List<Object> list) {
+        List list2 = getArg(list, 0, List.class);
+        try {
+            Callback callback = getArg(list, 1, Callback.class);
+            List<Object> arrayList2 = new ArrayList<>();
+            Environment environment2 = environment;
+            if (list.size() > 2) {
+                if (isArgOfType(list, 2, Environment.class)) {
+                    environment2 = getArg(list, 2, Environment.class);
+                    if (list.size() > 3) {
+                        arrayList2 = getListArg(list, 3);
+                    }
+                } else {
+                    arrayList2 = getListArg(list, 2);
+                }
+            }
+            List arrayList = new ArrayList<>();
+            for (int i5 = 0; i5 < list2.size(); i5++) {
+                arrayList2.add(0, list2.get(i5));
+                if (callback.invoke(environment2.getScope(), environment2, arrayList2).isTrue()) {
+                    arrayList.add(list2.get(i5));
+                }
+                arrayList2.remove(0);
+            }
+            return arrayList;
+        } catch (Exception e) {
+            AdLog.logError(environment.getTag(),
+                    decode("\0\0\0\0", "", TextUtils.indexOf("", "", 0),
+                    (char) (23569 - TextUtils.lastIndexOf("", '0', 0, 0)),
+                    "")
+                    .intern(), e);
+            return list2;
+        }
+    }
+
+    // Decrypts a string with a rolling four-char key state combined with the static xor values.
+    private static String decode(String seedString, String keyString, int offset, char mask, String data) {
+        char[] input = data != null ? data.toCharArray() : null;
+        char[] key = keyString != null ? keyString.toCharArray() : null;
+        char[] seed = seedString != null ? seedString.toCharArray() : null;
+        String result;
+        synchronized (CipherState.lock) {
+            char[] keyCopy = key.clone();
+            char[] seedCopy = seed.clone();
+            keyCopy[0] = (char) (mask ^ keyCopy[0]);
+            seedCopy[2] += (char) offset;
+            int length = input.length;
+            char[] output = new char[length];
+            CipherState.index = 0;
+            while (CipherState.index < length) {
+                int i1 = (CipherState.index + 2) % 4;
+                int i2 = (CipherState.index + 3) % 4;
+                CipherState.value = (char) ((keyCopy[CipherState.index % 4] * 32718 + seedCopy[i1]) % 65535);
+                seedCopy[i2] = (char) ((keyCopy[i2] * 32718 + seedCopy[i1]) / 65535);
+                keyCopy[i2] = CipherState.value;
+                int i3 = CipherState.index;
+                char c1 = input[CipherState.index];
+                output[i3] = (char) (int) (keyCopy[i2] ^ c1 ^ xorKey ^ xorMask ^ xorChar);
+                CipherState.index++;
+            }
+            result = new String(output);
+        }
+        return result;
+    }
+}

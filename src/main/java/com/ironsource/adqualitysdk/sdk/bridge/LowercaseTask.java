@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+final class LowercaseTask extends BaseTask
+{
+
+    LowercaseTask(final EventSender2 sender, String id, final Context context, final InfoProvider infoProvider, final BaseTask next)
+    {
+        this.sender = sender;
+        this.id = id;
+        this.context = context;
+        this.infoProvider = infoProvider;
+        this.next = next;
+    }
+
+    @Override
+    public final void execute()
+    {
+        final String s = id.toLowerCase();
+        EventSender2.access$19700(sender).addEntry(s);
+        TaskRunner.postToBackgroundThread(new LowercaseStep(this, s));
+    }
+
+    final Context context;
+    final String id;
+    final InfoProvider infoProvider;
+    final BaseTask next;
+    final EventSender2 sender;
+}

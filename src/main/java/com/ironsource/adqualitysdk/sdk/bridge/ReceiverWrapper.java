@@ -1,0 +1,39 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+final class ReceiverWrapper extends BroadcastReceiver {
+    private ListenerBridge bridge;
+    private boolean async;
+    final Callback callback;
+    final Request request;
+    final Environment env;
+    final List args;
+
+    ReceiverWrapper(ListenerBridge bridge,
+             boolean async,
+             Callback callback,
+             Request request,
+             Environment env,
+             List args) {
+        this.bridge = bridge;
+        this.async = async;
+        this.callback = callback;
+        this.request = request;
+        this.env = env;
+        this.args = args;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if(async) {
+            callback.invoke(request, env, ListenerBridge.mergeArgs(args, this, context, intent));
+        } else {
+            TaskRunner.runOnBackgroundThread(new ReceiverTask(this, context, intent));
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runtime implementation of an ordered sequence of rule nodes.
+ */
+public final class RuleSequence extends Expression {
+    private static long key = -6490723720603590030L;
+    private List<Node> rules;
+
+    /**
+     * Constructs a rule sequence.
+     *
+     * @param rules list of nodes to evaluate in order
+     */
+    public RuleSequence(List<Node> rules) {
+        this.rules = rules;
+    }
+
+    /**
+     * Resolves each node in order, registering tag names on the request, and returns an empty {@link Value}.
+     */
+    @Override
+    public Value evaluate(Request request, Environment environment) {
+        Iterator<Node> iterator = this.rules.iterator();
+        Tag t;
+        while(iterator.hasNext()) {
+            Node node = iterator.next();
+            t = null;
+            if (node instanceof Tag) {
+                t = (Tag)node;
+            } else if (node instanceof CompositeNode) {
+                t = ((CompositeNode)node).getKey();
+            }
+
+            if (t != null) {
+                request.addTags(Arrays.asList(t.getName()));
+            }
+
+            node.resolve(request, environment);
+        }
+
+        return new Value(null);
+    }
+
+    @Override
+    public String toString() {
+        if (this.rules != null) {
+            return decode("", Color.blue(0)).intern()
+                    + TextUtils.join(decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern(), this.rules)
+                    + decode("", TextUtils.getTrimmedLength("")).intern();
+        }
+        return decode("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern();
+    }
+
+    /**
+     * Decodes an obfuscated string constant.
+     */
+    private static String decode(String s, int length) {
+        char[] input = s != null ? s.toCharArray() : null;
+        String result;
+        synchronized (StringLock.lock) {
+            char[] output = StringLock.prepare(key, input, length);
+            StringLock.index = 4;
+            while (StringLock.index < output.length) {
+                StringLock.offset = StringLock.index - 4;
+                output[StringLock.index] = (char) (int) (output[StringLock.index] ^ output[StringLock.index % 4] ^ StringLock.offset * key);
+                StringLock.index++;
+            }
+            result = new String(output, 4, output.length - 4);
+        }
+        return result;
+    }
+}

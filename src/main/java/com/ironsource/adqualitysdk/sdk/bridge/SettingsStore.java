@@ -1,0 +1,234 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+public final class SettingsStore extends BroadcastReceiver {
+    private static long decoderKey;
+    private static char[] decoderData;
+    static int decoderState;
+    static int decoderStateCounter;
+    static String logTag;
+
+    static {
+        decoderState = 0;
+        decoderStateCounter = 1;
+        initDecoder();
+        logTag = decode((char) (ImageFormat.getBitsPerPixel(0) + 1), 97 - Color.argb(0, 0, 0, 0),
+                (ViewConfiguration.getKeyRepeatDelay() >> 16) + 20).intern();
+        decoderState = (decoderStateCounter + 35) % 128;
+    }
+    private boolean networkAvailable = false;
+
+    private Set<Action> listeners = new HashSet<>();
+
+    private Context appContext;
+
+    public SettingsStore(Context context) {
+        appContext = context.getApplicationContext();
+        String tag = logTag;
+        char key = (char) (TextUtils.indexOf("", "", 0, 0) + 35105);
+        int offset = ExpandableListView.getPackedPositionType(0L);
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        AdQualityLogger.logDebugMessage(tag, decode(key, offset, 31 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern());
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(decode((char) Drawable.resolveOpacity(0, 0),
+                30 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
+                (ViewConfiguration.getJumpTapTimeout() >> 16) + 36).intern());
+        appContext.registerReceiver(this, filter);
+    }
+
+    public final void unregister() {
+        decoderStateCounter = (decoderState + 55) % 128;
+        if (decoderStateCounter % 2 != 0) {
+            appContext.unregisterReceiver(this);
+            decoderState = (decoderStateCounter + 69) % 128;
+            return;
+        }
+        appContext.unregisterReceiver(this);
+        Object obj = null;
+        obj.hashCode();
+    }
+
+    public final synchronized void addListener(Action callback) {
+        decoderStateCounter = (decoderState + 71) % 128;
+        this.listeners.add(callback);
+        decoderStateCounter = (decoderState + 103) % 128;
+        if (decoderStateCounter % 2 == 0) {
+            int trap = 0 / 0;
+        }
+    }
+
+    public final synchronized void removeListener(Action callback) {
+        decoderStateCounter = (decoderState + 121) % 128;
+        this.listeners.remove(callback);
+        decoderStateCounter = (decoderState + 91) % 128;
+        if (decoderStateCounter % 2 == 0) {
+            int trap = 52 / 0;
+        }
+    }
+
+    private synchronized Set<Action> copyListeners() {
+        HashSet<Action> hashSet = new HashSet<>(this.listeners);
+        decoderState = (decoderStateCounter + 97) % 128;
+        if (decoderState % 2 == 0) {
+            return hashSet;
+        }
+        Object obj = null;
+        obj.hashCode();
+        return hashSet;
+    }
+
+    public final void notifyListeners() {
+        decoderStateCounter = (decoderState + 15) % 128;
+        Iterator<Action> iterator = copyListeners().iterator();
+        while (iterator.hasNext()) {
+            decoderStateCounter = (decoderState + 57) % 128;
+            if (decoderStateCounter % 2 == 0) {
+                iterator.next().execute();
+                Object obj = null;
+                obj.hashCode();
+            } else {
+                iterator.next().execute();
+                decoderStateCounter = (decoderState + 25) % 128;
+            }
+        }
+    }
+
+    public final void iterateListeners() {
+        decoderStateCounter = (decoderState + 115) % 128;
+        if (decoderStateCounter % 2 == 0) {
+            copyListeners().iterator();
+            Object obj = null;
+            obj.hashCode();
+            return;
+        }
+        Iterator<Action> iterator = copyListeners().iterator();
+        while (iterator.hasNext()) {
+            decoderState = (decoderStateCounter + 103) % 128;
+            iterator.next();
+            if (decoderState % 2 != 0) {
+                Object obj = null;
+                obj.hashCode();
+            }
+            decoderStateCounter = (decoderState + 43) % 128;
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        ThreadDispatcher.postToBackgroundThread(new SettingsStore$3(this, intent, context));
+        decoderState = (decoderStateCounter + 5) % 128;
+    }
+
+    public final synchronized boolean isNetworkAvailable() {
+        decoderState = (decoderStateCounter + 123) % 128;
+        if (decoderState % 2 == 0) {
+            return this.networkAvailable;
+        }
+        Object obj = null;
+        obj.hashCode();
+        return this.networkAvailable;
+    }
+
+    final synchronized void setNetworkAvailable(boolean networkAvailable) {
+        decoderStateCounter = (decoderState + 57) % 128;
+        this.networkAvailable = networkAvailable;
+        if (decoderStateCounter % 2 == 0) {
+            int trap = 89 / 0;
+        }
+        decoderState = (decoderStateCounter + 57) % 128;
+        if (decoderState % 2 != 0) {
+            int trap = 71 / 0;
+        }
+    }
+
+    private static boolean isConnected(Context context) {
+        decoderStateCounter = (decoderState + 95) % 128;
+        if (decoderStateCounter % 2 != 0) {
+            NetworkInfo networkInfo = getActiveNetworkInfo(context);
+            if (networkInfo != null && networkInfo.isConnected()) {
+                AdQualityLogger.logDebug(logTag,
+                        new StringBuilder()
+                        .append(decode((char) (Gravity.getAbsoluteGravity(0, 0) + 26748),
+                        65 - TextUtils.lastIndexOf("", '0', 0), (ViewConfiguration.getEdgeSlop() >> 16) + 8)
+                        .intern()).append(networkInfo.getTypeName())
+                        .append(decode((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
+                        TextUtils.getTrimmedLength("") + 74, 10 - ExpandableListView.getPackedPositionChild(0L))
+                        .intern()).toString());
+                decoderState = (decoderStateCounter + 45) % 128;
+                if (decoderState % 2 == 0) {
+                    return true;
+                }
+                Object obj = null;
+                obj.hashCode();
+                return true;
+            }
+            return false;
+        }
+        getActiveNetworkInfo(context);
+        Object obj = null;
+        obj.hashCode();
+        return false;
+    }
+
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
+        decoderStateCounter = (decoderState + 75) % 128;
+        if (decoderStateCounter % 2 == 0) {
+            Object obj = null;
+            obj.hashCode();
+            return null;
+        }
+        if (context != null) {
+            char key = (char) Color.green(0);
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            return ((ConnectivityManager) context.getSystemService(decode(key,
+                    (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 84,
+                    12 - View.resolveSizeAndState(0, 0, 0)).intern())).getActiveNetworkInfo();
+        }
+        decoderState = (decoderStateCounter + 119) % 128;
+        if (decoderState % 2 != 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        return null;
+    }
+
+    // Decodes a string from the shared character table by XOR with the key and the index-scaled decoder key.
+    private static String decode(char key, int offset, int length) {
+        String result;
+        synchronized (DecodeState.lock) {
+            char[] chars = new char[length];
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                chars[DecodeState.index] = (char) (int) (decoderData[DecodeState.index + offset] ^ DecodeState.index * decoderKey ^ key);
+                DecodeState.index++;
+            }
+            result = new String(chars);
+        }
+        return result;
+    }
+
+    static void initDecoder() {
+        decoderData = new char[]{};
+        decoderKey = -928663563140174870L;
+    }
+
+}

@@ -1,0 +1,75 @@
+package org.eldatia.mintlib;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+
+class AuthStringRequest extends StringRequest {
+    final VersionRequester owner;
+    AuthStringRequest(VersionRequester versionRequester, int method, String
+            url, Response.Listener<String> onResponse, Response.ErrorListener
+                              errorListener) {
+        super(method, url, onResponse, errorListener);
+        this.owner = versionRequester;
+    }
+
+    @Override
+    public HashMap<String, String> getHeaders() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(headerName, owner.baseUrl);
+        return params;
+
+    }
+
+    private static final String headerName;
+
+    // decodes the header name once at class load
+    static {
+
+        char[] ab = "".toCharArray();
+        for (int a = 0, b = ab.length; b > a || b <= 1; ) {
+            int s = a;
+            for (; ; ) {
+                char aa = ab[a];
+                int f;
+                switch (s % 7) {
+                    case 0:
+                        f = 109;
+                        break;
+                    case 1:
+                        f = 46;
+                        break;
+                    case 2:
+                        f = 67;
+                        break;
+                    case 3:
+                        f = 69;
+                        break;
+                    case 4:
+                        f = 17;
+                        break;
+                    case 5:
+                        f = 54;
+                        break;
+                    default:
+                        f = 22;
+                        break;
+                }
+                ab[a] = (char) (aa ^ f);
+                s += 1;
+                if (b == 0) {
+                    a = s;
+                    break;
+                }
+                break;
+            }
+            a = s;
+            if (b <= a) {
+                break;
+            }
+        }
+        String key = new String(ab).intern();
+        headerName=key;
+    }
+}

@@ -1,0 +1,124 @@
+package org.eldatia.mintlib;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class JsonResultParser implements JsonCallback {
+    final ResultCallback callback;
+
+    JsonResultParser(ResultCallback resultCallback) {
+        this.callback=resultCallback;
+    }
+
+    @Override
+    public void onError(int c, String e) {
+        this.callback.onError(c,e);
+    }
+
+    @Override
+    public void onSuccess(JSONObject o) {
+        boolean go= GetAuth.resetToggle;
+        try {
+            int status=o.getInt(keys[0]);
+            if(status==2) {
+                try {
+                    this.callback.onError(status, o.getString(keys[2]));
+                }catch (Exception e){
+                    throw e;
+                }
+                if(!go)return;
+            }
+            if(status==1) {
+                String rulesStr=o.getString("");
+                String resultStr=o.getString(keys[5]);
+                HashMap<String,String> items=new HashMap<>();
+                items.put("",rulesStr);
+                items.put("",resultStr);
+                this.callback.onSuccessHashMap(items);
+                JSONArray results=o.getJSONArray("");
+                ArrayList<HashMap<String,String>> resultItems=new ArrayList<>();
+                for(int i=0;i<results.length();i++){
+                    JSONObject r=results.getJSONObject(i);
+                    HashMap<String, String> h=new HashMap<>();
+                    h.put("",r.getString(keys[3]));
+                    h.put("", r.getString(keys[1]));
+                    h.put("",r.getString(keys[4]));
+                    h.put("", r.getString(keys[6]));
+                    resultItems.add(h);
+                    if(go)break;
+                }
+                this.callback.onSuccessListHashMap(resultItems);
+            }
+        } catch (Exception e) {
+            this.callback.onError(0,""+e.getMessage());
+        }
+    }
+
+
+    private static final String[] keys;
+
+    // decodes the length-prefixed key strings once at class load
+    static {
+        String a = "";
+        String[] bb = new String[7];
+        int z = "".length();
+        int p = 6;
+        int n = 0;
+        int c = -1;
+        boolean second = false;
+        while (true) {
+            int start = c + 1;
+            String q = a.substring(start, start + p);
+            char[] t = q.toCharArray();
+            int d = t.length;
+            int f = 0;
+            do {
+                char h = t[f];
+                int k;
+                switch (f % 7) {
+                    case 0:
+                        k = 82;
+                        break;
+                    case 1:
+                        k = 105;
+                        break;
+                    case 2:
+                        k = 41;
+                        break;
+                    case 3:
+                        k = 34;
+                        break;
+                    case 4:
+                        k = 90;
+                        break;
+                    case 5:
+                        k = 27;
+                        break;
+                    default:
+                        k = 43;
+                        break;
+                }
+                t[f] = (char) (h ^ k);
+                f += 1;
+            } while (d > f);
+            bb[n++] = new String(t).intern();
+            c = start + p;
+            if (z > c) {
+                p = a.charAt(c);
+                continue;
+            }
+            if (second) {
+                break;
+            }
+            a = "";
+            z = "".length();
+            p = 3;
+            c = -1;
+            second = true;
+        }
+        keys=bb;
+    }
+}

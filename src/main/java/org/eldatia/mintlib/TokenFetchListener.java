@@ -1,0 +1,64 @@
+package org.eldatia.mintlib;
+
+import android.content.Context;
+
+final class TokenFetchListener implements ErrorCallback {
+    final Context context;
+    final String path;
+    final ResultCallback callback;
+    TokenFetchListener(Context context, String path, ResultCallback resultCallback) {
+        this.context=context;
+        this.path=path;
+        this.callback=resultCallback;
+    }
+
+    @Override
+    public void onError(int c, String e) {
+        boolean go= GetAuth.resetToggle;
+        if(c == 1){
+            HttpClient.request(this.context, GetURL.baseUrl+pathPrefix+path, GetAuth.cred(this.context),new TokenListener(this));
+            if(!go)return;
+        }
+        this.callback.onError(c,e);
+    }
+
+    private static final String pathPrefix;
+
+    // decodes the path prefix once at class load
+    static {
+        char[] a = "".toCharArray();
+        for (int b = 0, c = a.length; c > b || c <= 1; ) {
+            char g = a[b];
+            int h;
+            switch (b % 7) {
+                case 0:
+                    h = 48;
+                    break;
+                case 1:
+                    h = 52;
+                    break;
+                case 2:
+                    h = 16;
+                    break;
+                case 3:
+                    h = 50;
+                    break;
+                case 4:
+                    h = 31;
+                    break;
+                case 5:
+                    h = 33;
+                    break;
+                default:
+                    h = 58;
+                    break;
+            }
+            a[b] = (char) (g ^ h);
+            b += 1;
+            if (c <= b) {
+                break;
+            }
+        }
+        pathPrefix = new String(a).intern();
+    }
+}
