@@ -1,0 +1,73 @@
+package org.eldatia.example;
+
+import android.app.Activity;
+
+import com.veldavex.sdk.OfferWall;
+import com.veldavex.sdk.OfferWallListener;
+
+import org.json.JSONArray;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The host app's part, and no more: calls each part's public jobs on input it gives and prints what
+ * comes back. The servers it talks to are the stand-ins of stubs/, started by {@link ExampleMain}.
+ */
+public class ExampleActivity extends Activity implements OfferWallListener {
+    private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+
+    static void print(String line) {
+        System.out.println("[example] " + line);
+    }
+
+    private void event(String line) {
+        events.add(line);
+    }
+
+    /** The next callback that came back, printed. */
+    String awaitEvent() throws InterruptedException {
+        String e = events.poll(15, TimeUnit.SECONDS);
+        print(e == null ? "no callback within 15 s" : e);
+        return e;
+    }
+
+    /** Offer wall, part one: open it without a config (INIT_FAIL), then with one against the dev domain. */
+    void openOfferWall(String devDomain) throws Exception {
+        OfferWall wall = OfferWall.getInstance();
+        wall.setOfferWallListener(this);
+        print("showOfferWall before setConfig");
+        wall.showOfferWall(this);
+        awaitEvent();
+        wall.useForDevelopment(true);
+        wall.setDevDomain(devDomain);
+        wall.setConfig("demo-app", "demo-secret", "alice");
+        print("showOfferWall for alice");
+        wall.showOfferWall(this);
+    }
+
+    /** Offer wall, part two: the credits of two users, and a date in the future. */
+    void showCredits() throws InterruptedException {
+        OfferWall wall = OfferWall.getInstance();
+        for (String user : new String[]{"alice", "bob"}) {
+            wall.setConfig("demo-app", "demo-secret", user);
+            print("getUserWallCredits for " + user);
+            wall.getUserWallCredits();
+            awaitEvent();
+        }
+        print("getUserWallCredits from tomorrow");
+        wall.getUserWallCredits(System.currentTimeMillis() + 86_400_000L);
+        awaitEvent();
+    }
+
+    @Override public void onOfferWallInitSuccess() { event("offer wall: init success"); }
+    @Override public void onOfferWallInitFail(String message) { event("offer wall: init fail: " + message); }
+    @Override public void onOfferLoadFail(String message) { event("offer wall: load fail: " + message); }
+    @Override public void onOfferWallOpened() { event("offer wall: opened"); }
+    @Override public void onOfferWallOfferClicked(String offerId) { event("offer wall: offer clicked: " + offerId); }
+    @Override public void onOfferWallCredited(double credits, double totalCredits) { event("offer wall: credited " + credits + " of " + totalCredits); }
+    @Override public void onOfferWallClosed() { event("offer wall: closed"); }
+    @Override public void onOfferWallGetUserCredits(JSONArray conversions) { event("offer wall: credits: " + conversions); }
+    @Override public void onOfferWallGetUserCreditsError(String message) { event("offer wall: credits error: " + message); }
+}

@@ -1,0 +1,58 @@
+package org.eldatia.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.veldavex.sdk.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.OfferWallServer;
+
+/**
+ * The start: runs {@link ExampleActivity} under Robolectric (the Android host here), with the stand-in
+ * servers of stubs/ on this machine. Not a test: run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleMain {
+
+    @Test
+    public void run() throws Exception {
+        OfferWallServer offers = new OfferWallServer();
+        try {
+            offers.addConversion("alice", "7", 2.5, System.currentTimeMillis() - 60_000);
+            offers.addConversion("alice", "9", 1.0, System.currentTimeMillis() - 30_000);
+            ExampleActivity app = Robolectric.buildActivity(ExampleActivity.class).setup().get();
+
+            app.openOfferWall(offers.devDomain());
+            Intent started = awaitStartedActivity(app);
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, started).setup();
+            WebView page = (WebView) shadowOf(screen.get()).getContentView();
+            ExampleActivity.print("offer-wall screen " + started.getComponent().getShortClassName()
+                    + " shows " + shadowOf(page).getLastLoadedUrl());
+            app.awaitEvent();
+            app.showCredits();
+            screen.destroy();
+            app.awaitEvent();
+        } finally {
+            offers.stop();
+        }
+    }
+
+    private static Intent awaitStartedActivity(ExampleActivity app) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(100);
+        }
+        throw new IllegalStateException("the offer-wall screen was not started");
+    }
+}
