@@ -1,0 +1,11 @@
+// Stand-in for this ad SDK class: called members only.
+package com.five_corp.ad;
+
+public class FiveAdCustomLayout {
+
+    private String advertiserName;
+
+    public String getAdvertiserName() {
+        return advertiserName;
+    }
+}

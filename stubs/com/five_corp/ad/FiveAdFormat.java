@@ -1,0 +1,5 @@
+// Stand-in for this ad SDK class: called members only.
+package com.five_corp.ad;
+
+public class FiveAdFormat {
+}

@@ -1,0 +1,7 @@
+// Stand-in for this ad SDK class: called members only.
+package com.moloco.sdk.publisher;
+
+public class Moloco {
+
+    public static final Moloco INSTANCE = new Moloco();
+}

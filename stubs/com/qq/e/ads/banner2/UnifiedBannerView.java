@@ -1,0 +1,5 @@
+// Stand-in for this ad SDK class: called members only.
+package com.qq.e.ads.banner2;
+
+public class UnifiedBannerView {
+}

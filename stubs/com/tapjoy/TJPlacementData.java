@@ -1,0 +1,21 @@
+// Stand-in for this ad SDK class: called members only.
+package com.tapjoy;
+
+public class TJPlacementData {
+
+    private String placementName;
+    private String url;
+    private String httpResponse;
+
+    public String getPlacementName() {
+        return placementName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getHttpResponse() {
+        return httpResponse;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for this ad SDK class: called members only.
+package com.tapjoy;
+
+public class TJSplitWebView {
+
+    private String lastUrl;
+
+    public String getLastUrl() {
+        return lastUrl;
+    }
+}

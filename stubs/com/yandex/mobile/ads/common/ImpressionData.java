@@ -1,0 +1,11 @@
+// Stand-in for this ad SDK class: called members only.
+package com.yandex.mobile.ads.common;
+
+public class ImpressionData {
+
+    private String rawData;
+
+    public String getRawData() {
+        return rawData;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for this ad SDK class: called members only.
+package tv.superawesome.sdk.publisher;
+
+public class SAVideoAd {
+
+    private static SAInterface listener;
+
+    public static SAInterface getListener() {
+        return listener;
+    }
+}
