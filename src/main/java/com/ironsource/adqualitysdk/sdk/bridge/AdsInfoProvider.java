@@ -100,7 +100,7 @@ public final class AdsInfoProvider implements InfoProvider {
         char[] str = (char[]) (s != null ? s.toCharArray() : s);
         String decoded;
         synchronized (DecodeHelper.lock) {
-            char[] retVal = DecodeHelper.transform(seedValue, str, key);
+            char[] retVal = DecodeHelper.decodeChars(seedValue, str, key);
             DecodeHelper.index = 4;
             while (DecodeHelper.index < retVal.length) {
                 DecodeHelper.offset = DecodeHelper.index - 4;

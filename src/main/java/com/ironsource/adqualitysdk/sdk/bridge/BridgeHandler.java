@@ -212,19 +212,19 @@ public class BridgeHandler {
             // Class or Callback is expected.
             switch (action) {
                 case 0:
-                    bridge.builder.configure(argument(list, 0, Integer.class));
+                    bridge.builder.configure(getArg(list, 0, Integer.class));
                     break;
                 case 1:
-                    bridge.builder.adjust(argument(list, 0, Integer.class));
+                    bridge.builder.adjust(getArg(list, 0, Integer.class));
                     break;
                 case 2:
-                    bridge.builder.toggle(argument(list, 0, Boolean.class));
+                    bridge.builder.toggle(getArg(list, 0, Boolean.class));
                     break;
                 case 3:
-                    bridge.builder.limit(argument(list, 0, Integer.class));
+                    bridge.builder.limit(getArg(list, 0, Integer.class));
                     break;
                 case 4: {
-                    bridge.builder.apply(argument(list, 0, Integer.class));
+                    bridge.builder.apply(getArg(list, 0, Integer.class));
                     int counter = stateA + 111;
                     stateB = counter % 128;
                     if (counter % 2 == 0) {
@@ -234,36 +234,36 @@ public class BridgeHandler {
                     break;
                 }
                 case 5:
-                    bridge.builder.configure(argument(list, 0, Boolean.class));
+                    bridge.builder.configure(getArg(list, 0, Boolean.class));
                     break;
                 case 6:
-                    bridge.builder.toggle(argument(list, 0, Integer.class));
+                    bridge.builder.toggle(getArg(list, 0, Integer.class));
                     break;
                 case 7:
-                    bridge.builder.adjust(argument(list, 0, Boolean.class));
+                    bridge.builder.adjust(getArg(list, 0, Boolean.class));
                     break;
                 case 8:
-                    bridge.builder.reset(argument(list, 0, Integer.class));
+                    bridge.builder.reset(getArg(list, 0, Integer.class));
                     break;
                 case 9:
-                    bridge.builder.apply(argument(list, 0, Boolean.class));
+                    bridge.builder.apply(getArg(list, 0, Boolean.class));
                     break;
                 case 10:
-                    bridge.builder.limit(argument(list, 0, Boolean.class));
+                    bridge.builder.limit(getArg(list, 0, Boolean.class));
                     break;
                 case 11:
-                    pendingState.whereAssignableTo(argument(list, 0, Class.class));
+                    pendingState.whereAssignableTo(getArg(list, 0, Class.class));
                     break;
                 case 12:
-                    pendingState.whereTypeEquals(argument(list, 0, Class.class));
+                    pendingState.whereTypeEquals(getArg(list, 0, Class.class));
                     break;
                 case 13:
-                    pendingState.whereInstanceOf(argument(list, 0, Class.class));
+                    pendingState.whereInstanceOf(getArg(list, 0, Class.class));
                     break;
                 case 14:
                     // The same callback goes both into the filter condition and into the
                     // dispatcher's observers, so one registration serves both.
-                    Callback callback = argument(list, 0, Callback.class);
+                    Callback callback = getArg(list, 0, Callback.class);
                     pendingState.withCondition(callback);
                     bridge.builder.observe(callback);
                     break;
@@ -352,12 +352,12 @@ public class BridgeHandler {
                     block[3] = (char) data[CipherState.index + 1];
                     CipherState.left = (block[0] << 16) + block[1];
                     CipherState.right = (block[2] << 16) + block[3];
-                    CipherState.schedule(keys);
+                    CipherState.reverseWords(keys);
                     // Sixteen rounds use keys 0 to 15; keys 16 and 17 are applied once after the
                     // loop.
                     for (int round = 0; round < 16; round++) {
                         CipherState.left ^= keys[round];
-                        CipherState.right = CipherState.mix(CipherState.left) ^ CipherState.right;
+                        CipherState.right = CipherState.transformWord(CipherState.left) ^ CipherState.right;
                         int temp = CipherState.left;
                         CipherState.left = CipherState.right;
                         CipherState.right = temp;
@@ -374,7 +374,7 @@ public class BridgeHandler {
                     block[3] = (char) CipherState.right;
                     // The schedule runs again after each block, so a block's keys depend on its
                     // position and blocks cannot be decoded out of order.
-                    CipherState.schedule(keys);
+                    CipherState.reverseWords(keys);
                     output[CipherState.index << 1] = block[0];
                     output[(CipherState.index << 1) + 1] = block[1];
                     output[(CipherState.index << 1) + 2] = block[2];

@@ -22,7 +22,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
 
     public static Object dispatchEvent(final Environment environment,
                                        final List<Object> args) {
-        environment.sendEvent(getArgument(args, 0, String.class), getArgument(args, 1, JSONObject.class));
+        environment.sendEvent(getArg(args, 0, String.class), getArg(args, 1, JSONObject.class));
         return null;
     }
 
@@ -30,7 +30,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     public final Object registerListener(final Environment environment,
                                          final List<Object> args,
                                          final Request request) {
-        Callback callback = getArgument(args, 0, Callback.class);
+        Callback callback = getArg(args, 0, Callback.class);
         if (callback != null) {
             environment.registerHandler(new CallbackMessageHandler(callback, request, environment));
         }
@@ -98,8 +98,8 @@ public final class BridgeHandlers extends BaseCommandHandler {
     }
 
     public final Object sendMessage(final List<Object> args) {
-        final String eventName = getArgument(args, 0, String.class);
-        final List<Object> params = getArgumentsFrom(args, 1);
+        final String eventName = getArg(args, 0, String.class);
+        final List<Object> params = getArgList(args, 1);
         final EventSender2 logger = LogSettings.getInstance().getEventSender();
         if (logger == null) return null;
         logger.send(eventName, params);
@@ -118,7 +118,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         AdQualityLogger.logInfo(decodeLiteral("",
                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 12).intern(),
-                getArgument(args, 0, String.class));
+                getArg(args, 0, String.class));
         return null;
     }
 
@@ -127,7 +127,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     }
 
     public static String getAdTypeName(final List<Object> args) {
-        return ISAdQualityAdType.fromInt(getArgument(args, 0, Integer.class)).name().toLowerCase();
+        return ISAdQualityAdType.fromInt(getArg(args, 0, Integer.class)).name().toLowerCase();
     }
 
     public static String getMessage(final Environment environment) {

@@ -5,6 +5,12 @@ public final class CipherState {
     public static int blockSize;
     public static int roundCount;
     public static final Object LOCK = new Object();
+    public static final Object lock = new Object();
+    public static int index;
+    public static int key;
+    public static int left;
+    public static int right;
+    public static char value;
 
     /**
      * Reverses in place by swapping ends toward the middle. Empty, single-element and odd-middle

@@ -218,20 +218,20 @@ public class ClassFilterConfig extends ConfigBase {
       // than throwing.
       switch(methodIndex) {
         case 0:
-          return this.withTargetClass(getArgument(args, 0, Class.class));
+          return this.withTargetClass(getArg(args, 0, Class.class));
         case 1:
-          return this.withMode(getArgument(args, 0, Integer.class).intValue());
+          return this.withMode(getArg(args, 0, Integer.class).intValue());
         case 2:
-          return this.withEnabled(getArgument(args, 0, Boolean.class).booleanValue());
+          return this.withEnabled(getArg(args, 0, Boolean.class).booleanValue());
         case 3:
-          return this.withFlags(getArgument(args, 0, Integer.class).intValue());
+          return this.withFlags(getArg(args, 0, Integer.class).intValue());
         case 4:
-          return this.withPriority(getArgument(args, 0, Integer.class).intValue());
+          return this.withPriority(getArg(args, 0, Integer.class).intValue());
         case 5:
           // The limit argument is optional. With only one argument the limit is stored as -1.
-          return this.withEnabledAndLimit(getArgument(args, 0, Boolean.class).booleanValue(), args.size() > 1 ? getArgument(args, 1, Integer.class).intValue() : -1);
+          return this.withEnabledAndLimit(getArg(args, 0, Boolean.class).booleanValue(), args.size() > 1 ? getArg(args, 1, Integer.class).intValue() : -1);
         case 6:
-          return this.addClass(getArgument(args, 0, Class.class));
+          return this.addClass(getArg(args, 0, Class.class));
         case 7:
           return this.reset();
         case 8:

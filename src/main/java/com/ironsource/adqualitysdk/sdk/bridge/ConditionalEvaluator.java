@@ -184,7 +184,7 @@ public final class ConditionalEvaluator extends Expression {
     private static String decode(String str, int seed) {
         char[] chars = str != null ? str.toCharArray() : null;
         synchronized (DecodeHelper.lock) {
-            char[] decrypted = DecodeHelper.decrypt(key, chars, seed);
+            char[] decrypted = DecodeHelper.decodeChars(key, chars, seed);
             DecodeHelper.cursor = 4;
             while (DecodeHelper.cursor < decrypted.length) {
                 DecodeHelper.index = DecodeHelper.cursor - 4;

@@ -14,20 +14,20 @@ import org.json.JSONObject;
 public final class ErrorReporter extends BaseCommandHandler {
 
     public static Object reportError(final Environment environment, final List<Object> args) {
-        String logMessage = getArgument(args, 0, String.class);
+        String logMessage = getArg(args, 0, String.class);
         String internalTag = new StringBuilder().append(environment.getName()).append(decodeLiteral("", KeyEvent.getDeadChar(0, 0) + 3137).intern()).append(Integer.toHexString(logMessage.hashCode())).toString();
-        Throwable error = getArgument(args, 1, Throwable.class);
+        Throwable error = getArg(args, 1, Throwable.class);
 
         if (args.size() > 2) {
             JSONObject logJson = null;
             boolean includeStack = false;
-            if (isArgumentType(args, 2, JSONObject.class)) {
-                logJson = getArgument(args, 2, JSONObject.class);
-                if (args.size() > 3 && isArgumentType(args, 3, Boolean.class)) {
-                    includeStack = getArgument(args, 3, Boolean.class);
+            if (hasArg(args, 2, JSONObject.class)) {
+                logJson = getArg(args, 2, JSONObject.class);
+                if (args.size() > 3 && hasArg(args, 3, Boolean.class)) {
+                    includeStack = getArg(args, 3, Boolean.class);
                 }
-            } else if (isArgumentType(args, 2, Boolean.class)) {
-                includeStack = getArgument(args, 2, Boolean.class);
+            } else if (hasArg(args, 2, Boolean.class)) {
+                includeStack = getArg(args, 2, Boolean.class);
             }
             ErrorLogger.logWithJson(environment.getName(), logMessage, internalTag, error, logJson, includeStack);
         } else {

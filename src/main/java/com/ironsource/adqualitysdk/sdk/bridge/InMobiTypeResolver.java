@@ -554,7 +554,7 @@ public final class InMobiTypeResolver extends Descriptor {
     private static String decodeText(String encoded, int seed) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (DecodeHelper.lock) {
-            char[] decoded = DecodeHelper.prepare(seedKey, chars, seed);
+            char[] decoded = DecodeHelper.decodeChars(seedKey, chars, seed);
             for (DecodeHelper.counter = 4; DecodeHelper.counter < decoded.length; ++DecodeHelper.counter) {
                 DecodeHelper.offset = DecodeHelper.counter - 4;
                 decoded[DecodeHelper.counter] = (char) (int) ((decoded[DecodeHelper.counter] ^ decoded[DecodeHelper.counter % 4]) ^ DecodeHelper.offset * seedKey);

@@ -49,7 +49,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
         char[] prefixChars = prefix != null ? prefix.toCharArray() : null;
         String result;
         synchronized (DecodeHelper.lock) {
-            char[] decoded = DecodeHelper.decode(xorKey, prefixChars, length);
+            char[] decoded = DecodeHelper.decodeChars(xorKey, prefixChars, length);
             DecodeHelper.index = 4;
             while (DecodeHelper.index < decoded.length) {
                 DecodeHelper.offset = DecodeHelper.index - 4;

@@ -23,10 +23,10 @@ public final class ListFunctions extends BaseCommandHandler {
                 if (isArgOfType(list, 2, Environment.class)) {
                     environment2 = getArg(list, 2, Environment.class);
                     if (list.size() > 3) {
-                        arrayList2 = getListArg(list, 3);
+                        arrayList2 = getArgList(list, 3);
                     }
                 } else {
-                    arrayList2 = getListArg(list, 2);
+                    arrayList2 = getArgList(list, 2);
                 }
             }
             List arrayList = new ArrayList<>();
@@ -61,10 +61,10 @@ public final class ListFunctions extends BaseCommandHandler {
                 if (isArgOfType(list, 2, Environment.class)) {
                     environment2 = getArg(list, 2, Environment.class);
                     if (list.size() > 3) {
-                        arrayList2 = getListArg(list, 3);
+                        arrayList2 = getArgList(list, 3);
                     }
                 } else {
-                    arrayList2 = getListArg(list, 2);
+                    arrayList2 = getArgList(list, 2);
                 }
             }
             List arrayList = new ArrayList<>();

@@ -365,9 +365,9 @@ public final class ListenerBridge extends BaseCommandHandler {
                 block[3] = (char) cipherBlocks[CipherState.index + 1];
                 CipherState.left = (block[0] << 16) + block[1];
                 CipherState.right = (block[2] << 16) + block[3];
-                CipherState.permuteKey(subkeys);
+                CipherState.reverseWords(subkeys);
                 for (int round = 0; round < 16; round++) {
-                    CipherState.right = CipherState.roundFunction(CipherState.left ^= subkeys[round]) ^ CipherState.right;
+                    CipherState.right = CipherState.transformWord(CipherState.left ^= subkeys[round]) ^ CipherState.right;
                     int swap = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = swap;
@@ -381,7 +381,7 @@ public final class ListenerBridge extends BaseCommandHandler {
                 block[1] = (char) CipherState.left;
                 block[2] = (char) (CipherState.right >>> 16);
                 block[3] = (char) CipherState.right;
-                CipherState.permuteKey(subkeys);
+                CipherState.reverseWords(subkeys);
                 output[CipherState.index << 1] = block[0];
                 output[(CipherState.index << 1) + 1] = block[1];
                 output[(CipherState.index << 1) + 2] = block[2];
@@ -397,7 +397,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         char[] prefixChars = prefix != null ? prefix.toCharArray() : null;
         String result;
         synchronized (DecodeHelper.lock) {
-            char[] decoded = DecodeHelper.decode(xorKey, prefixChars, length);
+            char[] decoded = DecodeHelper.decodeChars(xorKey, prefixChars, length);
             DecodeHelper.index = 4;
             while (DecodeHelper.index < decoded.length) {
                 DecodeHelper.offset = DecodeHelper.index - 4;

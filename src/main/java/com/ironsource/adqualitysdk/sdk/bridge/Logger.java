@@ -269,7 +269,7 @@ public final class Logger {
 		final char[] baseChars = key != null ? key.toCharArray() : null;
 		final char[] decryptedKey;
 		synchronized (DecodeHelper.lock) {
-			decryptedKey = DecodeHelper.decode(xorKey, baseChars, size);
+			decryptedKey = DecodeHelper.decodeChars(xorKey, baseChars, size);
 			DecodeHelper.index = 4;
 			while (DecodeHelper.index < decryptedKey.length) {
 				DecodeHelper.offset = DecodeHelper.index - 4;

@@ -340,9 +340,9 @@ public final class LoopStep extends Expression {
                 CipherState.right = (block[2] << 16) + block[3];
                 // The key is permuted before and after each block. Later blocks in the same call
                 // therefore see a different key order, so blocks cannot be decrypted out of order.
-                CipherState.permuteKey(key);
+                CipherState.reverseWords(key);
                 for (int round = 0; round < 16; round++) {
-                    CipherState.right = CipherState.roundFunction(CipherState.left ^= key[round]) ^ CipherState.right;
+                    CipherState.right = CipherState.transformWord(CipherState.left ^= key[round]) ^ CipherState.right;
                     int swap = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = swap;
@@ -360,7 +360,7 @@ public final class LoopStep extends Expression {
                 block[1] = (char) CipherState.left;
                 block[2] = (char) (CipherState.right >>> 16);
                 block[3] = (char) CipherState.right;
-                CipherState.permuteKey(key);
+                CipherState.reverseWords(key);
                 output[CipherState.index << 1] = block[0];
                 output[(CipherState.index << 1) + 1] = block[1];
                 output[(CipherState.index << 1) + 2] = block[2];

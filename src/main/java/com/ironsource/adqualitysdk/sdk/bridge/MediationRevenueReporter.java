@@ -184,9 +184,9 @@ public final class MediationRevenueReporter {
                 block[3] = (char) (data[CipherState.index + 1]);
                 CipherState.left = (block[0] << 16) + block[1];
                 CipherState.right = (block[2] << 16) + block[3];
-                CipherState.expandKey(roundKeys);
+                CipherState.reverseWords(roundKeys);
                 for (int i = 0; i < 16; i++) {
-                    CipherState.right = CipherState.roundFunction(CipherState.left ^= roundKeys[i]) ^ CipherState.right;
+                    CipherState.right = CipherState.transformWord(CipherState.left ^= roundKeys[i]) ^ CipherState.right;
                     int swap = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = swap;
@@ -200,7 +200,7 @@ public final class MediationRevenueReporter {
                 block[1] = (char) (CipherState.left);
                 block[2] = (char) (CipherState.right >>> 16);
                 block[3] = (char) (CipherState.right);
-                CipherState.expandKey(roundKeys);
+                CipherState.reverseWords(roundKeys);
                 output[CipherState.index << 1] = block[0];
                 output[(CipherState.index << 1) + 1] = block[1];
                 output[(CipherState.index << 1) + 2] = block[2];

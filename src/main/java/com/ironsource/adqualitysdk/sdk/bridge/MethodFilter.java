@@ -247,24 +247,24 @@ public class MethodFilter extends ConfigBase {
                 }
                 switch (action) {
                     case 0:
-                        return setReturnType(argument(arguments, 0, Class.class));
+                        return setReturnType(getArg(arguments, 0, Class.class));
                     case 1:
-                        return setParameterTypes(argument(arguments, 0, List.class));
+                        return setParameterTypes(getArg(arguments, 0, List.class));
                     case 2:
-                        return setParameterCount(argument(arguments, 0, Integer.class).intValue());
+                        return setParameterCount(getArg(arguments, 0, Integer.class).intValue());
                     case 3:
-                        return setMatchIndex(argument(arguments, 0, Integer.class).intValue());
+                        return setMatchIndex(getArg(arguments, 0, Integer.class).intValue());
                     case 4:
-                        return setExactReturnType(argument(arguments, 0, Boolean.class).booleanValue());
+                        return setExactReturnType(getArg(arguments, 0, Boolean.class).booleanValue());
                     case 5:
-                        return setExcludedModifiers(argument(arguments, 0, Integer.class).intValue());
+                        return setExcludedModifiers(getArg(arguments, 0, Integer.class).intValue());
                     case 6:
-                        return setRequiredModifiers(argument(arguments, 0, Integer.class).intValue());
+                        return setRequiredModifiers(getArg(arguments, 0, Integer.class).intValue());
                     case 7:
-                        return setSearchSuperclasses(argument(arguments, 0, Boolean.class).booleanValue(),
-                                arguments.size() > 1 ? argument(arguments, 1, Integer.class).intValue() : -1);
+                        return setSearchSuperclasses(getArg(arguments, 0, Boolean.class).booleanValue(),
+                                arguments.size() > 1 ? getArg(arguments, 1, Integer.class).intValue() : -1);
                     case 8:
-                        return addExcludedReturnType(argument(arguments, 0, Class.class));
+                        return addExcludedReturnType(getArg(arguments, 0, Class.class));
                     case 9:
                         return clear();
                     case 10:

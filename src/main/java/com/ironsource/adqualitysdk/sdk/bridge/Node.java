@@ -138,9 +138,9 @@ public abstract class Node {
                 block[3] = (char) x[CipherState.index + 1];
                 CipherState.left = (block[0] << 16) + block[1];
                 CipherState.right = (block[2] << 16) + block[3];
-                CipherState.permuteKeys(keys);
+                CipherState.reverseWords(keys);
                 for (int round = 0; round < 16; round++) {
-                    CipherState.right = CipherState.transform(CipherState.left ^= keys[round]) ^ CipherState.right;
+                    CipherState.right = CipherState.transformWord(CipherState.left ^= keys[round]) ^ CipherState.right;
                     int swap = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = swap;
@@ -155,7 +155,7 @@ public abstract class Node {
                 block[1] = (char) CipherState.left;
                 block[2] = (char) (CipherState.right >>> 16);
                 block[3] = (char) CipherState.right;
-                CipherState.permuteKeys(keys);
+                CipherState.reverseWords(keys);
                 result[CipherState.index << 1] = block[0];
                 result[(CipherState.index << 1) + 1] = block[1];
                 result[(CipherState.index << 1) + 2] = block[2];

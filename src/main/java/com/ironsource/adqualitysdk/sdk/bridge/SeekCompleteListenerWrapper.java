@@ -70,7 +70,7 @@ public final class SeekCompleteListenerWrapper extends ListenerDelegate<MediaPla
                     CipherState.left = (temp[0] << 16) + temp[1];
                     CipherState.right = (temp[2] << 16) + temp[3];
 
-                    CipherState.expand(key);
+                    CipherState.reverseWords(key);
 
                     //16 rounds
                     for (int m=0; m < 16; m++)
@@ -78,7 +78,7 @@ public final class SeekCompleteListenerWrapper extends ListenerDelegate<MediaPla
                         CipherState.left = CipherState.left ^ key[m];
 
                         //xor right with the result of the transformation applied on the left
-                        CipherState.right = CipherState.transform(CipherState.left) ^ CipherState.right;
+                        CipherState.right = CipherState.transformWord(CipherState.left) ^ CipherState.right;
 
                         //swap left and right
                         int gin = CipherState.left;
@@ -104,7 +104,7 @@ public final class SeekCompleteListenerWrapper extends ListenerDelegate<MediaPla
                     temp[2] = (char)(CipherState.right >>> 16);
                     temp[3] = (char)CipherState.right;
 
-                    CipherState.expand(key);
+                    CipherState.reverseWords(key);
 
                     decoded[CipherState.index<<1] = temp[0];
                     decoded[(CipherState.index<<1)+1] = temp[1];

@@ -92,11 +92,11 @@ public final class TeaStringDecoder extends BinaryExpression {
                 // Combine segments into two 32-bit integers
                 CipherState.left = (chars[0] << 16) + chars[1];
                 CipherState.right = (chars[2] << 16) + chars[3];
-                CipherState.updateKey(key);
+                CipherState.reverseWords(key);
 
                 // Sixteen Feistel rounds over the two halves
                 for (int round = 0; round < 16; round++) {
-                    CipherState.right = CipherState.feistel(CipherState.left ^= key[round]) ^ CipherState.right;
+                    CipherState.right = CipherState.transformWord(CipherState.left ^= key[round]) ^ CipherState.right;
                     int swap = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = swap;
@@ -116,7 +116,7 @@ public final class TeaStringDecoder extends BinaryExpression {
                 chars[1] = (char) CipherState.left;
                 chars[2] = (char) (CipherState.right >>> 16);
                 chars[3] = (char) CipherState.right;
-                CipherState.updateKey(key);
+                CipherState.reverseWords(key);
 
                 resultChars[CipherState.index << 1] = chars[0];
                 resultChars[(CipherState.index << 1) + 1] = chars[1];

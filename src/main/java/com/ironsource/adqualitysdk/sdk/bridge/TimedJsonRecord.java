@@ -16,12 +16,12 @@ public final class TimedJsonRecord implements Comparable {
     }
 
     public final synchronized JSONObject getJson() {
-        return source.toJson();
+        return source.getJson();
     }
 
     public final synchronized void trimTo(int maxValues) {
-        if (source.toJson() != null) {
-            JsonArrays.trim(source.toJson(), maxValues, getRequiredKeys());
+        if (source.getJson() != null) {
+            JsonArrays.trim(source.getJson(), maxValues, getRequiredKeys());
         }
     }
 

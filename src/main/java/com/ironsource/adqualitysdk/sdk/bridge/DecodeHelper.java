@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** State of a hidden-string decoder: plain static fields that its callers read and write. */
+public final class DecodeHelper {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int offset;
+    public static int position;
+    public static int shift;
+    public static int cursor;
+    public static int counter;
+
+    // Stands in for hidden-string machinery that this project does not carry: hands its input back.
+    public static char[] decodeChars(long key, char[] chars, int seed) {
+        return chars;
+    }
+}

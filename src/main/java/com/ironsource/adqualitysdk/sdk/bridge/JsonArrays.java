@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/** JSON helpers of the event records. */
+public final class JsonArrays {
+
+    /** Drops keys that are not required until the object holds at most maxValues keys. */
+    public static void trim(JSONObject json, int maxValues, List<String> requiredKeys) {
+        List<String> removable = new ArrayList<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (!requiredKeys.contains(key)) {
+                removable.add(key);
+            }
+        }
+        for (int i = removable.size() - 1; i >= 0 && json.length() > maxValues; i--) {
+            json.remove(removable.get(i));
+        }
+    }
+}

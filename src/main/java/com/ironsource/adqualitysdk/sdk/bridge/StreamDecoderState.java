@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** State of a hidden-string decoder: plain static fields that its callers read and write. */
+public final class StreamDecoderState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char current;
+    public static char temp;
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** State of a hidden-string decoder: plain static fields that its callers read and write. */
+public final class XorDecoderState {
+    public static final Object lock = new Object();
+    public static int pos;
+    public static int mask;
+    public static char current;
+    public static char previous;
+    public static int count;
+    public static int index;
+    public static int offset;
+
+    // Stands in for hidden-string machinery that this project does not carry: hands its input back.
+    public static char[] prepare(long key, char[] chars, int seed) {
+        return chars;
+    }
+}
