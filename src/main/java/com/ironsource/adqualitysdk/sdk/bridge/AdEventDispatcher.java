@@ -151,7 +151,7 @@ public final class AdEventDispatcher {
     }
 
     public final void postEvent(final String eventName, final JSONObject payload) {
-        handler.post(new SafeTask() {
+        handler.post(new BaseTask() {
             @Override
             public final void execute() {
                 int step = flipCounter + 93;
@@ -210,7 +210,7 @@ public final class AdEventDispatcher {
             notifyInterceptors(decryptString("", new int[]{}, false).intern(), data);
             eventSender.send(decryptString("", new int[]{}, false).intern(), data);
         } else {
-            AdQualityLogger.logDebugMessage(decryptString("", new int[]{}, true).intern(), decryptString("", new int[]{}, false).intern());
+            Logger.logDebugMessage(decryptString("", new int[]{}, true).intern(), decryptString("", new int[]{}, false).intern());
         }
     }
 

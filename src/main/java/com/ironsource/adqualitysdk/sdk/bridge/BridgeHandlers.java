@@ -116,7 +116,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
 
     public static Object logWarning(final List<Object> args) {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        AdQualityLogger.logInfo(decodeLiteral("",
+        Logger.logInfo(decodeLiteral("",
                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 12).intern(),
                 getArg(args, 0, String.class));
         return null;

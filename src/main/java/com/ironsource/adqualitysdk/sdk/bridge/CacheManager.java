@@ -67,12 +67,12 @@ public class CacheManager {
 
     public final void fetchAsync(final String key, final ResultCallback callback) {
         // read on the background handler, then hand the value to the dispatcher
-        getHandler().post(new SafeTask() {
+        getHandler().post(new BaseTask() {
             @Override
             public final void execute() {
                 final String value = getString(key);
 
-                ThreadDispatcher.runOnUiThread(new SafeTask() {
+                TaskRunner.runOnUiThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         callback.onResult(value);
@@ -83,7 +83,7 @@ public class CacheManager {
     }
 
     public final void putAsync(final String key, final String value, final Listener listener) {
-        getHandler().post(new SafeTask() {
+        getHandler().post(new BaseTask() {
             @Override
             public final void execute() {
                 put(key, value);
@@ -93,7 +93,7 @@ public class CacheManager {
     }
 
     public final void storeAsync(final String key, final String value, final Listener listener) {
-        getHandler().post(new SafeTask() {
+        getHandler().post(new BaseTask() {
             @Override
             public final void execute() {
                 putWithTimestamp(key, value);
@@ -112,7 +112,7 @@ public class CacheManager {
 
     private void notifyListener(Listener listener) {
         if (listener != null) {
-            ThreadDispatcher.runOnUiThread(new SafeTask() {
+            TaskRunner.runOnUiThread(new BaseTask() {
                 @Override public final void execute() {
                     listener.onDone();
                 }

@@ -8,10 +8,10 @@ import java.util.List;
 
 public final class CallbackDispatcher extends BaseCommandHandler {
 
-    public final SafeTask buildCallback(final Environment env, List<Object> args, final Request request) {
+    public final BaseTask buildCallback(final Environment env, List<Object> args, final Request request) {
         try {
-            if (hasArg(args, 0, SafeTask.class)) {
-                return getArg(args, 0, SafeTask.class);
+            if (hasArg(args, 0, BaseTask.class)) {
+                return getArg(args, 0, BaseTask.class);
             }
 
             final Callback callback = getArg(args, 0, Callback.class);
@@ -20,7 +20,7 @@ public final class CallbackDispatcher extends BaseCommandHandler {
                     getArgList(args, 1);
 
 
-            return new SafeTask() {
+            return new BaseTask() {
 
                 @Override
                 public void run() {
@@ -41,12 +41,12 @@ public final class CallbackDispatcher extends BaseCommandHandler {
     }
 
     public final Object dispatchWithArg(Environment env, List<Object> args, Request request) {
-        ThreadDispatcher.postToMainThreadDelayed(buildCallback(env, args, request), getOffsetArg(args));
+        TaskRunner.postToMainThreadDelayed(buildCallback(env, args, request), getOffsetArg(args));
         return null;
     }
 
     public final Object dispatchWithArgAndFlag(Environment env, List<Object> args, Request request) {
-        ThreadDispatcher.postToBackgroundThreadDelayed(buildCallback(env, args, request), getOffsetArg(args));
+        TaskRunner.postToBackgroundThreadDelayed(buildCallback(env, args, request), getOffsetArg(args));
         return null;
     }
 
@@ -67,22 +67,22 @@ public final class CallbackDispatcher extends BaseCommandHandler {
     }
 
     public final Object dispatchPlain(Environment env, List<Object> args, Request request) {
-        ThreadDispatcher.runOnBackgroundThread(buildCallback(env, args, request));
+        TaskRunner.runOnBackgroundThread(buildCallback(env, args, request));
         return null;
     }
 
     public final Object dispatchOther(Environment env, List<Object> args, Request request) {
-        ThreadDispatcher.postToBackgroundThread(buildCallback(env, args, request));
+        TaskRunner.postToBackgroundThread(buildCallback(env, args, request));
         return null;
     }
 
     public final Object dispatchFirst(Environment env, List<Object> args, Request request) {
-        ThreadDispatcher.runOnUiThread(buildCallback(env, args, request));
+        TaskRunner.runOnUiThread(buildCallback(env, args, request));
         return null;
     }
 
     public final Object dispatchSecond(Environment env, List<Object> args, Request request) {
-        ThreadDispatcher.postToMainThread(buildCallback(env, args, request));
+        TaskRunner.postToMainThread(buildCallback(env, args, request));
         return null;
     }
 

@@ -28,7 +28,7 @@ public final class ClickListenerWrapper extends ListenerDelegate<View.OnClickLis
         try {
             clickCallback.onViewClicked(this, view);
         } catch (Throwable error) {
-            ErrorLogger.logError(decodeString((char) (20963 - (ViewConfiguration.getTapTimeout() >> 16)),
+            ErrorReporter.logError(decodeString((char) (20963 - (ViewConfiguration.getTapTimeout() >> 16)),
                     ViewConfiguration.getEdgeSlop() >> 16, 24 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(),
                     decodeString((char) (58222 - Drawable.resolveOpacity(0, 0)),
                     24 - (ViewConfiguration.getWindowTouchSlop() >> 8), 27 - TextUtils.lastIndexOf("", '0', 0)).intern(),

@@ -36,7 +36,7 @@ public final class CompletionListenerWrapper extends ListenerDelegate<MediaPlaye
                         break;
                 }
             } catch (Throwable error) {
-                ErrorLogger.logError(decodeString("",
+                ErrorReporter.logError(decodeString("",
                         43632 - TextUtils.indexOf("", '0', 0, 0)).intern(),
                         decodeString("",
                         TextUtils.lastIndexOf("", '0') + 270).intern(), error, false);

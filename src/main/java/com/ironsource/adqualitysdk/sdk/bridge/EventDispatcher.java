@@ -89,7 +89,7 @@ public final class EventDispatcher {
             return;
         }
 
-        AsyncExecutor.executeAsync(new BaseTask() {
+        StringDecryptor.executeAsync(new BaseTask() {
 
             @Override
             public final void execute() {

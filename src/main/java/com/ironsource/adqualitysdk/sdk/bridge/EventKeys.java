@@ -2,5 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Keys of the SDK's event records. */
 public final class EventKeys {
+    public static final String NAME = "name";
+    public static final String TYPE = "type";
+    public static final String PAYLOAD = "payload";
     public static final String[] REQUIRED_KEY = {"timestamp", "type"};
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ForegroundDetector$2 extends SafeTask {
+final class ForegroundDetector$2 extends BaseTask {
 
     ForegroundDetector$2(ForegroundDetector foregroundDetector, Activity activity) {
         this.owner = foregroundDetector;

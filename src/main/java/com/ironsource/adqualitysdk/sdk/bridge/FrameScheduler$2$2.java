@@ -12,16 +12,16 @@ final class FrameScheduler$2$2 implements Choreographer.FrameCallback {
     private static char[] encodedChars = {
     };
 
-    private SafeTask task;
+    private BaseTask task;
 
-    FrameScheduler$2$2(SafeTask task) {
+    FrameScheduler$2$2(BaseTask task) {
         this.task = task;
     }
 
     @Override
     public void doFrame(long l) {
         try {
-            ThreadDispatcher.postToBackgroundThread(task);
+            TaskRunner.postToBackgroundThread(task);
         } catch (Throwable th) {
             Logger.logErrorWithFlag(decodeChars((char) (Color.blue(0) + 33781), ViewConfiguration.getKeyRepeatDelay() >> 16, 13 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1))).intern(), decodeChars((char) View.MeasureSpec.makeMeasureSpec(0, 0), 11 - TextUtils.lastIndexOf("", '0', 0), MotionEvent.axisFromString("") + 15).intern(), th, false);
         }

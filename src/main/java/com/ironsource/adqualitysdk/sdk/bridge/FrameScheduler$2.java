@@ -4,7 +4,7 @@ import android.view.Choreographer;
 
 import java.util.HashMap;
 
-final class FrameScheduler$2 extends SafeTask {
+final class FrameScheduler$2 extends BaseTask {
 
     private FrameScheduler scheduler;
 
@@ -15,9 +15,9 @@ final class FrameScheduler$2 extends SafeTask {
     @Override
     public final void execute() {
         if (scheduler.scheduled) {
-            HashMap<FrameJob, SafeTask> pendingCopy = new HashMap<FrameJob, SafeTask>(scheduler.pending);
+            HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(scheduler.pending);
             for (FrameJob readyKey : pendingCopy.keySet()) {
-                SafeTask deliverTask = pendingCopy.get(readyKey);
+                BaseTask deliverTask = pendingCopy.get(readyKey);
                 scheduler.handler.post(deliverTask);
             }
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameScheduler$3 extends SafeTask {
+final class FrameScheduler$3 extends BaseTask {
 
     private FrameScheduler scheduler;
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.HashMap;
 
-final class FrameScheduler$4$5$3 extends SafeTask {
+final class FrameScheduler$4$5$3 extends BaseTask {
 
     private FrameScheduler$4$5 parent;
 
@@ -13,10 +13,10 @@ final class FrameScheduler$4$5$3 extends SafeTask {
     @Override
     public final void execute() {
         FrameScheduler schedulerTmp = parent.outer.scheduler;
-        HashMap<FrameJob, SafeTask> pendingCopy = new HashMap<FrameJob, SafeTask>(schedulerTmp.pending);
+        HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(schedulerTmp.pending);
         if (!schedulerTmp.scheduled && !pendingCopy.isEmpty()) {
             schedulerTmp.scheduled = true;
-            ThreadDispatcher.runOnBackgroundThread(new FrameScheduler$2(schedulerTmp));
+            TaskRunner.runOnBackgroundThread(new FrameScheduler$2(schedulerTmp));
         }
     }
 }

@@ -14,7 +14,7 @@ public final class FrameScheduler {
     private static FrameScheduler instance;
     Handler handler;
     boolean scheduled;
-    HashMap<FrameJob, SafeTask> pending = new HashMap<>();
+    HashMap<FrameJob, BaseTask> pending = new HashMap<>();
     Choreographer.FrameCallback frameCallback;
     ActivityCallbacks frameSource;
 
@@ -30,30 +30,30 @@ public final class FrameScheduler {
     }
 
     public synchronized void start() {
-        ThreadDispatcher.runOnBackgroundThread(new FrameScheduler$4(this));
+        TaskRunner.runOnBackgroundThread(new FrameScheduler$4(this));
     }
 
     public void register(final FrameJob job) {
-        ThreadDispatcher.runOnBackgroundThread(new SafeTask() {
+        TaskRunner.runOnBackgroundThread(new BaseTask() {
             @Override
             public final void execute() {
-                pending.put(job, new SafeTask() {
+                pending.put(job, new BaseTask() {
                     @Override
                     public final void execute() {
                         job.perform();
                     }
                 });
 
-                HashMap<FrameJob, SafeTask> pendingCopy = new HashMap<FrameJob, SafeTask>(pending);
+                HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(pending);
                 if (!scheduled && !pendingCopy.isEmpty()) {
                     scheduled = true;
-                    ThreadDispatcher.runOnBackgroundThread(new FrameScheduler$2(FrameScheduler.this));
+                    TaskRunner.runOnBackgroundThread(new FrameScheduler$2(FrameScheduler.this));
                 }
             }
         });
     }
 
     public void unregister(FrameJob job) {
-        ThreadDispatcher.runOnBackgroundThread(new FrameScheduler$5(this, job));
+        TaskRunner.runOnBackgroundThread(new FrameScheduler$5(this, job));
     }
 }

@@ -66,15 +66,15 @@ public final class MediationRevenueReporter {
             return false;
         }
         if (customMediationRevenue.getRevenue() < 0.0) {
-            Logger.log(decode("", new int[]{}, true).intern(), decode("", new int[]{}, false).intern());
+            Logger.logInfo(decode("", new int[]{}, true).intern(), decode("", new int[]{}, false).intern());
             return false;
         }
         if (!hasNetworkName(customMediationRevenue.getMediationNetwork())) {
-            Logger.log(decode("", new int[]{}, true).intern(), decode("", new int[]{}, false).intern());
+            Logger.logInfo(decode("", new int[]{}, true).intern(), decode("", new int[]{}, false).intern());
             return false;
         }
         if (!isSupportedAdType(customMediationRevenue.getAdType())) {
-            Logger.log(decode("", new int[]{}, true).intern(), decode("", new int[]{}, true).intern());
+            Logger.logInfo(decode("", new int[]{}, true).intern(), decode("", new int[]{}, true).intern());
             return false;
         }
         return true;

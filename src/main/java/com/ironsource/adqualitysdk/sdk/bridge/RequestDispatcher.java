@@ -50,11 +50,11 @@ public final class RequestDispatcher {
 
     public final void requestList(final int limit, final ListCallback callback) {
         int i = 2 % 2;
-        CacheManager.getHandler().post(new SafeTask() {
+        CacheManager.getHandler().post(new BaseTask() {
             @Override
             public final void execute() {
                 final List<JsonSource> list = handler.list(buildKey(), limit);
-                ThreadDispatcher.runOnUiThread(new SafeTask() {
+                TaskRunner.runOnUiThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         callback.onList(list);
@@ -69,7 +69,7 @@ public final class RequestDispatcher {
 
     public final void requestCount(final CountCallback callback) {
         int i = 2 % 2;
-        CacheManager.getHandler().post(new SafeTask() {
+        CacheManager.getHandler().post(new BaseTask() {
             private static int counterA = 0;
             private static int counterB = 1;
             private static char cipherKey2 = '\u4023';
@@ -82,7 +82,7 @@ public final class RequestDispatcher {
                 int i = 2 % 2;
                 final int count = handler.count(appendBase(
                         decryptString("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()));
-                ThreadDispatcher.runOnUiThread(new SafeTask() {
+                TaskRunner.runOnUiThread(new BaseTask() {
                     @Override
                     public final void execute() {
                         callback.onCount(count);
@@ -129,9 +129,9 @@ public final class RequestDispatcher {
     }
 
     public final void sendWithCallback(final JsonSource adQualityRequest,
-                                       final SafeTask callback) {
+                                       final BaseTask callback) {
         int i = 2 % 2;
-        CacheManager.getHandler().post(new SafeTask() {
+        CacheManager.getHandler().post(new BaseTask() {
             private static int counterA = 0;
             private static int counterB = 1;
             private static int offset = 101;
@@ -161,7 +161,7 @@ public final class RequestDispatcher {
                         int detailShift = 189 - ImageFormat.getBitsPerPixel(0);
                         int detailRotation = 15 - (ViewConfiguration.getPressedStateDuration() >> 16);
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        AdQualityLogger.logErrorWithTag(tag, message,
+                        Logger.logErrorWithTag(tag, message,
                                 decodeString(false, detailShift, detailRotation,
                                         44 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                         "").intern(), true);
@@ -179,7 +179,7 @@ public final class RequestDispatcher {
                     int next = counterA + 35;
                     counterB = next % 128;
                     int parity = next % 2;
-                    AdQualityLogger.printDebugLog(buildKey(),
+                    Logger.printDebugLog(buildKey(),
                             decodeString(true, MotionEvent.axisFromString("") + 201,
                                     ImageFormat.getBitsPerPixel(0) + 4, View.MeasureSpec.getSize(0) + 12,
                                     "").intern(),
@@ -193,10 +193,10 @@ public final class RequestDispatcher {
                     int next = counterA + 59;
                     counterB = next % 128;
                     if (next % 2 == 0) {
-                        ThreadDispatcher.runOnUiThread(callback);
+                        TaskRunner.runOnUiThread(callback);
                         int unused = 45 / 0;
                     } else {
-                        ThreadDispatcher.runOnUiThread(callback);
+                        TaskRunner.runOnUiThread(callback);
                     }
                 }
             }
@@ -246,7 +246,7 @@ public final class RequestDispatcher {
 
     public final void send(final JsonSource payload) {
         int i = 2 % 2;
-        CacheManager.getHandler().post(new SafeTask() {
+        CacheManager.getHandler().post(new BaseTask() {
             @Override
             public final void execute() {
                 handler.remove(buildUrl(payload));

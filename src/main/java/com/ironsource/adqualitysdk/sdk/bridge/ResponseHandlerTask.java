@@ -38,12 +38,12 @@ final class ResponseHandlerTask extends BaseTask {
             if (httpResponse != null && httpResponse.getStatus().getCode() == 200) {
                 String readBody = decryptPayload(HttpClient.readBody(httpResponse));
                 if (!Charset.forName(decodeString2("\0\0\0\0\0\0\0\0", new int[]{}, true).intern()).newEncoder().canEncode(readBody)) {
-                    ErrorLogger.logError(decodeString2("", new int[]{}, false).intern(), decodeString2("", new int[]{}, true).intern() + str + decodeString2("", new int[]{}, true).intern(), null, false);
+                    ErrorReporter.logError(decodeString2("", new int[]{}, false).intern(), decodeString2("", new int[]{}, true).intern() + str + decodeString2("", new int[]{}, true).intern(), null, false);
                     return;
                 }
                 if (!TextUtils.isEmpty(readBody)) {
                     this.sender.cache.putWithTimestamp(str2, readBody);
-                    ThreadDispatcher.postToMainThread(new ResponseNotifier(responseListener, str2, readBody));
+                    TaskRunner.postToMainThread(new ResponseNotifier(responseListener, str2, readBody));
                 }
                 return;
             }
@@ -63,7 +63,7 @@ final class ResponseHandlerTask extends BaseTask {
                 waitForSession(requestData, responseListener);
                 return;
             }
-            ErrorLogger.logError(decodeString2("", new int[]{}, false).intern(), decodeString2("", new int[]{}, true).intern() + str, e, false);
+            ErrorReporter.logError(decodeString2("", new int[]{}, false).intern(), decodeString2("", new int[]{}, true).intern() + str, e, false);
         }
     }
 

@@ -72,7 +72,7 @@ final class ResultTask extends BaseTask
         			mode = decode("",
         					TextUtils.lastIndexOf("", '0', 0) + 10).intern();
         		}
-        		DevLog.logInfo(logTag, builder.append(mode).toString());
+        		Logger.logInfo(logTag, builder.append(mode).toString());
 	                    adapter.release();
 	                    if (manager.isEnabled() && task != null)
 	                    {

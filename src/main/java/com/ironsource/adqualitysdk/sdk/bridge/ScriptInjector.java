@@ -28,7 +28,7 @@ public final class ScriptInjector {
             WebViewUtils.evaluateScript(webView, this.buildScript());
         } catch (Exception e) {
             String errorMessage = decodeScriptText("", (ViewConfiguration.getTouchSlop() >> 8) + 38791).intern() + e.getLocalizedMessage();
-            AdQualityLogger.logErrorDefault(decodeScriptText("", 5623 - KeyEvent.keyCodeFromString("")).intern(), errorMessage);
+            Logger.logErrorDefault(decodeScriptText("", 5623 - KeyEvent.keyCodeFromString("")).intern(), errorMessage);
         }
     }
 

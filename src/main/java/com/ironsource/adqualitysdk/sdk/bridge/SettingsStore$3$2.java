@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SettingsStore$3$2 extends SafeTask {
+final class SettingsStore$3$2 extends BaseTask {
     private SettingsStore$3 parent;
 
     SettingsStore$3$2(SettingsStore$3 parent) {

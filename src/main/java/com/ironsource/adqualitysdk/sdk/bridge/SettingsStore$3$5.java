@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SettingsStore$3$5 extends SafeTask {
+final class SettingsStore$3$5 extends BaseTask {
     private SettingsStore$3 parent;
 
     SettingsStore$3$5(SettingsStore$3 parent) {

@@ -47,7 +47,7 @@ public final class SettingsStore extends BroadcastReceiver {
         char key = (char) (TextUtils.indexOf("", "", 0, 0) + 35105);
         int offset = ExpandableListView.getPackedPositionType(0L);
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        AdQualityLogger.logDebugMessage(tag, decode(key, offset, 31 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern());
+        Logger.logDebugMessage(tag, decode(key, offset, 31 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern());
         IntentFilter filter = new IntentFilter();
         filter.addAction(decode((char) Drawable.resolveOpacity(0, 0),
                 30 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
@@ -134,7 +134,7 @@ public final class SettingsStore extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ThreadDispatcher.postToBackgroundThread(new SettingsStore$3(this, intent, context));
+        TaskRunner.postToBackgroundThread(new SettingsStore$3(this, intent, context));
         decoderState = (decoderStateCounter + 5) % 128;
     }
 
@@ -165,7 +165,7 @@ public final class SettingsStore extends BroadcastReceiver {
         if (decoderStateCounter % 2 != 0) {
             NetworkInfo networkInfo = getActiveNetworkInfo(context);
             if (networkInfo != null && networkInfo.isConnected()) {
-                AdQualityLogger.logDebug(logTag,
+                Logger.logDebug(logTag,
                         new StringBuilder()
                         .append(decode((char) (Gravity.getAbsoluteGravity(0, 0) + 26748),
                         65 - TextUtils.lastIndexOf("", '0', 0), (ViewConfiguration.getEdgeSlop() >> 16) + 8)

@@ -64,7 +64,7 @@ public final class WebViewBridge {
             webView.setWebViewClient(wc);
             this.clientAttached = true;
         } catch (Exception e) {
-            ErrorLogger.logError(decodeString((char) (Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 29997),
+            ErrorReporter.logError(decodeString((char) (Long.signum(ExpandableListView.getPackedPositionForGroup(0)) + 29997),
                     ExpandableListView.getPackedPositionGroup(0L),
                     16 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(),
                     decodeString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), ImageFormat.getBitsPerPixel(0) + 17,
@@ -88,7 +88,7 @@ public final class WebViewBridge {
                 trackClient(wc);
                 webView.setWebChromeClient(wc);
             } catch (Exception e) {
-                ErrorLogger.logError(decodeString((char) (29997 - Color.red(0)), ViewConfiguration.getPressedStateDuration() >> 16,
+                ErrorReporter.logError(decodeString((char) (29997 - Color.red(0)), ViewConfiguration.getPressedStateDuration() >> 16,
                         ExpandableListView.getPackedPositionChild(0L) + 17).intern(),
                         decodeString((char) ExpandableListView.getPackedPositionGroup(0L),
                         42 - TextUtils.indexOf("", '0', 0), KeyEvent.normalizeMetaState(0) + 29).intern(),

@@ -132,7 +132,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             }
         } catch (Throwable th) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            Logger.logError(transformText("\0\0\0\0", "", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 1, (char) (-1 - ImageFormat.getBitsPerPixel(0)), "").intern(), decipherBlocks("", 49 - ExpandableListView.getPackedPositionChild(0L)).intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 1, (char) (-1 - ImageFormat.getBitsPerPixel(0)), "").intern(), decipherBlocks("", 49 - ExpandableListView.getPackedPositionChild(0L)).intern(), th, false);
         }
         if (hasCustomNextClient()) {
             try {
@@ -141,7 +141,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
                 String str2 = transformText("\0\0\0\0", "", View.MeasureSpec.makeMeasureSpec(0, 0), (char) TextUtils.getOffsetAfter("", 0), "").intern();
                 int indexOf = TextUtils.indexOf("", "", 0);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                Logger.logError(str2, transformText("\0\0\0\0", "", indexOf, (char) (57426 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), "").intern(), th, false);
+                ErrorReporter.logError(str2, transformText("\0\0\0\0", "", indexOf, (char) (57426 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), "").intern(), th, false);
             }
         }
         boolean shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(webView, str);
@@ -195,14 +195,14 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             String str = transformText("\0\0\0\0", "", -1 - (byte) KeyEvent.getModifierMetaStateMask(), (char) (android.os.Process.myTid() >> 22), "").intern();
             float scrollFriction = ViewConfiguration.getScrollFriction();
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            Logger.logError(str, transformText("\0\0\0\0", "", 1 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1), (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 22618), "").intern(), th, false);
+            ErrorReporter.logError(str, transformText("\0\0\0\0", "", 1 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1), (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 22618), "").intern(), th, false);
         }
         if (this.nextClient != null) {
             try {
                 return this.nextClient.shouldOverrideUrlLoading(webView, webResourceRequest);
             } catch (Throwable th) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                Logger.logError(transformText("\0\0\0\0", "", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1, (char) KeyEvent.keyCodeFromString(""), "").intern(), transformText("\0\0\0\0", "", ViewConfiguration.getTouchSlop() >> 8, (char) (Color.blue(0) + 35600), "").intern(), th, false);
+                ErrorReporter.logError(transformText("\0\0\0\0", "", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1, (char) KeyEvent.keyCodeFromString(""), "").intern(), transformText("\0\0\0\0", "", ViewConfiguration.getTouchSlop() >> 8, (char) (Color.blue(0) + 35600), "").intern(), th, false);
             }
         }
         boolean shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(webView, webResourceRequest);
@@ -221,7 +221,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         try {
             this.baseClient.onPageStarted(webView, str, bitmap);
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", View.combineMeasuredStates(0, 0), (char) (-1 - ExpandableListView.getPackedPositionChild(0L)), "").intern(), transformText("\0\0\0\0", "", -1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) View.combineMeasuredStates(0, 0), "").intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", View.combineMeasuredStates(0, 0), (char) (-1 - ExpandableListView.getPackedPositionChild(0L)), "").intern(), transformText("\0\0\0\0", "", -1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) View.combineMeasuredStates(0, 0), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onPageStarted(webView, str, bitmap);
@@ -247,7 +247,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             branchCounter = i12 % 128;
             int i13 = i12 % 2;
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", KeyEvent.getDeadChar(0, 0), (char) (ImageFormat.getBitsPerPixel(0) + 1), "").intern(), transformText("\0\0\0\0", "", -1596686110 - (KeyEvent.getMaxKeyCode() >> 16), (char) (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", KeyEvent.getDeadChar(0, 0), (char) (ImageFormat.getBitsPerPixel(0) + 1), "").intern(), transformText("\0\0\0\0", "", -1596686110 - (KeyEvent.getMaxKeyCode() >> 16), (char) (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onPageFinished(webView, str);
@@ -265,7 +265,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         try {
             this.baseClient.onLoadResource(webView, str);
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", ViewConfiguration.getTapTimeout() >> 16, (char) (ViewConfiguration.getEdgeSlop() >> 16), "").intern(), decipherBlocks("", 34 - android.os.Process.getGidForName("")).intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", ViewConfiguration.getTapTimeout() >> 16, (char) (ViewConfiguration.getEdgeSlop() >> 16), "").intern(), decipherBlocks("", 34 - android.os.Process.getGidForName("")).intern(), th, false);
         }
         if (this.nextClient != null) {
             int i8 = branchSeed + 93;
@@ -297,7 +297,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             }
             this.baseClient.shouldInterceptRequest(webView, str);
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", Drawable.resolveOpacity(0, 0), (char) View.getDefaultSize(0, 0), "").intern(), transformText("\0\0\0\0", "", 1763313219 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (23949 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), "").intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", Drawable.resolveOpacity(0, 0), (char) View.getDefaultSize(0, 0), "").intern(), transformText("\0\0\0\0", "", 1763313219 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (23949 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             return super.shouldInterceptRequest(webView, str);
@@ -327,7 +327,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             float minVolume = AudioTrack.getMinVolume();
             String str = transformText("\0\0\0\0", "", i12, (char) (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), "").intern();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger.logError(str, transformText("\0\0\0\0", "", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1763313218, (char) (23949 - TextUtils.getCapsMode("", 0, 0)), "").intern(), th, false);
+            ErrorReporter.logError(str, transformText("\0\0\0\0", "", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1763313218, (char) (23949 - TextUtils.getCapsMode("", 0, 0)), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             WebResourceResponse shouldInterceptRequest = super.shouldInterceptRequest(webView, webResourceRequest);
@@ -353,7 +353,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         } catch (Throwable th) {
             String str = transformText("\0\0\0\0", "", android.os.Process.myTid() >> 22, (char) TextUtils.indexOf("", ""), "").intern();
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            Logger.logError(str, transformText("\0\0\0\0", "", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 1281760573, (char) (45009 - ExpandableListView.getPackedPositionGroup(0L)), "").intern(), th, false);
+            ErrorReporter.logError(str, transformText("\0\0\0\0", "", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 1281760573, (char) (45009 - ExpandableListView.getPackedPositionGroup(0L)), "").intern(), th, false);
         }
         if (this.nextClient != null) {
             int i8 = branchSeed + 79;
@@ -374,7 +374,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         try {
             this.baseClient.onReceivedError(webView, i6, str, str2);
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", View.MeasureSpec.getMode(0), (char) KeyEvent.normalizeMetaState(0), "").intern(), transformText("\0\0\0\0", "", TextUtils.indexOf("", '0', 0) + 1, (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", View.MeasureSpec.getMode(0), (char) KeyEvent.normalizeMetaState(0), "").intern(), transformText("\0\0\0\0", "", TextUtils.indexOf("", '0', 0) + 1, (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), th, false);
         }
         if (this.nextClient != null) {
             int i11 = branchSeed + 125;
@@ -402,7 +402,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
                 int i11 = 3 / 5;
             }
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", Color.blue(0), (char) (48 - AndroidCharacter.getMirror('0')), "").intern(), decipherBlocks("", 39 - (android.os.Process.myPid() >> 22)).intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", Color.blue(0), (char) (48 - AndroidCharacter.getMirror('0')), "").intern(), decipherBlocks("", 39 - (android.os.Process.myPid() >> 22)).intern(), th, false);
         }
         try {
             if (this.nextClient != null) {
@@ -412,7 +412,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
                 return;
             }
         } catch (Error e) {
-            Logger.logError(transformText("\0\0\0\0", "", android.os.Process.getGidForName("") + 1, (char) ExpandableListView.getPackedPositionType(0L), "").intern(), transformText("\0\0\0\0", "", KeyEvent.keyCodeFromString("") - 1788147912, (char) (MotionEvent.axisFromString("") + 50025), "").intern(), e, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", android.os.Process.getGidForName("") + 1, (char) ExpandableListView.getPackedPositionType(0L), "").intern(), transformText("\0\0\0\0", "", KeyEvent.keyCodeFromString("") - 1788147912, (char) (MotionEvent.axisFromString("") + 50025), "").intern(), e, false);
             return;
         }
         int i12 = branchCounter + 107;
@@ -434,7 +434,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
                 int i11 = 81 / 0;
             }
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", View.MeasureSpec.getMode(0), (char) (-1 - TextUtils.indexOf("", '0', 0)), "").intern(), decipherBlocks("", ExpandableListView.getPackedPositionChild(0L) + 44).intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", View.MeasureSpec.getMode(0), (char) (-1 - TextUtils.indexOf("", '0', 0)), "").intern(), decipherBlocks("", ExpandableListView.getPackedPositionChild(0L) + 44).intern(), th, false);
         }
         if (this.nextClient != null) {
             this.nextClient.doUpdateVisitedHistory(webView, str, z7);
@@ -452,7 +452,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         try {
             this.baseClient.onReceivedSslError(webView, sslErrorHandler, sslError);
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", ViewConfiguration.getTouchSlop() >> 8, (char) View.getDefaultSize(0, 0), "").intern(), transformText("\0\0\0\0", "", 987591355 - TextUtils.getOffsetAfter("", 0), (char) (55133 - ImageFormat.getBitsPerPixel(0)), "").intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", ViewConfiguration.getTouchSlop() >> 8, (char) View.getDefaultSize(0, 0), "").intern(), transformText("\0\0\0\0", "", 987591355 - TextUtils.getOffsetAfter("", 0), (char) (55133 - ImageFormat.getBitsPerPixel(0)), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onReceivedSslError(webView, sslErrorHandler, sslError);
@@ -482,7 +482,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         } catch (Throwable th) {
             int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            Logger.logError(transformText("\0\0\0\0", "", absoluteGravity, (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), "").intern(), decipherBlocks("", 48 - View.getDefaultSize(0, 0)).intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", absoluteGravity, (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), "").intern(), decipherBlocks("", 48 - View.getDefaultSize(0, 0)).intern(), th, false);
         }
         if (this.nextClient != null) {
             int i12 = branchSeed + 109;
@@ -507,7 +507,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         try {
             this.baseClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", (byte) KeyEvent.getModifierMetaStateMask() + 1, (char) (-1 - TextUtils.indexOf("", '0')), "").intern(), decipherBlocks("", Gravity.getAbsoluteGravity(0, 0) + 46).intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", (byte) KeyEvent.getModifierMetaStateMask() + 1, (char) (-1 - TextUtils.indexOf("", '0')), "").intern(), decipherBlocks("", Gravity.getAbsoluteGravity(0, 0) + 46).intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
@@ -531,7 +531,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             branchCounter = i12 % 128;
             int i13 = i12 % 2;
         } catch (Throwable th) {
-            Logger.logError(transformText("\0\0\0\0", "", TextUtils.indexOf("", ""), (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern(), transformText("\0\0\0\0", "", TextUtils.indexOf("", "", 0) - 1094291868, (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 52995), "").intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", TextUtils.indexOf("", ""), (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern(), transformText("\0\0\0\0", "", TextUtils.indexOf("", "", 0) - 1094291868, (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 52995), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             return super.shouldOverrideKeyEvent(webView, keyEvent);
@@ -552,7 +552,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             String str = transformText("\0\0\0\0", "", normalizeMetaState, (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "").intern();
             long globalActionKeyTimeout2 = ViewConfiguration.getGlobalActionKeyTimeout();
-            Logger.logError(str, transformText("\0\0\0\0", "", (globalActionKeyTimeout2 < 0L ? -1 : globalActionKeyTimeout2 == 0L ? 0 : 1) - 1, (char) (37802 - Color.alpha(0)), "").intern(), th, false);
+            ErrorReporter.logError(str, transformText("\0\0\0\0", "", (globalActionKeyTimeout2 < 0L ? -1 : globalActionKeyTimeout2 == 0L ? 0 : 1) - 1, (char) (37802 - Color.alpha(0)), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onUnhandledKeyEvent(webView, keyEvent);
@@ -583,7 +583,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         } catch (Throwable th) {
             int indexOf = TextUtils.indexOf("", "");
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            Logger.logError(transformText("\0\0\0\0", "", indexOf, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), "").intern(), transformText("\0\0\0\0", "", 660303307 - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) TextUtils.getOffsetBefore("", 0), "").intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", indexOf, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), "").intern(), transformText("\0\0\0\0", "", 660303307 - (ViewConfiguration.getWindowTouchSlop() >> 8), (char) TextUtils.getOffsetBefore("", 0), "").intern(), th, false);
         }
         if (this.nextClient != null) {
             int i11 = branchSeed + 109;
@@ -622,7 +622,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             String str4 = transformText("\0\0\0\0", "", ViewConfiguration.getJumpTapTimeout() >> 16, (char) (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern();
             int i15 = 811898185 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Logger.logError(str4, transformText("\0\0\0\0", "", i15, (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 32668), "").intern(), th, false);
+            ErrorReporter.logError(str4, transformText("\0\0\0\0", "", i15, (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 32668), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onReceivedLoginRequest(webView, str, str2, str3);
@@ -647,7 +647,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             String str2 = transformText("\0\0\0\0", "", ViewConfiguration.getScrollBarSize() >> 8, (char) View.resolveSizeAndState(0, 0, 0), "").intern();
             float minVolume = AudioTrack.getMinVolume();
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            Logger.logError(str2, transformText("\0\0\0\0", "", minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), "").intern(), th, false);
+            ErrorReporter.logError(str2, transformText("\0\0\0\0", "", minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onPageCommitVisible(webView, str);
@@ -675,7 +675,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         } catch (Throwable th) {
             int trimmedLength = TextUtils.getTrimmedLength("");
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            Logger.logError(transformText("\0\0\0\0", "", trimmedLength, (char) ((scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 1), "").intern(), transformText("\0\0\0\0", "", ViewConfiguration.getPressedStateDuration() >> 16, (char) (TextUtils.indexOf("", '0', 0) + 1), "").intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", trimmedLength, (char) ((scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) - 1), "").intern(), transformText("\0\0\0\0", "", ViewConfiguration.getPressedStateDuration() >> 16, (char) (TextUtils.indexOf("", '0', 0) + 1), "").intern(), th, false);
         }
         if (this.nextClient != null) {
             this.nextClient.onReceivedError(webView, webResourceRequest, webResourceError);
@@ -705,7 +705,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         } catch (Throwable th) {
             String str = transformText("\0\0\0\0", "", ViewConfiguration.getEdgeSlop() >> 16, (char) (android.os.Process.myPid() >> 22), "").intern();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            Logger.logError(str, decipherBlocks("", (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 41).intern(), th, false);
+            ErrorReporter.logError(str, decipherBlocks("", (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 41).intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
@@ -729,7 +729,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             }
         } catch (Throwable th) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            Logger.logError(transformText("\0\0\0\0", "", -1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), (char) ExpandableListView.getPackedPositionType(0L), "").intern(), decipherBlocks("", 40 - TextUtils.indexOf("", "", 0, 0)).intern(), th, false);
+            ErrorReporter.logError(transformText("\0\0\0\0", "", -1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), (char) ExpandableListView.getPackedPositionType(0L), "").intern(), decipherBlocks("", 40 - TextUtils.indexOf("", "", 0, 0)).intern(), th, false);
         }
         if (this.nextClient != null) {
             int i12 = branchCounter + 121;

@@ -211,7 +211,7 @@ public final class WebViewTracker extends BaseTracker {
          int tagShift = 212 - TextUtils.lastIndexOf("", '0', 0);
          int tagRotation = 4 - TextUtils.getOffsetBefore("", 0);
          float complexToFloat = TypedValue.complexToFloat(0);
-         SdkLogger.error(decodeShifted(tagShift, tagRotation, 14 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
+         Logger.logError(decodeShifted(tagShift, tagRotation, 14 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                      "", true).intern(),
                decodeShifted(Gravity.getAbsoluteGravity(0, 0) + 209, 1 - Color.green(0),
                      TextUtils.getOffsetAfter("", 0) + 20, "", false).intern()
