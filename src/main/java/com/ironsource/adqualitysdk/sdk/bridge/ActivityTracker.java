@@ -125,9 +125,12 @@ public abstract class ActivityTracker {
          */
         private void trackActivity(Activity activity) {
             activityRef = new WeakReference<>(activity);
-            TaskRunner.postToBackgroundThread(
-                    () -> SessionApi.registerAppLifecycleUtil(activity)
-            );
+            TaskRunner.postToBackgroundThread(new BaseTask() {
+                @Override
+                public final void execute() {
+                    SessionApi.registerAppLifecycleUtil(activity);
+                }
+            });
         }
 
         @Override

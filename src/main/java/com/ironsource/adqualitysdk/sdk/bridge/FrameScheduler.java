@@ -1,8 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Choreographer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.util.HashMap;
 
@@ -55,5 +61,187 @@ public final class FrameScheduler {
 
     public void unregister(FrameJob job) {
         TaskRunner.runOnBackgroundThread(new FrameScheduler$5(this, job));
+    }
+
+    static final class FrameScheduler$2 extends BaseTask {
+
+        private FrameScheduler scheduler;
+
+        FrameScheduler$2(FrameScheduler scheduler) {
+            this.scheduler = scheduler;
+        }
+
+        @Override
+        public final void execute() {
+            if (scheduler.scheduled) {
+                HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(scheduler.pending);
+                for (FrameJob readyKey : pendingCopy.keySet()) {
+                    BaseTask deliverTask = pendingCopy.get(readyKey);
+                    scheduler.handler.post(deliverTask);
+                }
+
+                if (scheduler.frameCallback == null) {
+                    scheduler.frameCallback = new FrameScheduler$2$2(this);
+                }
+                Choreographer.getInstance().postFrameCallback(scheduler.frameCallback);
+                return;
+            }
+            scheduler.frameCallback = null;
+        }
+    }
+
+    static final class FrameScheduler$2$2 implements Choreographer.FrameCallback {
+        private static long xorKey = -5328011514585813895L;
+        private static char[] encodedChars = {
+        };
+
+        private BaseTask task;
+
+        FrameScheduler$2$2(BaseTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void doFrame(long l) {
+            try {
+                TaskRunner.postToBackgroundThread(task);
+            } catch (Throwable th) {
+                Logger.logErrorWithFlag(decodeChars((char) (Color.blue(0) + 33781), ViewConfiguration.getKeyRepeatDelay() >> 16, 13 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1))).intern(), decodeChars((char) View.MeasureSpec.makeMeasureSpec(0, 0), 11 - TextUtils.lastIndexOf("", '0', 0), MotionEvent.axisFromString("") + 15).intern(), th, false);
+            }
+        }
+
+        private static String decodeChars(char key, int offset, int count) {
+            synchronized (CharDecoderState.lock) {
+                char[] result = new char[count];
+                CharDecoderState.index = 0;
+                while (CharDecoderState.index < count) {
+                    result[CharDecoderState.index] = (char) ((encodedChars[CharDecoderState.index + offset] ^ (CharDecoderState.index * xorKey)) ^ key);
+                    CharDecoderState.index++;
+                }
+                return new String(result);
+            }
+        }
+    }
+
+    static final class FrameScheduler$3 extends BaseTask {
+
+        private FrameScheduler scheduler;
+
+        FrameScheduler$3(FrameScheduler scheduler) {
+            this.scheduler = scheduler;
+        }
+
+        @Override
+        public final void execute() {
+            scheduler.scheduled = false;
+        }
+    }
+
+    static final class FrameScheduler$4$1$1 extends BaseTask {
+
+        private FrameScheduler$4$1 parent;
+
+        FrameScheduler$4$1$1(FrameScheduler$4$1 parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public final void execute() {
+            FrameScheduler schedulerTmp = parent.outer.scheduler;
+            HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(schedulerTmp.pending);
+            if (!schedulerTmp.scheduled && !pendingCopy.isEmpty()) {
+                schedulerTmp.scheduled = true;
+                TaskRunner.runOnBackgroundThread(new FrameScheduler$2(schedulerTmp));
+            }
+        }
+    }
+
+    static final class FrameScheduler$4$5$3 extends BaseTask {
+
+        private FrameScheduler$4$5 parent;
+
+        FrameScheduler$4$5$3(FrameScheduler$4$5 parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public final void execute() {
+            FrameScheduler schedulerTmp = parent.outer.scheduler;
+            HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(schedulerTmp.pending);
+            if (!schedulerTmp.scheduled && !pendingCopy.isEmpty()) {
+                schedulerTmp.scheduled = true;
+                TaskRunner.runOnBackgroundThread(new FrameScheduler$2(schedulerTmp));
+            }
+        }
+    }
+
+    /** Starts following the Activities: frames run while one is resumed and stop while it is paused. */
+    static final class FrameScheduler$4 extends BaseTask {
+        final FrameScheduler scheduler;
+
+        FrameScheduler$4(FrameScheduler scheduler) {
+            this.scheduler = scheduler;
+        }
+
+        @Override
+        public final void execute() {
+            if (scheduler.frameSource == null) {
+                scheduler.frameSource = new FrameScheduler$4$1(this);
+                ActivityTracker.getInstance().addListener(scheduler.frameSource);
+            }
+            TaskRunner.runOnBackgroundThread(new FrameScheduler$4$5(this));
+        }
+    }
+
+    static final class FrameScheduler$4$1 extends ActivityCallbacks {
+        final FrameScheduler$4 outer;
+
+        FrameScheduler$4$1(FrameScheduler$4 outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public final void onActivityResumed(Activity activity) {
+            TaskRunner.runOnBackgroundThread(new FrameScheduler$4$1$1(this));
+        }
+
+        @Override
+        public final void onActivityPaused(Activity activity) {
+            TaskRunner.runOnBackgroundThread(new FrameScheduler$3(outer.scheduler));
+        }
+    }
+
+    /** Schedules the pending jobs at once when the app is already in the foreground. */
+    static final class FrameScheduler$4$5 extends BaseTask {
+        final FrameScheduler$4 outer;
+
+        FrameScheduler$4$5(FrameScheduler$4 outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public final void execute() {
+            if (ActivityTracker.getInstance().isForeground()) {
+                new FrameScheduler$4$5$3(this).run();
+            }
+        }
+    }
+
+    static final class FrameScheduler$5 extends BaseTask {
+        private final FrameScheduler scheduler;
+        private final FrameJob job;
+
+        FrameScheduler$5(FrameScheduler scheduler, FrameJob job) {
+            this.scheduler = scheduler;
+            this.job = job;
+        }
+
+        @Override
+        public final void execute() {
+            scheduler.pending.remove(job);
+            if (scheduler.pending.isEmpty()) {
+                scheduler.scheduled = false;
+            }
+        }
     }
 }

@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,8 +54,12 @@ public final class RequestDispatcher {
         int i = 2 % 2;
         CacheManager.getHandler().post(new BaseTask() {
             @Override
-            public final void execute() {
-                final List<JsonSource> list = handler.list(buildKey(), limit);
+            public final void execute() throws JSONException {
+                final String tag = buildKey();
+                final List<JsonSource> list = new ArrayList<>();
+                for (Map.Entry<String, String> entry : handler.loadMap(tag, limit).entrySet()) {
+                    list.add(new JsonSource(new JSONObject(entry.getValue()), entry.getKey().substring(tag.length())));
+                }
                 TaskRunner.runOnUiThread(new BaseTask() {
                     @Override
                     public final void execute() {

@@ -214,6 +214,9 @@ public final class SettingsStore extends BroadcastReceiver {
     // Decodes a string from the shared character table by XOR with the key and the index-scaled decoder key.
     private static String decode(char key, int offset, int length) {
         String result;
+        if (decoderData.length == 0) {
+            return "";
+        }
         synchronized (DecodeState.lock) {
             char[] chars = new char[length];
             DecodeState.index = 0;
@@ -231,4 +234,69 @@ public final class SettingsStore extends BroadcastReceiver {
         decoderKey = -928663563140174870L;
     }
 
+    static final class SettingsStore$3$1 extends BaseTask {
+        private SettingsStore$3 parent;
+
+        SettingsStore$3$1(SettingsStore$3 parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public final void execute() {
+            this.parent.owner.setNetworkAvailable(false);
+            this.parent.owner.iterateListeners();
+        }
+    }
+
+    static final class SettingsStore$3$2 extends BaseTask {
+        private SettingsStore$3 parent;
+
+        SettingsStore$3$2(SettingsStore$3 parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public final void execute() {
+            this.parent.owner.iterateListeners();
+            this.parent.owner.setNetworkAvailable(false);
+        }
+    }
+
+    static final class SettingsStore$3$5 extends BaseTask {
+        private SettingsStore$3 parent;
+
+        SettingsStore$3$5(SettingsStore$3 parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public final void execute() {
+            this.parent.owner.setNetworkAvailable(true);
+            this.parent.owner.notifyListeners();
+        }
+    }
+
+    /** Reads a connectivity change on the background thread and hands the outcome to the listeners on the UI thread. */
+    static final class SettingsStore$3 extends BaseTask {
+        final SettingsStore owner;
+        private final Intent intent;
+        private final Context context;
+
+        SettingsStore$3(SettingsStore owner, Intent intent, Context context) {
+            this.owner = owner;
+            this.intent = intent;
+            this.context = context;
+        }
+
+        @Override
+        public final void execute() {
+            if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
+                TaskRunner.runOnUiThread(new SettingsStore$3$2(this));
+            } else if (isConnected(context)) {
+                TaskRunner.runOnUiThread(new SettingsStore$3$5(this));
+            } else {
+                TaskRunner.runOnUiThread(new SettingsStore$3$1(this));
+            }
+        }
+    }
 }
