@@ -1,11 +1,56 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The SDK's state: whether its start has finished, and the settings its parts read. */
 public final class AppState {
     private static final AppState INSTANCE = new AppState();
+    private final List<InitCallback> initCallbacks = new ArrayList<>();
+    private boolean ready;
 
     public static AppState getInstance() {
         return INSTANCE;
+    }
+
+    public synchronized boolean isReady() {
+        return ready;
+    }
+
+    /** Marks the SDK's start as finished and runs the callbacks that waited for it. */
+    public void setReady() {
+        List<InitCallback> waiting;
+        synchronized (this) {
+            ready = true;
+            waiting = new ArrayList<>(initCallbacks);
+            initCallbacks.clear();
+        }
+        for (InitCallback callback : waiting) {
+            callback.onInitialized();
+        }
+    }
+
+    /** Runs the callback once the start has finished: now, if it has. */
+    public void addInitCallback(InitCallback callback) {
+        synchronized (this) {
+            if (!ready) {
+                initCallbacks.add(callback);
+                return;
+            }
+        }
+        callback.onInitialized();
+    }
+
+    public boolean isActive() {
+        return true;
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public boolean isEnabled() {
+        return false;
     }
 
     public boolean isResendAllowed() {

@@ -28,7 +28,7 @@ public final class DeferredRequestSender {
         this.baseUrl = str;
         final DeferredRequestSender deferredRequestSender = this;
         // Runs the requests queued before the SDK was ready.
-        AppState.getInstance().register(new InitCallback() {
+        AppState.getInstance().addInitCallback(new InitCallback() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.InitCallback
             public final void onInitialized() {
                 List<Runnable> list;
@@ -94,6 +94,9 @@ public final class DeferredRequestSender {
     private static String decodeString(int i, String str, byte b) {
         char[] cArr = (char[]) (str != null ? str.toCharArray() : str);
         String result;
+        if (cArr.length == 0) {
+            return "";
+        }
         synchronized (DecodeState.lock) {
             char[] cArr2 = decodeTable;
             char c = gridSize;

@@ -57,7 +57,7 @@ public final class EventDispatcher {
      * Shuts down the EventDispatcher and prevents it from reporting any more events.
      */
     public final void close() {
-        store.release();
+        store.unregister();
         closed = true;
     }
 
@@ -97,7 +97,7 @@ public final class EventDispatcher {
             }
 
             private void handle(final ErrorCallback callback, final Provider provider) {
-                if (!store.isEnabled()) {
+                if (!store.isNetworkAvailable()) {
                     defer(callback, provider);
                     return;
                 }
@@ -122,10 +122,10 @@ public final class EventDispatcher {
             }
 
             private void defer(final ErrorCallback callback, final Provider provider) {
-                store.add(new Action() {
+                store.addListener(new Action() {
                     @Override
                     public final void execute() {
-                        store.remove(this);
+                        store.removeListener(this);
                         dispatch(callback, provider);
                     }
                 });

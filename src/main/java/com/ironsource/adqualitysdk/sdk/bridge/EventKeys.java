@@ -5,5 +5,10 @@ public final class EventKeys {
     public static final String NAME = "name";
     public static final String TYPE = "type";
     public static final String PAYLOAD = "payload";
+    public static final String timestampKey = "timestamp";
+    public static final String typeKey = "eventType";
+    public static final String altTypeKey = "kind";
+    public static final String valueKey = "value";
+    public static final String extraKey = "extra";
     public static final String[] REQUIRED_KEY = {"timestamp", "type"};
 }

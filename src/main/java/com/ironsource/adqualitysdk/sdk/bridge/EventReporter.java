@@ -15,6 +15,8 @@ import android.widget.ExpandableListView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.MotionEvent;
+import android.view.View;
 
 public final class EventReporter extends EventBuilder {
     private static char[] encodedChars;
@@ -305,4 +307,244 @@ public final class EventReporter extends EventBuilder {
         return super.hashCode();
     }
 
+    static final class EventReporter$1 extends BaseTask {
+        private static int opCounter;
+        private static int opIndex;
+        private static boolean decodeFromChars;
+        private static boolean decodeFromBytes;
+        private static int charOffset;
+        private static char[] encodedChars;
+        private EventReporter this$0;
+        private boolean notify;
+        private JSONArray batch;
+        final EventReporter.EventListener val$listener;
+
+        static {
+            EventReporter$1.opCounter = 0;
+            EventReporter$1.opIndex = 1;
+            EventReporter$1.decodeFromChars = true;
+            EventReporter$1.decodeFromBytes = true;
+            EventReporter$1.charOffset = 218;
+            EventReporter$1.encodedChars = new char[]{};
+        }
+
+        EventReporter$1(final EventReporter this$0, final boolean $notify, final JSONArray $batch, final EventReporter.EventListener $listener) {
+            super();
+            this.this$0 = this$0;
+            this.notify = $notify;
+            this.batch = $batch;
+            this.val$listener = $listener;
+        }
+
+        @Override
+            public final void execute() throws Exception {
+                int next = EventReporter$1.opCounter + 91;
+                EventReporter$1.opIndex = next % 128;
+                final JSONObject addTimingFields = this.this$0.addTimingFields(null, this.notify, false, false);
+                try {
+                    addTimingFields.put(decodeArray((ViewConfiguration.getTapTimeout() >> 16) + 127, null, null, "").intern(), this.batch);
+                    next = EventReporter$1.opIndex + 125;
+                    EventReporter$1.opCounter = next % 128;
+
+                } catch (JSONException ex) {
+                    String tag = decodeArray(126 - MotionEvent.axisFromString(""), null, null, "").intern();
+                    float length = PointF.length(0.0f, 0.0f);
+                    Logger.logErrorUnchecked(tag, decodeArray(127 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1), null, null, "").intern(), ex);
+                }
+                TaskRunner.runOnUiThread(new EventReporter$1$5(this, addTimingFields));
+            }
+
+            // Decodes an obfuscated string constant from encodedChars
+            private static String decodeArray(int shift, int[] codes, String chars, String bytes) {
+                try {
+                    byte[] byteCodes = (bytes == null) ? null : bytes.getBytes("");
+                    char[] charCodes = (chars == null) ? null : chars.toCharArray();
+                    String decoded;
+                    synchronized (StringLock2.lock) {
+                        final char[] encodedChars = EventReporter$1.encodedChars;
+                        final int offset = EventReporter$1.charOffset;
+                        if (EventReporter$1.decodeFromBytes) {
+                            final char[] result = new char[StringLock2.length = byteCodes.length];
+                            StringLock2.index = 0;
+                            while (StringLock2.index < StringLock2.length) {
+                                result[StringLock2.index] = (char)(encodedChars[byteCodes[StringLock2.length - 1 - StringLock2.index] + shift] - offset);
+                                ++StringLock2.index;
+                            }
+                            return new String(result);
+                        }
+                        if (EventReporter$1.decodeFromChars) {
+                            final char[] result = new char[StringLock2.length = charCodes.length];
+                            StringLock2.index = 0;
+                            while (StringLock2.index < StringLock2.length) {
+                                result[StringLock2.index] = (char)(encodedChars[charCodes[StringLock2.length - 1 - StringLock2.index] - shift] - offset);
+                                ++StringLock2.index;
+                            }
+                            return new String(result);
+                        }
+                        final char[] result = new char[StringLock2.length = codes.length];
+                        StringLock2.index = 0;
+                        while (StringLock2.index < StringLock2.length) {
+                            result[StringLock2.index] = (char)(encodedChars[codes[StringLock2.length - 1 - StringLock2.index] - shift] - offset);
+                            ++StringLock2.index;
+                        }
+                        decoded = new String(result);
+                    }
+                    return decoded;
+                } catch (Throwable t) {
+                    throw sneakyThrow(t);
+                }
+            }
+
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws
+                T {
+            throw (T)t;
+        }
+    }
+
+    static final class EventReporter$5 extends BaseTask {
+        private static int opCounter;
+        private static int opIndex;
+        private static long workWithKey;
+        private static int keySeed;
+        private static char keyChar;
+        private EventReporter this$0;
+
+        static {
+            EventReporter$5.opCounter = 0;
+            EventReporter$5.opIndex = 1;
+            EventReporter$5.workWithKey = 0L;
+            EventReporter$5.keySeed = -521820102;
+            EventReporter$5.keyChar = '\0';
+        }
+        private String type;
+        private JSONObject extras;
+        private boolean shouldUseCoreTime;
+        private JSONObject obj;
+        final EventReporter.EventListener val$listener;
+
+        EventReporter$5(final EventReporter this$0, final String $type, final JSONObject $obj, final JSONObject $extras, final boolean $shouldUseCoreTime, final EventReporter.EventListener $listener) {
+            super();
+            this.this$0 = this$0;
+            this.type = $type;
+            this.obj = $obj;
+            this.extras = $extras;
+            this.shouldUseCoreTime = $shouldUseCoreTime;
+            this.val$listener = $listener;
+        }
+
+        @Override
+        public final void execute() throws Exception {
+            String field = this.type;
+            long uptimeMillis = SystemClock.uptimeMillis();
+            if (field.equals(decodeField("\u0000\u0000\u0000\u0000", "", (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 384060378, (char)(18650 - Color.alpha(0)), "").intern())) {
+                int next = EventReporter$5.opCounter + 61;
+                EventReporter$5.opIndex = next % 128;
+                EventReporter.access$16500(this.this$0);
+                if (next % 2 == 0) {
+                    throw null;
+                }
+            }
+            final int sequenceId = EventReporter.access$14500(this.this$0);
+            EventReporter.access$17700(this.this$0);
+            final JSONObject copy = JsonArrays.copy(this.obj);
+            copy.put(decodeField("\u0000\u0000\u0000\u0000", "", View.resolveSize(0, 0), (char)(63903 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "").intern(), this.type);
+            copy.put(decodeField("\u0000\u0000\u0000\u0000", "", TextUtils.getOffsetBefore("", 0), (char)(49907 - Color.argb(0, 0, 0, 0)), "").intern(), sequenceId);
+            String typeValue = decodeField("\u0000\u0000\u0000\u0000", "", 1151810509 - TextUtils.getOffsetBefore("", 0), (char)View.MeasureSpec.getMode(0), "").intern();
+            if (this.extras != null) {
+                int next = EventReporter$5.opCounter + 123;
+                EventReporter$5.opIndex = next % 128;
+                if (next % 2 != 0) {
+                    typeValue = this.extras.optString(EventKeys.valueKey);
+                    copy.put(EventKeys.extraKey, this.extras.optString(EventKeys.extraKey, null));
+                } else {
+                    this.extras.optString(EventKeys.valueKey);
+                    copy.put(EventKeys.extraKey, this.extras.optString(EventKeys.extraKey, null));
+                    throw null;
+                }
+            }
+            if (TextUtils.isEmpty(typeValue)) {
+                long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                typeValue = decodeField("\u0000\u0000\u0000\u0000", "", packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1, (char)(32161 - TextUtils.indexOf("", '0', 0, 0)), "").intern();
+            }
+            else {
+                int next = EventReporter$5.opCounter + 35;
+                EventReporter$5.opIndex = next % 128;
+            }
+            copy.put(EventKeys.typeKey, typeValue);
+            if (!copy.has(EventKeys.altTypeKey)) {
+                int next = EventReporter$5.opCounter + 29;
+                EventReporter$5.opIndex = next % 128;
+                copy.put(EventKeys.altTypeKey, typeValue);
+            }
+            JSONObject event = this.this$0.addTimingFields(copy, this.shouldUseCoreTime, true, this.type.equals(decodeField("\u0000\u0000\u0000\u0000", "", -797240316 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (char)TextUtils.indexOf("", "", 0, 0), "").intern()));
+            TaskRunner.runOnUiThread(new EventReporter$5$2(this, event));
+        }
+
+        // Decodes an obfuscated string constant with a rolling multiply-carry key
+        private static String decodeField(String carrySeed, final String stateSeed, final int carryOffset, final char stateKey, final String encoded) {
+            char[] encodedChars = (encoded == null) ? null : encoded.toCharArray();
+            char[] stateChars = (stateSeed == null) ? null : stateSeed.toCharArray();
+            char[] carryChars = (carrySeed == null) ? null : carrySeed.toCharArray();
+            String decoded;
+            synchronized (CipherState2.lock) {
+                final char[] state = (char[])stateChars.clone();
+                final char[] carry = (char[])carryChars.clone();
+                state[0] = (char)(stateKey ^ state[0]);
+                carry[2] += (char)carryOffset;
+                int length = encodedChars.length;
+                final char[] array = new char[length];
+                CipherState2.index = 0;
+                while (CipherState2.index < length) {
+                    int two = (CipherState2.index + 2) % 4;
+                    int three = (CipherState2.index + 3) % 4;
+                    CipherState2.temp = (char)((state[CipherState2.index % 4] * 32718 + carry[two]) % 65535);
+                    carry[three] = (char)((state[three] * 32718 + carry[two]) / 65535);
+                    state[three] = CipherState2.temp;
+                    int position = CipherState2.index;
+                    char current = encodedChars[CipherState2.index];
+                    array[position] = (char)(int)(state[three] ^ current ^ EventReporter$5.workWithKey ^ EventReporter$5.keySeed ^ EventReporter$5.keyChar);
+                    CipherState2.index++;
+                }
+                decoded = new String(array);
+            }
+            return decoded;
+        }
+
+    }
+
+    /** Hands a built batch to the listener of postEvents. */
+    static final class EventReporter$1$5 extends BaseTask {
+        private final EventReporter$1 parent;
+        private final JSONObject event;
+
+        EventReporter$1$5(EventReporter$1 parent, JSONObject event) {
+            this.parent = parent;
+            this.event = event;
+        }
+
+        @Override
+        public final void execute() {
+            if (parent.val$listener != null) {
+                parent.val$listener.onEventGenerated(event);
+            }
+        }
+    }
+
+    /** Hands a built event to the listener of postEvent. */
+    static final class EventReporter$5$2 extends BaseTask {
+        private final EventReporter$5 parent;
+        private final JSONObject event;
+
+        EventReporter$5$2(EventReporter$5 parent, JSONObject event) {
+            this.parent = parent;
+            this.event = event;
+        }
+
+        @Override
+        public final void execute() {
+            if (parent.val$listener != null) {
+                parent.val$listener.onEventGenerated(event);
+            }
+        }
+    }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** JSON helpers of the event records. */
@@ -21,5 +22,27 @@ public final class JsonArrays {
         for (int i = removable.size() - 1; i >= 0 && json.length() > maxValues; i--) {
             json.remove(removable.get(i));
         }
+    }
+
+    /** A shallow copy (a new object for null). */
+    public static JSONObject copy(JSONObject json) {
+        JSONObject copy = new JSONObject();
+        if (json != null) {
+            JsonUtils.mergeInto(copy, json);
+        }
+        return copy;
+    }
+
+    /** The request counts and their time span. */
+    public static JSONObject buildStats(int successCount, int failureCount, long startTime, long endTime) {
+        JSONObject stats = new JSONObject();
+        try {
+            stats.put("success", successCount);
+            stats.put("failure", failureCount);
+            stats.put("start", startTime);
+            stats.put("end", endTime);
+        } catch (JSONException ignored) {
+        }
+        return stats;
     }
 }

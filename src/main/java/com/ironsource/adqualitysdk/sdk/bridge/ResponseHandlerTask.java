@@ -29,7 +29,7 @@ final class ResponseHandlerTask extends BaseTask {
     }
 
     private void processResponse(String str, RequestData requestData, String str2, ResponseListener responseListener) {
-        if (!this.sender.session.getStore().isOpen()) {
+        if (!this.sender.session.getStore().isNetworkAvailable()) {
             waitForSession(requestData, responseListener);
             return;
         }
@@ -47,7 +47,7 @@ final class ResponseHandlerTask extends BaseTask {
                 }
                 return;
             }
-            if (!this.sender.session.getStore().isOpen()) {
+            if (!this.sender.session.getStore().isNetworkAvailable()) {
                 waitForSession(requestData, responseListener);
                 return;
             }
@@ -59,7 +59,7 @@ final class ResponseHandlerTask extends BaseTask {
                 }
             }
         } catch (Exception e) {
-            if (!this.sender.session.getStore().isOpen()) {
+            if (!this.sender.session.getStore().isNetworkAvailable()) {
                 waitForSession(requestData, responseListener);
                 return;
             }
@@ -77,7 +77,7 @@ final class ResponseHandlerTask extends BaseTask {
     }
 
     private void waitForSession(RequestData requestData, ResponseListener responseListener) {
-        this.sender.session.getStore().register(new SessionWaitCallback(this, requestData, responseListener));
+        this.sender.session.getStore().addListener(new SessionWaitCallback(this, requestData, responseListener));
     }
 
     // Rebuilds a string from decodeTable using offset, length, shift and rotation taken from iArr.

@@ -12,8 +12,8 @@ final class SessionWaitCallback implements Action {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Action
-    public final void run() {
-        this.owner.sender.session.getStore().unregister(this);
+    public final void execute() {
+        this.owner.sender.session.getStore().removeListener(this);
         this.owner.sender.dispatch(this.requestData, this.listener);
     }
 }
