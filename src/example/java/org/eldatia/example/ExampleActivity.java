@@ -2,10 +2,21 @@ package org.eldatia.example;
 
 import android.app.Activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
+import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
+import com.ironsource.adqualitysdk.sdk.bridge.EventDispatcher;
+import com.ironsource.adqualitysdk.sdk.bridge.EventSender;
+import com.ironsource.adqualitysdk.sdk.bridge.ForegroundCallback;
+import com.ironsource.adqualitysdk.sdk.bridge.ForegroundDetector;
 import com.veldavex.sdk.OfferWall;
 import com.veldavex.sdk.OfferWallListener;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -59,6 +70,21 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         print("getUserWallCredits from tomorrow");
         wall.getUserWallCredits(System.currentTimeMillis() + 86_400_000L);
         awaitEvent();
+    }
+
+    /** Ad verification: this Activity tracked for foreground and background, and an ad event reported. */
+    void trackAndReport(String eventsUrl) throws JSONException {
+        ActivityTracker.getInstance().init(getApplication(), this);
+        new ForegroundDetector(new ForegroundCallback() {
+            @Override public void onForeground(Activity activity) { event("ad verification: foreground " + activity.getLocalClassName()); }
+            @Override public void onBackground(Activity activity) { event("ad verification: background " + activity.getLocalClassName()); }
+        });
+        print("ad verification: tracking, current activity " + ActivityTracker.getInstance().getCurrentActivity().getLocalClassName()
+                + ", foreground " + ActivityTracker.getInstance().isForeground());
+        AdEventDispatcher ads = new AdEventDispatcher(new Handler(Looper.getMainLooper()),
+                new EventSender(new EventDispatcher(this), eventsUrl));
+        print("ad verification: postEvent ad_shown to " + eventsUrl);
+        ads.postEvent("ad_shown", new JSONObject().put("placement", "main-banner"));
     }
 
     @Override public void onOfferWallInitSuccess() { event("offer wall: init success"); }

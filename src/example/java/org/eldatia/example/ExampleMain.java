@@ -3,6 +3,7 @@ package org.eldatia.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.veldavex.sdk.MainActivity;
@@ -15,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.OfferWallServer;
+import stubserver.SdkServer;
 
 /**
  * The start: runs {@link ExampleActivity} under Robolectric (the Android host here), with the stand-in
@@ -26,6 +28,7 @@ public class ExampleMain {
     @Test
     public void run() throws Exception {
         OfferWallServer offers = new OfferWallServer();
+        SdkServer sdk = new SdkServer();
         try {
             offers.addConversion("alice", "7", 2.5, System.currentTimeMillis() - 60_000);
             offers.addConversion("alice", "9", 1.0, System.currentTimeMillis() - 30_000);
@@ -41,7 +44,20 @@ public class ExampleMain {
             app.showCredits();
             screen.destroy();
             app.awaitEvent();
+
+            ActivityController<ExampleActivity> host = Robolectric.buildActivity(ExampleActivity.class).setup();
+            host.get().trackAndReport(sdk.eventsUrl());
+            host.pause();
+            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+            host.get().awaitEvent();
+            host.resume();
+            host.get().awaitEvent();
+            host.get().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
+            ExampleActivity.print("ad verification: the SDK's server got " + sdk.received().size() + " events " + sdk.received()
+                    + " (events wait in SettingsStore, whose connectivity action and service name are hidden strings)");
         } finally {
+            sdk.stop();
             offers.stop();
         }
     }

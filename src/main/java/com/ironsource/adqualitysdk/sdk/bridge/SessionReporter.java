@@ -25,7 +25,7 @@ final class SessionReporter {
         this.sourceType = sourceType;
         AppState.getInstance().addInitCallback(new InitCallback() {
             @Override
-            public final void onTick() {
+            public final void onInitialized() {
                 ConfigReader config = AppState.getInstance().getConfig();
                 long baseTime = config.getLongValue();
                 if (baseTime != 0L) {

@@ -20,7 +20,7 @@ final class StartupTask extends BaseTask
     {
         EventSender2.access$19400(sender, AppState.getInstance().getState());
         EventSender2.access$18900(sender, context, ProbeRegistry.keyList(), new CheckPendingTask(this));
-        AppState.getInstance().addCallback(new InitCallback()
+        AppState.getInstance().addInitCallback(new InitCallback()
         {
             private static int flowSeed = 0;
             private static int flowState = 1;
@@ -32,7 +32,7 @@ final class StartupTask extends BaseTask
             }
 
             @Override
-            public final void onInit()
+            public final void onInitialized()
             {
                 int zero = 2 % 2;
                 int step = flowSeed + 33;
