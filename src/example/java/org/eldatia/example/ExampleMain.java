@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import stubserver.OfferWallServer;
 import stubserver.SdkServer;
 
@@ -48,7 +50,7 @@ public class ExampleMain {
             ActivityController<ExampleActivity> host = Robolectric.buildActivity(ExampleActivity.class).setup();
             host.get().trackAndReport(sdk.eventsUrl());
             host.pause();
-            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             host.get().awaitEvent();
             host.resume();
             host.get().awaitEvent();

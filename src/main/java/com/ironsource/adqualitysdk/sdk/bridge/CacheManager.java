@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * CacheManager wraps a {@link CacheStore} and dispatches store operations onto a
  * background {@link HandlerThread}. Results and completion callbacks are handed
- * to {@link ThreadDispatcher}.
+ * to {@link TaskRunner}.
  */
 public class CacheManager {
     private static long xorKey = -7032769681453978558L;
