@@ -49,7 +49,7 @@ public final class CharSubstitutionDecoder extends BinaryExpression {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         int temp0 = 2 % 2;
         String output;
         int temp = counterB + 87;

@@ -31,8 +31,8 @@ public final class ConfigGroup {
 
     public ConfigGroup(String providerName, String templateKey, JSONObject config) {
         super();
-        key = Keys.decode(templateKey);
-        label = Keys.decode(config.optString(decodeString(5 - Color.red(0), "", (byte) ((ViewConfiguration.getPressedStateDuration() >> 16) + 111)).intern()));
+        key = Keys.normalize(templateKey);
+        label = Keys.normalize(config.optString(decodeString(5 - Color.red(0), "", (byte) ((ViewConfiguration.getPressedStateDuration() >> 16) + 111)).intern()));
         active = config.optBoolean(decodeString((ViewConfiguration.getLongPressTimeout() >> 16) + 8, "", (byte) (43 - (ViewConfiguration.getPressedStateDuration() >> 16))).intern());
         tags = toValuesList(JsonUtils.mapArray(config.optJSONArray(decodeString((Process.getThreadPriority(0) + 20 >> 6) + 7, "", (byte) (TextUtils.getOffsetAfter("", 0) + 41)).intern()), new StringParser()));
         items = toValuesList(JsonUtils.mapArray(config.optJSONArray(decodeString(TextUtils.lastIndexOf("", '0') + 6, "", (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 85)).intern()), new ItemParser()));

@@ -25,10 +25,10 @@ public final class ConfigItem {
         super();
 
         String unescapedTitle = decodeString("\u0001\u0001\u0001\u0001", new int[]{}, false);
-        this.title = Keys.decode(data.optString(unescapedTitle.intern()));
+        this.title = Keys.normalize(data.optString(unescapedTitle.intern()));
 
         String typeKey = decodeString("", new int[]{}, false);
-        String adTypeRaw = Keys.decode(data.optString(typeKey.intern()));
+        String adTypeRaw = Keys.normalize(data.optString(typeKey.intern()));
         if (!TextUtils.isEmpty(adTypeRaw)) {
             this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(adTypeRaw));
         }
@@ -40,10 +40,10 @@ public final class ConfigItem {
         this.urls = JsonUtils.optStringList(data, urlsKey.intern(), new ArrayList<>());
 
         String versionKey = decodeString("", new int[]{}, false);
-        this.version = Keys.decode(data.optString(versionKey.intern()));
+        this.version = Keys.normalize(data.optString(versionKey.intern()));
 
         String hashKey = decodeString("", new int[]{}, true);
-        this.hash = Keys.decode(data.optString(hashKey.intern()));
+        this.hash = Keys.normalize(data.optString(hashKey.intern()));
     }
 
     public final String getTitle() {

@@ -15,7 +15,7 @@ public final class DivideExpression extends ArithmeticOperation {
     }
 
     @Override
-    public final Number divide(Number number, Number number2) {
+    public final Number calculate(Number number, Number number2) {
         int i = 2 % 2;
         int i1 = stateCounter + 89;
         stateIndex = i1 % 128;

@@ -29,7 +29,7 @@ public final class Endpoint extends Node {
     public final Value resolve(Request request, Environment environment) {
         // The looked-up name is url with a decoded suffix removed, so a name carrying that suffix
         // and one without it resolve to the same context entry.
-        final Value value = new Value(environment.getContext().lookup(StringUtil.removeSuffix(url,
+        final Value value = new Value(environment.getScope().lookup(StringUtil.removeSuffix(url,
                 decryptString((ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, null, null,
                         "\u0085\u0085\u0084\u0083\u0082\u0081").intern())));
         // A missing entry still yields a non-null Value wrapping whatever lookup returned, so

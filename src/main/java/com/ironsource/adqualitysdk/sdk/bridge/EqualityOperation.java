@@ -15,7 +15,7 @@ public final class EqualityOperation extends ComparisonOperation
     }
 
     @Override
-    final boolean isNonZero(int comparison) {
+    final boolean accepts(int comparison) {
         int zero = 2 % 2;
         int step = flowCounter + 103;
         flowState = step % 128;
@@ -36,7 +36,7 @@ public final class EqualityOperation extends ComparisonOperation
     }
 
     @Override
-    final boolean stringsEqual(String left, String right) {
+    final boolean stringEquals(String left, String right) {
         int zero = 2 % 2;
         switch (!left.equals(right) ? 0 : 1) {
             // Returns true only when the two strings differ. left must be non-null, because equals
@@ -57,7 +57,7 @@ public final class EqualityOperation extends ComparisonOperation
     }
 
     @Override
-    final boolean compareObjects(Object left, Object right) {
+    final boolean sameReference(Object left, Object right) {
         int zero = 2 % 2;
         // The flow counters are static and unsynchronized. They only steer which branch runs, so
         // the result never depends on a caller's own state.

@@ -12,7 +12,7 @@ public final class EqualsExpression extends ComparisonOperation {
     }
 
     @Override
-    final boolean isZero(int i) {
+    final boolean accepts(int i) {
         int i1 = 2 % 2;
         switch (i == 0 ? 58 : 6) {
             case 58:

@@ -10,7 +10,7 @@ public final class GreaterThanZeroExpression extends BinaryExpression {
     }
 
     @Override
-    final boolean isPositive(int i) {
+    final boolean accepts(int i) {
         int i1 = 2 % 2;
         int i2 = stateCounter + 89;
         stateIndex = i2 % 128;

@@ -29,11 +29,11 @@ public final class IndexExpression extends BinaryOperation {
         int i1 = stateCounter + 57;
         stateIndex = i1 % 128;
         int i2 = i1 % 2;
-        Value key = left().evaluate(request, environment);
+        Value key = getLeft().evaluate(request, environment);
         Value result;
         found: {
             try {
-                Object value = right().evaluate(request, environment).getValue();
+                Object value = getRight().evaluate(request, environment).getValue();
                 if (value instanceof JSONObject) {
                     return new Value(((JSONObject) value).opt((String) key.getValue()));
                 }
@@ -50,7 +50,7 @@ public final class IndexExpression extends BinaryOperation {
                 if (value.getClass().isArray()) {
                     return new Value(((Object[]) value)[key.asNumber().intValue()]);
                 }
-                AdLog.logError(environment.getTag(),
+                AdLog.logError(environment.getLogTag(),
                         new StringBuilder()
                         .append(decodeString("\0\0\0\0", "", View.MeasureSpec.getMode(0),
                         (char) (TextUtils.indexOf("", '0') + 45521),
@@ -61,7 +61,7 @@ public final class IndexExpression extends BinaryOperation {
                         "")
                         .intern()).append(value).toString(), null);
             } catch (Exception e) {
-                AdLog.logError(environment.getTag(),
+                AdLog.logError(environment.getLogTag(),
                         new StringBuilder()
                         .append(decodeString("\0\0\0\0", "", ImageFormat.getBitsPerPixel(0) + 1,
                         (char) (45520 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),

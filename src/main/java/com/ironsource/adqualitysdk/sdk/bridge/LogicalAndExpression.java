@@ -13,7 +13,7 @@ public final class LogicalAndExpression extends BinaryLogicalOperation {
 
     @Override
     public final Value resolve(Request request, Environment environment) {
-        return new Value(left().evaluate(request, environment).asBoolean() && right().evaluate(request, environment).asBoolean());
+        return new Value(getLeft().evaluate(request, environment).asBoolean() && getRight().evaluate(request, environment).asBoolean());
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class LoopStep extends Expression {
      * other value runs the update and loops again.
      */
     @Override
-    public final Value run(Request request, Environment environment) {
+    public final Value evaluate(Request request, Environment environment) {
         int zero = 2 % 2;
         int next = branchCounter + 25;
         branchToggle = next % 128;
@@ -42,7 +42,7 @@ public final class LoopStep extends Expression {
                 switch (this.test.evaluate(request, environment).asBoolean() ? 80 : 32) {
                     case 80:
                         {
-                            Value run = this.body.run(request, environment);
+                            Value run = this.body.evaluate(request, environment);
                             if (!run.isFrozen()) {
                                 int next2 = branchCounter + 19;
                                 branchToggle = next2 % 128;

@@ -11,7 +11,7 @@ public final class ModuloOperation extends ArithmeticOperation
     }
 
     @Override
-    public final Number mod(Number left, Number right) {
+    public final Number calculate(Number left, Number right) {
         int zero = 2 % 2;
         if (!(left instanceof Double)) {
             int step = flowState + 125;

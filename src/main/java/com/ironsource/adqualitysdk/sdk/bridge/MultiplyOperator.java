@@ -70,7 +70,7 @@ public final class MultiplyOperator extends ArithmeticOperation {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         int temp0 = 2 % 2;
         String arr;
         int temp = stateB + 111;

@@ -98,7 +98,7 @@ public abstract class Node {
     public final int getCode() {
         // A node without a context reports -1, so -1 must not be used as a real status.
         return source != null 
-            ? source.getStatus()
+            ? source.getIndex()
             : -1;
     }
 

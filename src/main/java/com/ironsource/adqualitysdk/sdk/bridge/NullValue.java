@@ -28,7 +28,7 @@ public final class NullValue extends Node
     }
 
     public NullValue() {
-        super(ExpressionContext.of("", -1));
+        super(ExpressionContext.create("", -1));
     }
 
     /**

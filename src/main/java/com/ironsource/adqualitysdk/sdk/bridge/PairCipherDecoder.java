@@ -41,7 +41,7 @@ public final class PairCipherDecoder extends BinaryExpression {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         int temp0 = 2 % 2;
         int temp = counterB + 101;
         counterA = temp % 128;

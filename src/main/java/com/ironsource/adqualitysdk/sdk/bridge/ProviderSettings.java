@@ -44,7 +44,7 @@ public final class ProviderSettings {
         byte urlShift = (byte) (-48 - KeyEvent.keyCodeFromString(""));
         short urlXorMask = (short) (Color.rgb(0, 0, 0) + 16777331);
         long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        this.url = Keys.decode(data.optString(decodeString(urlKey, urlLength, urlShift, urlXorMask,
+        this.url = Keys.normalize(data.optString(decodeString(urlKey, urlLength, urlShift, urlXorMask,
                 1326105243 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1)).intern()));
     }
 

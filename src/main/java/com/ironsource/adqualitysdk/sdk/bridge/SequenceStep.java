@@ -30,7 +30,7 @@ public final class SequenceStep extends Expression {
     }
 
     @Override
-    public final Value run(Request request, Environment environment) {
+    public final Value evaluate(Request request, Environment environment) {
         int zero = 2 % 2;
         // This value is returned only when there are no steps.
         Value value = new Value(null);
@@ -43,7 +43,7 @@ public final class SequenceStep extends Expression {
         while (index < length) {
             // Each step's result replaces the previous one, so only the value of the step that
             // stops iteration is returned.
-            value = steps[index].run(scope, environment);
+            value = steps[index].evaluate(scope, environment);
             // A value that reports enabled ends the sequence at once and is returned. A value that
             // is not enabled goes on to the frozen and locked checks.
             switch (!value.isEnabled() ? 1 : 0) {

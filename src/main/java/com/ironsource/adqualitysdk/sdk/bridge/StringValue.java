@@ -12,8 +12,8 @@ public final class StringValue extends ConstantValue<String>
     private static long xorKey = 7573301359870948835L;
 
     public StringValue(String text, ExpressionContext context) {
-        // The text is stored through Keys.wrap, so the stored value may differ from the argument.
-        super(Keys.wrap(text), context);
+        // The text is stored through Keys.normalize, one shared instance for equal texts.
+        super(Keys.normalize(text), context);
     }
 
     @Override

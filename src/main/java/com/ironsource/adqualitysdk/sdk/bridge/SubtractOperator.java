@@ -65,7 +65,7 @@ public final class SubtractOperator extends ArithmeticOperation {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         int temp = 2 % 2;
         String decodedString;
 

@@ -48,7 +48,7 @@ public final class TeaStringDecoder extends BinaryExpression {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSymbol() {
         int temp0 = 2 % 2;
         int temp = stateB + 57;
         stateA = temp % 128;

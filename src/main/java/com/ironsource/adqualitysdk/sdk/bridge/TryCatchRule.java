@@ -31,16 +31,16 @@ public final class TryCatchRule extends Expression {
     public Value evaluate(Request request, Environment environment) {
         try {
             if (this.primary != null) {
-                return this.primary.run(new Request(request), environment);
+                return this.primary.evaluate(new Request(request), environment);
             }
         } catch (Throwable thr) {
             if (this.onError != null) {
                 Map<String, Object> containerParams = new HashMap<>();
                 if (this.errorTag != null) {
-                    containerParams.put(Keys.keyOf(this.errorTag.getName()), thr);
+                    containerParams.put(Keys.normalize(this.errorTag.getName()), thr);
                 }
 
-                return this.onError.run(new Request(containerParams, request), environment);
+                return this.onError.evaluate(new Request(containerParams, request), environment);
             }
         }
 

@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * A node with a left and a right operand and the symbol of its operator.
+ */
+public abstract class BinaryOperation extends Node {
+    private Node left;
+    private Node right;
+
+    public BinaryOperation(Node left, Node right, ExpressionContext context) {
+        super(context);
+        this.left = left;
+        this.right = right;
+    }
+
+    public final Node getLeft() {
+        return left;
+    }
+
+    public final Node getRight() {
+        return right;
+    }
+
+    public abstract String getSymbol();
+
+    @Override
+    public String toString() {
+        return new StringBuilder().append(left).append(getSymbol()).append(right).toString();
+    }
+}

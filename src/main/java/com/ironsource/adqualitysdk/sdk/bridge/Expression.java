@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * A statement of a script. Its result Value carries the flow flags: enabled (return), frozen
+ * (break) and locked (continue).
+ */
+public abstract class Expression {
+    public abstract Value evaluate(Request request, Environment environment);
+}
