@@ -21,7 +21,12 @@ public abstract class BinaryOperation extends Node {
         return right;
     }
 
-    public abstract String getSymbol();
+    /**
+     * The operator's text between the operands; an index has none of its own.
+     */
+    public String getSymbol() {
+        return "";
+    }
 
     @Override
     public String toString() {

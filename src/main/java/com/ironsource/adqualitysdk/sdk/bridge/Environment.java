@@ -1,11 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * The environment that scripts run in: its global scope and its name for logs.
+ * A script environment: one per active config group; its name tags what its scripts report, and
+ * its global scope holds what its scripts share.
  */
 public class Environment {
+    private String name;
     private Request scope = new Request(null);
-    private String logTag;
+
+    public final String getName() {
+        return name;
+    }
 
     /**
      * The global scope of this environment's scripts; the requests of a run open inside it.
@@ -19,9 +24,5 @@ public class Environment {
      */
     public final Object getProperty(String name) {
         return scope.lookup(name);
-    }
-
-    public final String getLogTag() {
-        return logTag;
     }
 }

@@ -50,7 +50,7 @@ public final class IndexExpression extends BinaryOperation {
                 if (value.getClass().isArray()) {
                     return new Value(((Object[]) value)[key.asNumber().intValue()]);
                 }
-                AdLog.logError(environment.getLogTag(),
+                AdLog.logError(environment.getName(),
                         new StringBuilder()
                         .append(decodeString("\0\0\0\0", "", View.MeasureSpec.getMode(0),
                         (char) (TextUtils.indexOf("", '0') + 45521),
@@ -61,7 +61,7 @@ public final class IndexExpression extends BinaryOperation {
                         "")
                         .intern()).append(value).toString(), null);
             } catch (Exception e) {
-                AdLog.logError(environment.getLogTag(),
+                AdLog.logError(environment.getName(),
                         new StringBuilder()
                         .append(decodeString("\0\0\0\0", "", ImageFormat.getBitsPerPixel(0) + 1,
                         (char) (45520 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),

@@ -53,8 +53,8 @@ public final class ObjectNode extends Node {
             } catch (JSONException e) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(decodeString("", "", TextUtils.lastIndexOf("", '0', 0, 0) + 670474652, (char) View.combineMeasuredStates(0, 0), "").intern());
-                sb.append(describe());
-                AdLog.logError(environment.getLogTag(), sb.toString(), e);
+                sb.append(describeSource());
+                AdLog.logError(environment.getName(), sb.toString(), e);
             }
         }
         return new Value(jSONObject);
