@@ -52,7 +52,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
                 });
             }
         } catch(Throwable e) {
-            AdLog.logError(env.getTag(), decryptString("", "", -1 - TextUtils.indexOf("", '0'), (char) (4419 - Color.blue(0)), "").intern() + callback.getName(), e);
+            AdLog.logError(env.getName(), decryptString("", "", -1 - TextUtils.indexOf("", '0'), (char) (4419 - Color.blue(0)), "").intern() + callback.getName(), e);
         }
     }
 

@@ -23,8 +23,8 @@ public final class CallbackDispatcher extends BaseCommandHandler {
             return new BaseTask() {
 
                 @Override
-                public void run() {
-                    callback.invoke(new Response(env, callback, null, request.getInvocationType(), arguments));
+                public void execute() {
+                    callback.invoke(new Response(env, callback, null, request, arguments));
                 }
             };
         } catch (Exception e) {

@@ -90,12 +90,12 @@ public class ClassFilterConfig extends ConfigBase {
      * Flags are OR-ed in, so repeated calls only add bits and never clear earlier ones.
      */
     public final Builder withFlags(int flags) {
-      this.config.flags |= flags;
+      this.config.excludedModifiers |= flags;
       return this;
     }
 
     public final Builder withPriority(int priority) {
-      this.config.priority |= priority;
+      this.config.requiredModifiers |= priority;
       return this;
     }
 
@@ -104,8 +104,8 @@ public class ClassFilterConfig extends ConfigBase {
      * overwriting the other.
      */
     private Builder withEnabledAndLimit(boolean enabled, int limit) {
-      this.config.limitEnabled = enabled;
-      this.config.limit = limit;
+      this.config.searchSuperclasses = enabled;
+      this.config.searchDepth = limit;
       return this;
     }
 

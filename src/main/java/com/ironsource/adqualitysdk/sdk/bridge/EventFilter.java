@@ -41,7 +41,7 @@ public final class EventFilter {
         } else if (condition != null) {
             var args = new ArrayList<Object>(params);
             args.add(0, event);
-            return condition.invoke(req, env, args).getResult();
+            return condition.invoke(req, env, args).asBoolean();
         } else {
             return true;
         }
@@ -69,7 +69,7 @@ public final class EventFilter {
 
         @Override
         final boolean test(Event event) {
-            return getTargetType().isInstance(event.getPayload());
+            return getTargetType().isInstance(event.get());
         }
     }
 
@@ -81,7 +81,7 @@ public final class EventFilter {
 
         @Override
         public final boolean test(Event event) {
-            return getTargetType().equals(event.getSource().getType());
+            return getTargetType().equals(event.getField().getType());
         }
     }
 
@@ -93,7 +93,7 @@ public final class EventFilter {
 
         @Override
         public final boolean test(Event event) {
-            return getTargetType().isAssignableFrom(event.getSource().getType());
+            return getTargetType().isAssignableFrom(event.getField().getType());
         }
     }
 

@@ -27,7 +27,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
 
         for (Event event : invokeAll(request, env, args)) {
             if (event != null) {
-                values.add(event.getValue());
+                values.add(event.get());
             }
         }
 
@@ -53,7 +53,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         Event<?> event = invokeAndWait(request, env, args);
 
         if (event != null) {
-            return event.getValue();
+            return event.get();
         }
 
         return null;
@@ -200,14 +200,14 @@ public final class InvocationDispatcher extends BaseCommandHandler {
     private static class Response1 extends Response {
 
         Response1(BridgeHandler handler, Request request, Environment env, List<Object> args) {
-            super(env, handler.getSource(), handler.getAction(), request.getInvocationType(), args);
+            super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }
 
     private static class Response2 extends Response {
 
         Response2(BridgeHandler handler, Request request, Environment env, List<Object> args) {
-            super(env, handler.getSource(), handler.getAction(), request.getInvocationType(), args);
+            super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }
 }

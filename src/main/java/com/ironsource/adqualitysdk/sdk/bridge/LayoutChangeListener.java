@@ -41,7 +41,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 });
             }
         } catch(Throwable e) {
-            AdLog.logError(env.getTag(), decryptString("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + callback.getName(), e);
+            AdLog.logError(env.getName(), decryptString("", 1 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + callback.getName(), e);
         }
     }
 

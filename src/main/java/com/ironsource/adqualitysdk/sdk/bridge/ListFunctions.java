@@ -20,7 +20,7 @@ public final class ListFunctions extends BaseCommandHandler {
             List<Object> arrayList2 = new ArrayList<>();
             Environment environment2 = environment;
             if (list.size() > 2) {
-                if (isArgOfType(list, 2, Environment.class)) {
+                if (hasArg(list, 2, Environment.class)) {
                     environment2 = getArg(list, 2, Environment.class);
                     if (list.size() > 3) {
                         arrayList2 = getArgList(list, 3);
@@ -32,12 +32,12 @@ public final class ListFunctions extends BaseCommandHandler {
             List arrayList = new ArrayList<>();
             for (int i2 = 0; i2 < list2.size(); i2++) {
                 arrayList2.add(0, list2.get(i2));
-                arrayList.add(callback.invoke(environment2.getScope(), environment2, arrayList2).getResult());
+                arrayList.add(callback.invoke(environment2.getScope(), environment2, arrayList2).getValue());
                 arrayList2.remove(0);
             }
             return arrayList;
         } catch (Exception e) {
-            AdLog.logError(environment.getTag(),
+            AdLog.logError(environment.getName(),
                     decode("\0\0\0\0", "", 822834855 - TextUtils.getCapsMode("", 0, 0),
                     (char) (KeyEvent.getMaxKeyCode() >> 16),
                     "")
@@ -58,7 +58,7 @@ public final class ListFunctions extends BaseCommandHandler {
             List<Object> arrayList2 = new ArrayList<>();
             Environment environment2 = environment;
             if (list.size() > 2) {
-                if (isArgOfType(list, 2, Environment.class)) {
+                if (hasArg(list, 2, Environment.class)) {
                     environment2 = getArg(list, 2, Environment.class);
                     if (list.size() > 3) {
                         arrayList2 = getArgList(list, 3);
@@ -70,14 +70,14 @@ public final class ListFunctions extends BaseCommandHandler {
             List arrayList = new ArrayList<>();
             for (int i5 = 0; i5 < list2.size(); i5++) {
                 arrayList2.add(0, list2.get(i5));
-                if (callback.invoke(environment2.getScope(), environment2, arrayList2).isTrue()) {
+                if (callback.invoke(environment2.getScope(), environment2, arrayList2).asBoolean()) {
                     arrayList.add(list2.get(i5));
                 }
                 arrayList2.remove(0);
             }
             return arrayList;
         } catch (Exception e) {
-            AdLog.logError(environment.getTag(),
+            AdLog.logError(environment.getName(),
                     decode("\0\0\0\0", "", TextUtils.indexOf("", "", 0),
                     (char) (23569 - TextUtils.lastIndexOf("", '0', 0, 0)),
                     "")

@@ -53,7 +53,7 @@ public final class ListenerBridge extends BaseCommandHandler {
                 }
             };
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptIntString(new int[]{}, 33 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), e);
+            AdLog.logError(env.getName(), decryptIntString(new int[]{}, 33 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), e);
         }
         return null;
     }
@@ -83,11 +83,11 @@ public final class ListenerBridge extends BaseCommandHandler {
                 @Override
                 public boolean handleTouch(TouchListenerWrapper wrapper, View view, MotionEvent event) {
                     Value result = handler.invoke(request, env, mergeArgs(extra, this, wrapper, view, event));
-                    return result.getBoolean();
+                    return result.asBoolean();
                 }
             };
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptString("", -1 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), e);
+            AdLog.logError(env.getName(), decryptString("", -1 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), e);
         }
         return null;
     }
@@ -120,7 +120,7 @@ public final class ListenerBridge extends BaseCommandHandler {
                 }
             };
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptIntString(new int[]{}, 44 - KeyEvent.getDeadChar(0, 0)).intern(), e);
+            AdLog.logError(env.getName(), decryptIntString(new int[]{}, 44 - KeyEvent.getDeadChar(0, 0)).intern(), e);
         }
         return null;
     }
@@ -133,11 +133,11 @@ public final class ListenerBridge extends BaseCommandHandler {
                 @Override
                 public boolean handleInfo(InfoListenerWrapper wrapper, MediaPlayer player, int what, int extraInfo) {
                     Value result = handler.invoke(request, env, mergeArgs(extra, this, wrapper, player, what, extraInfo));
-                    return result.getBoolean();
+                    return result.asBoolean();
                 }
             };
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptString("", -1 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
+            AdLog.logError(env.getName(), decryptString("", -1 - TextUtils.lastIndexOf("", '0', 0)).intern(), e);
         }
         return null;
     }
@@ -153,7 +153,7 @@ public final class ListenerBridge extends BaseCommandHandler {
                 }
             };
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptIntString(new int[]{}, 46 - TextUtils.indexOf("", "", 0)).intern(), e);
+            AdLog.logError(env.getName(), decryptIntString(new int[]{}, 46 - TextUtils.indexOf("", "", 0)).intern(), e);
         }
         return null;
     }
@@ -169,7 +169,7 @@ public final class ListenerBridge extends BaseCommandHandler {
                 }
             };
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptIntString(new int[]{}, TextUtils.lastIndexOf("", '0') + 49).intern(), e);
+            AdLog.logError(env.getName(), decryptIntString(new int[]{}, TextUtils.lastIndexOf("", '0') + 49).intern(), e);
         }
         return null;
     }
@@ -181,7 +181,7 @@ public final class ListenerBridge extends BaseCommandHandler {
             boolean async = argIsTrue(args, 2);
             return new LayoutChangeListener(this, extra, async, callback, request, env);
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptIntString(new int[]{}, 36 - TextUtils.indexOf("", '0')).intern(), e);
+            AdLog.logError(env.getName(), decryptIntString(new int[]{}, 36 - TextUtils.indexOf("", '0')).intern(), e);
         }
         return null;
     }
@@ -194,7 +194,7 @@ public final class ListenerBridge extends BaseCommandHandler {
             boolean async = argIsTrue(args, 3);
             return new AttachStateListener(this, attachCallback, detachCallback, extra, async, request, env);
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptIntString(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 42).intern(), e);
+            AdLog.logError(env.getName(), decryptIntString(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 42).intern(), e);
         }
         return null;
     }
@@ -265,7 +265,7 @@ public final class ListenerBridge extends BaseCommandHandler {
 
             return new ReceiverWrapper(this, async, callback, request, env, extras);
         } catch (Exception e) {
-            AdLog.logError(env.getTag(), decryptString("", Color.rgb(0, 0, 0) + 16777216).intern(), e);
+            AdLog.logError(env.getName(), decryptString("", Color.rgb(0, 0, 0) + 16777216).intern(), e);
         }
         return null;
     }

@@ -22,7 +22,7 @@ public final class ReflectFunctions extends BaseCommandHandler {
             }
             return MemberArrays.getMethodNoTypes(cls, arrayList);
         } catch (Exception e) {
-            String tag = environment.getState().getTag();
+            String tag = environment.getName();
             StringBuilder message = new StringBuilder()
                     .append(decode("", new int[]{}, true).intern()).append(cls.getName())
                     .append(decode("", new int[]{}, false).intern())

@@ -745,7 +745,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Invocable
-    public final Object dispatch(String methodName, List<Object> args, CallContext ctx) {
+    public final Object invoke(String methodName, List<Object> args, CallContext ctx) {
         int i6 = 2 % 2;
         int hashCode = methodName.hashCode();
         int i8 = -1;

@@ -1,0 +1,40 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A script function: its parameter names and its body. A call binds the arguments to the
+ * parameters in a new scope inside the caller's request and runs the body there.
+ */
+public class Callback {
+    private String name;
+    private List<String> parameters;
+    private Expression body;
+
+    Callback(String name, List<String> parameters, Expression body) {
+        this.name = name;
+        this.parameters = parameters;
+        this.body = body;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final Value invoke(Request request, Environment environment, List<Object> args) {
+        Map<String, Object> variables = new HashMap<>();
+        for (int index = 0; index < parameters.size(); index++) {
+            variables.put(Keys.normalize(parameters.get(index)), index < args.size() ? args.get(index) : null);
+        }
+        return body.evaluate(new Request(variables, request), environment);
+    }
+
+    /**
+     * Runs a call that was prepared earlier, for instance one posted to another thread.
+     */
+    public final Value invoke(Response response) {
+        return invoke(response.getRequest(), response.getEnvironment(), response.getArguments());
+    }
+}

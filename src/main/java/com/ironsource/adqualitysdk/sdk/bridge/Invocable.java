@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+/**
+ * An object whose operations a script calls by name.
+ */
+public interface Invocable {
+    Object invoke(String name, List<Object> args, CallContext context);
+}
