@@ -8,9 +8,15 @@ public final class AppState {
     private static final AppState INSTANCE = new AppState();
     private final List<InitCallback> initCallbacks = new ArrayList<>();
     private boolean ready;
+    private ConfigReader config;
 
     public static AppState getInstance() {
         return INSTANCE;
+    }
+
+    /** The SDK's config; a JSONObject too, for the callers that read it plain. */
+    public synchronized ConfigReader getConfig() {
+        return config;
     }
 
     public synchronized boolean isReady() {

@@ -83,7 +83,7 @@ public final class ConfigReader extends BaseConfig {
 
     public final List<String> getWhitelist() {
         List<String> array = getGlobalConfig().getWhitelist();
-        array.addAll(JsonArrays.optStringList(getConfig(), decodeShifted("", new int[]{}, false).intern(), new ArrayList<>()));
+        array.addAll(JsonUtils.optStringList(getConfig(), decodeShifted("", new int[]{}, false).intern(), new ArrayList<>()));
         int next = flowCounter + 19;
         flowToggle = next % 128;
         return array;
@@ -91,7 +91,7 @@ public final class ConfigReader extends BaseConfig {
 
     public final List<String> getBlacklist() {
         List<String> array = getGlobalConfig().getBlacklist();
-        array.addAll(JsonArrays.optStringList(getConfig(), decodeShifted("", new int[]{}, true).intern(), new ArrayList<>()));
+        array.addAll(JsonUtils.optStringList(getConfig(), decodeShifted("", new int[]{}, true).intern(), new ArrayList<>()));
         int next = flowToggle + 9;
         flowCounter = next % 128;
         if (next % 2 != 0) {

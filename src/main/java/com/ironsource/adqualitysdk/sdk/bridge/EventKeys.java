@@ -10,5 +10,6 @@ public final class EventKeys {
     public static final String altTypeKey = "kind";
     public static final String valueKey = "value";
     public static final String extraKey = "extra";
+    public static final String adjustedTimestamp = "adjustedTimestamp";
     public static final String[] REQUIRED_KEY = {"timestamp", "type"};
 }

@@ -90,7 +90,7 @@ final class SessionReporter {
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1).intern()) + offsetA;
                 event.put(decodeKeyed("", -TextUtils.lastIndexOf("", '0', 0)).intern(), offsetA);
             }
-            event.put(JsonKeys.adjustedTimestamp, duration);
+            event.put(EventKeys.adjustedTimestamp, duration);
             if (!enabled) {
                 event.put(decodeKeyed("", -TextUtils.lastIndexOf("", '0', 0)).intern(), false);
             }
