@@ -114,7 +114,7 @@ public final class AdBridge extends AdapterBase {
             }
             return SAVersion.getSDKVersionNumber();
         } catch (Throwable e) {
-            return ServiceLocator.getInstance().getRegistry().getService(SAVersion.class,
+            return ServiceLocator.getInstance().getSdkRegistry().getFieldValue(SAVersion.class,
                     decodeStream("\0\0\0\0", "", Drawable.resolveOpacity(0, 0),
                             (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
                             "").intern());

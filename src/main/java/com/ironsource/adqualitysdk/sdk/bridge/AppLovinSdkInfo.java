@@ -61,7 +61,7 @@ public final class AppLovinSdkInfo implements InfoProvider {
     @Override
     public final Descriptor getSdkExtra() {
         int zero = 2 % 2;
-        AppLovinDescriptor descriptor = new AppLovinDescriptor(decode(127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, null, "").intern());
+        CommunicatorSubscriber descriptor = new CommunicatorSubscriber(decode(127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), null, null, "").intern());
         int next = secondaryCounter + 77;
         primaryCounter = next % 128;
         if (next % 2 == 0) {

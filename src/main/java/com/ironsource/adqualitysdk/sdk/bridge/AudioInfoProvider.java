@@ -84,7 +84,7 @@ public final class AudioInfoProvider implements InfoProvider {
     @Override
     public final Descriptor getDescriptor() {
         int zero = 2 % 2;
-        TextValue descriptor = new TextValue(decodeString("", "",
+        TextDecoderA descriptor = new TextDecoderA(decodeString("", "",
                 (android.os.Process.myTid() >> 22) - 195958232,
                 (char) (android.os.Process.getThreadPriority(0) + 20 >> 6),
                 "").intern());

@@ -93,7 +93,7 @@ public final class BidMachineNames implements InfoProvider {
     @Override
     public final Descriptor getConfigValue() {
         int zero = 2 % 2;
-        OtherConfigValue otherConfigValue = new OtherConfigValue(decode((char) (((byte) KeyEvent.getModifierMetaStateMask()) + 10319), TextUtils.lastIndexOf("", '0', 0, 0) + 49, (KeyEvent.getMaxKeyCode() >> 16) + 10).intern());
+        TextDecoderB otherConfigValue = new TextDecoderB(decode((char) (((byte) KeyEvent.getModifierMetaStateMask()) + 10319), TextUtils.lastIndexOf("", '0', 0, 0) + 49, (KeyEvent.getMaxKeyCode() >> 16) + 10).intern());
         int next = branchToggle + 15;
         branchIndex = next % 128;
         int parity = next % 2;

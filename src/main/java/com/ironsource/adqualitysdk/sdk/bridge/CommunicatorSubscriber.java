@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.communicator.AppLovinCommunicatorSubscriber;
 
-final class CommunicatorSubscriber implements AppLovinCommunicatorSubscriber {
+final class CommunicatorSubscriber extends AdapterBase implements AppLovinCommunicatorSubscriber {
 
     private String communicatorId;
 
@@ -11,6 +11,7 @@ final class CommunicatorSubscriber implements AppLovinCommunicatorSubscriber {
      * The id is stored as passed.
      */
     CommunicatorSubscriber(String communicatorId) {
+        super(communicatorId);
         this.communicatorId = communicatorId;
     }
 

@@ -18,7 +18,10 @@ public abstract class Descriptor {
      * A function that the scripts call by name.
      */
     public interface Callback {
-        Object call(List<Object> args, CallContext context);
+        default Object call(List<Object> args, CallContext context) { return invoke(args, context); }
+
+        /** The same function under the name that some adapters implement; each implements one. */
+        default Object invoke(List<Object> args, CallContext context) { return call(args, context); }
     }
 
     /**

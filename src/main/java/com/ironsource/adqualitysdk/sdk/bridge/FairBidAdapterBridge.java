@@ -199,8 +199,8 @@ public final class FairBidAdapterBridge extends AdapterBase {
             sdkVersion = (String) field.get(null);
         } catch (final Exception e) {
             try {
-                sdkVersion = ServiceLocator.getInstance().getReflectFunctions()
-                        .getStaticField(FairBid.class,
+                sdkVersion = ServiceLocator.getInstance().getSdkRegistry()
+                        .getFieldValue(FairBid.class,
                                 decodeBlockString("",
                                         23 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
             } catch (final Exception ex) {

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class InMobiTypeResolver extends Descriptor {
+public final class InMobiTypeResolver extends AdapterBase {
     private static int dataOffset = 2012656470;
     private static int charBase = -111540793;
     private static int xorKey = 46;

@@ -75,7 +75,7 @@ public final class MaioInfo implements InfoProvider {
     @Override
     public final Descriptor getDescriptor() {
         int zero = 2 % 2;
-        MaioDescriptor result = new MaioDescriptor(decode("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 4)
+        MaioAdsBridge result = new MaioAdsBridge(decode("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 4)
                 .intern());
         int counter = state + 13;
         nextState = counter % 128;

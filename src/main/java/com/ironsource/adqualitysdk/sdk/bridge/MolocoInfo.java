@@ -72,7 +72,7 @@ public final class MolocoInfo implements InfoProvider {
     @Override
     public final Descriptor getDescriptor() {
         int zero = 2 % 2;
-        NameDescriptor4 descriptor = new NameDescriptor4(decrypt("", new int[]{}, false).intern());
+        MolocoBridge descriptor = new MolocoBridge(decrypt("", new int[]{}, false).intern());
         int counter = nextState + 63;
         state = counter % 128;
         switch (counter % 2 != 0 ? 48 : 61) {

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MyTargetReflector extends Descriptor {
+public final class MyTargetReflector extends AdapterBase {
     // Counters that drive the parity checks spread through this class.
     private static int branchCounter = 0;
     private static int branchSeed = 1;
@@ -91,7 +91,7 @@ public final class MyTargetReflector extends Descriptor {
             }
         } catch (Exception unused) {
             try {
-                return ServiceLocator.getInstance().getReflector().getStaticField(MyTargetVersion.class, decrypt("", 12 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
+                return ServiceLocator.getInstance().getSdkRegistry().getFieldValue(MyTargetVersion.class, decrypt("", 12 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
             } catch (Exception unused2) {
                 return null;
             }

@@ -182,7 +182,7 @@ public abstract class ObfuscatedNames implements InfoProvider {
     @Override
     public final Descriptor getConfigValue() {
         int zero = 2 % 2;
-        StringConfigValue stringConfigValue = new StringConfigValue(decode("", new int[0], false).intern());
+        TextDecoderB stringConfigValue = new TextDecoderB(decode("", new int[0], false).intern());
         int next = branchToggle + 27;
         branchIndex = next % 128;
         if (next % 2 != 0) {

@@ -9,6 +9,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.five_corp.ad.FiveAd;
+import com.fyber.FairBid;
+import com.inmobi.sdk.InMobiSdk;
+import com.my.target.common.MyTargetVersion;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.tapjoy.Tapjoy;
+
+import tv.superawesome.sdk.publisher.SAVersion;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -113,6 +122,19 @@ public final class ProbeRegistry {
         map.put(decipherXor("", Long.compare(SystemClock.currentThreadTimeMillis(), -1L) - 1).intern(),
                 wrapProbes(new AdsInfoProvider()));
 
+        // Info classes and adapters that had no entry; their keys are plain network names.
+        map.put("amazon", wrapProbes(new AmazonSdkInfo()));
+        map.put("applovin", wrapProbes(new AppLovinSdkInfo()));
+        map.put("mediation", wrapProbes(new IronSourceInfo()));
+        map.put("bidmachine", wrapProbes(new BidMachineNames()));
+        map.put("five", wrapProbes(new SdkInfo("five", () -> FiveAd.class, () -> new FiveAdBridge("five"))));
+        map.put("inmobi", wrapProbes(new SdkInfo("inmobi", () -> InMobiSdk.class, () -> new InMobiTypeResolver("inmobi"))));
+        map.put("fairbid", wrapProbes(new SdkInfo("fairbid", () -> FairBid.class, () -> new FairBidAdapterBridge("fairbid"))));
+        map.put("gdt", wrapProbes(new SdkInfo("gdt", () -> GDTAdSdk.class, () -> new GdtApiBridge("gdt"))));
+        map.put("mytarget", wrapProbes(new SdkInfo("mytarget", () -> MyTargetVersion.class, () -> new MyTargetReflector("mytarget"))));
+        map.put("tapjoy", wrapProbes(new SdkInfo("tapjoy", () -> Tapjoy.class, () -> new TapjoyPlacementBridge("tapjoy"))));
+        map.put("superawesome", wrapProbes(new SdkInfo("superawesome", () -> SAVersion.class, () -> new AdBridge("superawesome"))));
+
         return Collections.unmodifiableMap(map);
     }
 
@@ -194,6 +216,9 @@ public final class ProbeRegistry {
     private static String decipherPair(int length, String text, byte shift) {
         char[] buf = text != null ? text.toCharArray() : null;
         char[] result;
+        if (buf.length == 0) {
+            return "";
+        }
         synchronized (CipherState3.lock) {
             char[] table = cipherTable;
             int base = cipherBase;
@@ -246,6 +271,9 @@ public final class ProbeRegistry {
     private static String decipherXor(String text, int length) {
         char[] buf = text != null ? text.toCharArray() : null;
         char[] result;
+        if (buf.length == 0) {
+            return "";
+        }
         synchronized (DecodeHelper.lock) {
             result = DecodeHelper.decodeChars(seedKey, buf, length);
             for (DecodeHelper.index = 4; DecodeHelper.index < result.length; DecodeHelper.index++) {

@@ -21,7 +21,7 @@ public abstract class RequestData {
         retry = true;
     }
 
-    public static final class Simple extends RequestData {
+    public static class Simple extends RequestData {
         private final String method;
         private final String path;
 
@@ -38,6 +38,20 @@ public abstract class RequestData {
         @Override
         public String getPath() {
             return path;
+        }
+    }
+
+    /** A config request named by its two parts. */
+    public static final class NamePair extends Simple {
+        public NamePair(String method, String path) {
+            super(method, path);
+        }
+    }
+
+    /** A config request named by its two parts. */
+    public static final class KeyPair extends Simple {
+        public KeyPair(String method, String path) {
+            super(method, path);
         }
     }
 }

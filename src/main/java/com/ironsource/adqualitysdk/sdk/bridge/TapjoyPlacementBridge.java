@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TapjoyPlacementBridge extends Descriptor {
+public final class TapjoyPlacementBridge extends AdapterBase {
     private static int[] cipherKeys = {};
     private static long xorKey = 417189125420697107L;
 

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+/** Probe: the screen's color mode. */
+final class ColorProbe extends Prode {
+    ColorProbe() {
+        super("color", Configuration.class);
+    }
+
+    @Override
+    public String getIdentifier() {
+        return String.valueOf(Resources.getSystem().getConfiguration().colorMode);
+    }
+}

@@ -1,0 +1,35 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Process;
+import android.os.UserHandle;
+
+/** Probes of who the app runs as. */
+abstract class IdentityProbe extends Prode {
+    IdentityProbe(Class sdkClass) {
+        super("identity", sdkClass);
+    }
+
+    /** Probe: the app's user id. */
+    static final class IdentityStageA extends IdentityProbe {
+        IdentityStageA() {
+            super(Process.class);
+        }
+
+        @Override
+        public String getIdentifier() {
+            return String.valueOf(Process.myUid());
+        }
+    }
+
+    /** Probe: the user that the app runs for. */
+    static final class IdentityStageE extends IdentityProbe {
+        IdentityStageE() {
+            super(UserHandle.class);
+        }
+
+        @Override
+        public String getIdentifier() {
+            return String.valueOf(Process.myUserHandle());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Build;
+
+/** Probe: the build's signing tags. */
+final class SignatureProbe extends Prode {
+    SignatureProbe() {
+        super("signature", Build.class);
+    }
+
+    @Override
+    public String getIdentifier() {
+        return Build.TAGS;
+    }
+}
