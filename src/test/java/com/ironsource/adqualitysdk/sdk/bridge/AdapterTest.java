@@ -1,0 +1,39 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.tapjoy.Tapjoy;
+import com.yandex.mobile.ads.common.MobileAds;
+
+import io.presage.common.PresageSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdapterTest {
+
+    @Test
+    public void versionReachesTheGetterEachAdapterOverrides() {
+        // getSdkVersion, getVersion itself, and readSdkVersion after its hidden-name lookup fails
+        assertEquals(MobileAds.getLibraryVersion(), new YandexAdapter("yandex").getVersion());
+        assertEquals(Tapjoy.getVersion(), new TapjoyPlacementBridge("tapjoy").getVersion());
+        assertEquals(PresageSdk.getAdsSdkVersion(), new PresageAdapter("presage").getVersion());
+    }
+
+    @Test
+    public void baseFunctionKeepsNamesUntilRelease() {
+        AdapterBase adapter = new YandexAdapter("yandex");
+        Descriptor.Callback keep = new AdapterBase.AdapterBase$4(adapter);
+        // implemented as invoke, called as call
+        keep.call(Collections.<Object>singletonList("first"), null);
+        assertEquals(Arrays.asList("first", "second"), keep.call(Collections.<Object>singletonList("second"), null));
+        adapter.release();
+        assertTrue(AdapterBase.access$17700(adapter).isEmpty());
+    }
+}
