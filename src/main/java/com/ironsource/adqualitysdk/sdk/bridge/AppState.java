@@ -64,4 +64,24 @@ public final class AppState {
     public double getSampleRate() {
         return 100.0;
     }
+
+    /** The state that the start's network pass reads: whether the start has finished. */
+    public synchronized boolean getState() {
+        return ready;
+    }
+
+    /** Whether a network may be handled in the given state: once the start has finished. */
+    public boolean isAllowed(String networkId, boolean started) {
+        return started;
+    }
+
+    /** How long a network that is not yet handled waits before it is tried again, in ms. */
+    public long getRetryDelay() {
+        return 1000L;
+    }
+
+    /** How long a custom mediation revenue waits before it is sent, in ms. */
+    public long getDelayMs() {
+        return 0L;
+    }
 }

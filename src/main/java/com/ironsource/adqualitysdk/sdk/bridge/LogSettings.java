@@ -8,6 +8,7 @@ public final class LogSettings {
     private volatile ISAdQualityLogLevel level = ISAdQualityLogLevel.ERROR;
     private volatile boolean disabled;
     private volatile boolean enabled;
+    private volatile EventSender2 eventSender;
 
     public static LogSettings getInstance() {
         return INSTANCE;
@@ -23,5 +24,18 @@ public final class LogSettings {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public void setLevel(ISAdQualityLogLevel level) {
+        this.level = level;
+    }
+
+    /** The SDK's core, once started: script commands send their events through it. */
+    public EventSender2 getEventSender() {
+        return eventSender;
+    }
+
+    public void setEventSender(EventSender2 eventSender) {
+        this.eventSender = eventSender;
     }
 }

@@ -1,0 +1,58 @@
+package com.ironsource.adqualitysdk.sdk;
+
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.bridge.EventSender2;
+import com.ironsource.adqualitysdk.sdk.bridge.LogSettings;
+
+/**
+ * The SDK's public entry: the host app initialises it with its app key and a config (user id, init
+ * listener, the SDK's server), then reports custom mediation revenues and user segments, sets its ad
+ * listener and changes the log level. Calls before initialize are dropped.
+ */
+public final class IronSourceAdQuality {
+    private static final String SDK_VERSION = "1.0.0";
+    private static final IronSourceAdQuality INSTANCE = new IronSourceAdQuality();
+    private volatile EventSender2 core;
+
+    private IronSourceAdQuality() {
+    }
+
+    public static IronSourceAdQuality getInstance() {
+        return INSTANCE;
+    }
+
+    public static String getSDKVersion() {
+        return SDK_VERSION;
+    }
+
+    public synchronized void initialize(Context context, String appKey, ISAdQualityConfig config) {
+        core = new EventSender2(context, appKey, config);
+        core.start();
+    }
+
+    public void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        EventSender2 sender = core;
+        if (sender != null) {
+            sender.reportRevenue(revenue);
+        }
+    }
+
+    public void setSegment(ISAdQualitySegment segment) {
+        EventSender2 sender = core;
+        if (sender != null) {
+            sender.reportSegment(segment);
+        }
+    }
+
+    public void setAdListener(ISAdQualityAdListener listener) {
+        EventSender2 sender = core;
+        if (sender != null) {
+            sender.setAdListener(listener);
+        }
+    }
+
+    public void setLogLevel(ISAdQualityLogLevel level) {
+        LogSettings.getInstance().setLevel(level);
+    }
+}

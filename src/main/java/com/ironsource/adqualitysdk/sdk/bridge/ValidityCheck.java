@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** Schedules ValidityCheckTask after the retry delay: it ends the start once no network is pending. */
+final class ValidityCheck extends BaseTask {
+    final EventSender2 sender;
+
+    ValidityCheck(EventSender2 sender) {
+        this.sender = sender;
+    }
+
+    @Override
+    public final void execute() {
+        TaskRunner.postToBackgroundThreadDelayed(new ValidityCheckTask(this), AppState.getInstance().getRetryDelay());
+    }
+}
