@@ -5,6 +5,16 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
 import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
 import com.ironsource.adqualitysdk.sdk.bridge.EventDispatcher;
@@ -18,6 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -85,6 +96,40 @@ public class ExampleActivity extends Activity implements OfferWallListener {
                 new EventSender(new EventDispatcher(this), eventsUrl));
         print("ad verification: postEvent ad_shown to " + eventsUrl);
         ads.postEvent("ad_shown", new JSONObject().put("placement", "main-banner"));
+    }
+
+    /** Ad verification's start: initialise against the SDK's stand-in server; its init callback comes back as an event. */
+    void startAdQuality(String eventsUrl, String configUrl) {
+        IronSourceAdQuality sdk = IronSourceAdQuality.getInstance();
+        sdk.setLogLevel(ISAdQualityLogLevel.INFO);
+        print("ad verification: initialize demo-app-key for alice");
+        sdk.initialize(this, "demo-app-key", new ISAdQualityConfig.Builder().setUserId("alice")
+                .setEventsUrl(eventsUrl).setConfigUrl(configUrl).setInitListener(new ISAdQualityInitListener() {
+                    @Override public void adQualitySdkInitSuccess() { event("ad verification: init success"); }
+                    @Override public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) { event("ad verification: init failed: " + error + " " + message); }
+                }).build());
+        sdk.setAdListener(new ISAdQualityAdListener() {
+            @Override public void adDisplayed(String adUnitName, ISAdQualityAdType adType) { event("ad verification: displayed " + adUnitName); }
+            @Override public void adClosed(String adUnitName, ISAdQualityAdType adType) { event("ad verification: closed " + adUnitName); }
+        });
+    }
+
+    /** Ad verification: a custom mediation revenue and a user segment, or where a hidden string stops them. */
+    void reportRevenueAndSegment() {
+        IronSourceAdQuality sdk = IronSourceAdQuality.getInstance();
+        try {
+            print("ad verification: sendCustomMediationRevenue ADMOB rewarded video 0.02");
+            sdk.sendCustomMediationRevenue(new ISAdQualityCustomMediationRevenue(ISAdQualityMediationNetwork.ADMOB,
+                    ISAdQualityAdType.REWARDED_VIDEO, 0.02, "main"));
+        } catch (RuntimeException stop) {
+            StackTraceElement[] stack = stop.getStackTrace();
+            int at = 0;
+            while (at < stack.length - 2 && !stack[at].getClassName().startsWith("com.ironsource")) at++;
+            print("ad verification: the revenue stops at a hidden string in " + stack[at].getMethodName() + ", called from "
+                    + stack[at + 1] + ": " + stop);
+        }
+        print("ad verification: setSegment vip, 30, {tier: gold}");
+        sdk.setSegment(new ISAdQualitySegment("vip", 30, null, -1, null, -1, 0, Map.of("tier", "gold")));
     }
 
     @Override public void onOfferWallInitSuccess() { event("offer wall: init success"); }

@@ -58,6 +58,14 @@ public class ExampleMain {
             for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
             ExampleActivity.print("ad verification: the SDK's server got " + sdk.received().size() + " events " + sdk.received()
                     + " (events wait in SettingsStore, whose connectivity action and service name are hidden strings)");
+
+            host.get().startAdQuality(sdk.eventsUrl(), sdk.configUrl());
+            for (int i = 0; i < 30; i++) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+            host.get().awaitEvent();
+            host.get().reportRevenueAndSegment();
+            for (int i = 0; i < 10; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
+            ExampleActivity.print("ad verification: the SDK's server got " + sdk.received().size() + " events and config requests "
+                    + sdk.configRequests() + " (the segment waits in the start's own SettingsStore)");
         } finally {
             sdk.stop();
             offers.stop();

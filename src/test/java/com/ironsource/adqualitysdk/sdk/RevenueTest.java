@@ -1,0 +1,32 @@
+package com.ironsource.adqualitysdk.sdk;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class RevenueTest {
+
+    /** The revenue goes from the entry through the core to MediationRevenueReporter, and stops at its network-name decoder. */
+    @Test
+    public void aRevenueReachesTheReporterAndStopsAtTheHiddenNetworkName() {
+        IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "app-key",
+                new ISAdQualityConfig.Builder().setUserId("user-1").build());
+        IronSourceAdQuality.getInstance().sendCustomMediationRevenue(null);
+        try {
+            IronSourceAdQuality.getInstance().sendCustomMediationRevenue(new ISAdQualityCustomMediationRevenue(
+                    ISAdQualityMediationNetwork.ADMOB, ISAdQualityAdType.REWARDED_VIDEO, 0.02, "main"));
+            fail("the network name is a hidden string");
+        } catch (RuntimeException stop) {
+            String stack = Arrays.toString(stop.getStackTrace());
+            assertTrue(stack, stack.contains("MediationRevenueReporter.getNetworkName"));
+            assertTrue(stack, stack.contains("EventSender2.reportRevenue"));
+        }
+    }
+}
