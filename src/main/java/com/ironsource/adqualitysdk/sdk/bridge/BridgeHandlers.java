@@ -46,7 +46,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     }
 
     public static long getCurrentTime() {
-        return TimeUtils.now();
+        return StringDecryptor.getCurrentTimeMillis();
     }
 
     public static JSONObject getDeviceInfo() {
@@ -62,7 +62,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     }
 
     public static Activity getCurrentActivity() {
-        return ActivityLifecycleMonitor.getInstance().getCurrentActivity();
+        return ActivityTracker.getInstance().getCurrentActivity();
     }
 
     public static Registry createRegistry() {

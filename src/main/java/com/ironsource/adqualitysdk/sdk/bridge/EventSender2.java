@@ -67,6 +67,7 @@ public final class EventSender2 {
     /** Starts the SDK: InitTask runs the UI-thread part (Activity tracking), then the start on this side. */
     public final void start() {
         LogSettings.getInstance().setEventSender(this);
+        SessionStatsProvider.getInstance().startSession();
         TaskRunner.postToBackgroundThread(new InitTask(this, new Runnable() {
             @Override
             public void run() {
