@@ -31,7 +31,7 @@ public final class DefaultEventConfig extends Descriptor {
     }
 
     @Override
-    final Map<String, Callback> createConfigMap() {
+    final Map<String, Callback> getHandlers() {
         HashMap<String, Callback> map = new HashMap<>();
         int step = flipCounter + 67;
         flipIndex = step % 128;
@@ -42,7 +42,7 @@ public final class DefaultEventConfig extends Descriptor {
     }
 
     @Override
-    public final String getEventType() {
+    public final String getVersion() {
         int step = flipCounter + 53;
         flipIndex = step % 128;
         int key;
