@@ -1,8 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * A script function: its parameter names and its body. A call binds the arguments to the
@@ -17,6 +20,14 @@ public class Callback {
         this.name = name;
         this.parameters = parameters;
         this.body = body;
+    }
+
+    /**
+     * A function of a config group's entries: its name and parameter names. Its body would come
+     * from the script reader, which this code base does not hold, so it stays empty.
+     */
+    Callback(String providerName, String name, JSONObject source) {
+        this(name, JsonUtils.optStringList(source != null ? source : new JSONObject(), "parameters", new ArrayList<String>()), null);
     }
 
     public final String getName() {
