@@ -8,6 +8,7 @@ public final class AppState {
     private static final AppState INSTANCE = new AppState();
     private final List<InitCallback> initCallbacks = new ArrayList<>();
     private boolean ready;
+    private Session currentSession;
 
     public static AppState getInstance() {
         return INSTANCE;
@@ -39,6 +40,15 @@ public final class AppState {
             }
         }
         callback.onInitialized();
+    }
+
+    /** The session whose values the WebView script carries (set with the config that holds it). */
+    public synchronized Session getCurrentSession() {
+        return currentSession;
+    }
+
+    public synchronized void setCurrentSession(Session session) {
+        currentSession = session;
     }
 
     public boolean isActive() {

@@ -34,20 +34,21 @@ public final class ScriptInjector {
 
     public static void setConfig(com.ironsource.adqualitysdk.sdk.bridge.Session session) {
         config = session;
+        AppState.getInstance().setCurrentSession(session);
     }
 
     private String buildScript() {
-        String result = config.getTemplate()
+        String result = config.getPrimary()
                 .replaceAll(decodeScriptText("", TextUtils.indexOf("", '0', 0, 0) + 19890).intern(),
                         Matcher.quoteReplacement(currentSessionKey()))
                 .replaceAll(decodeScriptText("", 34157 - ExpandableListView.getPackedPositionType(0L)).intern(),
-                        Matcher.quoteReplacement(config.getConfigValue()));
+                        Matcher.quoteReplacement(config.getSecondary()));
 
         if (!stripComments) {
             result = result.replaceAll(decodeScriptText("", 23719 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), "");
         } else {
             result = result.replaceAll(decodeScriptText("", 23720 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout())).intern(),
-                    Matcher.quoteReplacement(config.getOptionalValue()));
+                    Matcher.quoteReplacement(config.getTertiary()));
         }
 
         result = result.replaceAll(decodeScriptText("", 56928 - TextUtils.lastIndexOf("", '0')).intern(),
@@ -57,7 +58,7 @@ public final class ScriptInjector {
     }
 
     private static String currentSessionKey() {
-        return AppState.getInstance().getCurrentSession().getKey();
+        return AppState.getInstance().getCurrentSession().getQuaternary();
     }
 
     // Decoder helpers
