@@ -121,7 +121,7 @@ public abstract class BaseWebViewTracker<T> extends BaseReporter implements View
         ViewTracker tracker = trackers.get(webView);
         if (reportEnabled) {
             if (tracker.isActive()) {
-                if (!ViewUtils.isAttached(webView)) {
+                if (!WebViewUtils.isAttached(webView)) {
                     tracker.release();
                 }
                 runInjection(webView);

@@ -10,5 +10,8 @@ public final class EventKeys {
     public static final String altTypeKey = "kind";
     public static final String valueKey = "value";
     public static final String extraKey = "extra";
+    public static final String JSON_URL = "url";
+    public static final String ATTACHED_TO_WINDOW = "attachedToWindow";
+    public static final String EXCLUDED_EXTRA_KEY = "excluded";
     public static final String[] REQUIRED_KEY = {"timestamp", "type"};
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,5 +45,18 @@ public final class JsonArrays {
         } catch (JSONException ignored) {
         }
         return stats;
+    }
+
+    /** The array's values as a list (null for no array). */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> toList(JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        List<T> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add((T) array.opt(i));
+        }
+        return list;
     }
 }

@@ -202,7 +202,7 @@ public final class ViewTouchMonitor {
         if (root != null) {
             if (containsOnlyTextViews(root)) return;
 
-            Activity activity = ViewFinder.getActivity(root);
+            Activity activity = ViewScanner.getActivity(root);
 
             if (!ActivityPolicy.getInstance().shouldOverlay(activity)) {
 

@@ -80,7 +80,7 @@ public final class WebViewTracker extends BaseTracker {
                      (byte) (ViewConfiguration.getDoubleTapTimeout() >> 16), Color.alpha(0) - 409955066).intern();
                int messageLength = -107 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                float scrollFriction = ViewConfiguration.getScrollFriction();
-               ErrorReporter.report(tag,
+               ErrorReporter.logError(tag,
                      decodeDelta(messageLength, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 672683871,
                            (short) (View.MeasureSpec.makeMeasureSpec(0, 0) + 117),
                            (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 1),
@@ -134,13 +134,13 @@ public final class WebViewTracker extends BaseTracker {
       };
       this.attachListener = new ViewAttachListener() {
          @Override
-         public final void attach(View view) {
+         public final void onViewAttached(View view) {
             view.addOnLayoutChangeListener(WebViewTracker.this.layoutChangeListener);
             WebViewTracker.this.layoutListeners.put(view, WebViewTracker.this.layoutChangeListener);
          }
 
          @Override
-         public final void detach(View view) {
+         public final void onViewDetached(View view) {
             view.removeOnLayoutChangeListener(WebViewTracker.this.layoutChangeListener);
             WebViewTracker.this.layoutListeners.remove(view);
          }
@@ -284,7 +284,7 @@ public final class WebViewTracker extends BaseTracker {
    }
 
    private Pair<WebView, Activity> createCallback() {
-      ServiceRegistry.Listener callback = new ServiceRegistry.Listener() {
+      Pair<WebView, Activity> callback = new Pair<WebView, Activity>() {
          @Override
          public final void onViewAttached(JSONObject data, Object view, Object extra, Object activity) {
             WebViewTracker.this.onViewAttached(data, (WebView)view, extra, (Activity)activity);

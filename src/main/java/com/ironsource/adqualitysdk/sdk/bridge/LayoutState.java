@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** A touch the monitor saw: where on the screen (x, y), and when it went down and ended. */
+public final class LayoutState {
+    public final int x;
+    public final int y;
+    public final long downTime;
+    public final long eventTime;
+
+    public LayoutState(int x, int y, long downTime, long eventTime) {
+        this.x = x;
+        this.y = y;
+        this.downTime = downTime;
+        this.eventTime = eventTime;
+    }
+}
