@@ -32,6 +32,13 @@ public final class ViewTracker implements View.OnAttachStateChangeListener {
         return viewRef.get();
     }
 
+    /** The SDK's client on the tracked WebView, if it has one. */
+    public ServiceRegistry.Listener getCallback() {
+        WebView webView = getView();
+        Object client = webView == null ? null : WebViewUtils.getWebViewClient(webView);
+        return client instanceof ServiceRegistry.Listener ? (ServiceRegistry.Listener) client : null;
+    }
+
     public void addListener(LayoutListener listener) {
         listeners.add(listener);
     }

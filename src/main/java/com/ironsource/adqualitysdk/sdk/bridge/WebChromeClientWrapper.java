@@ -10,7 +10,7 @@ import android.webkit.WebView;
  * Passes each chrome callback to the observing base client first (errors are logged), then to the
  * wrapped next client (the app's own), or to the default implementation when there is none.
  */
-public class WebChromeClientWrapper extends WebChromeClient {
+public class WebChromeClientWrapper extends WebChromeClient implements ServiceRegistry.Listener {
     private static final String TAG = "WebChromeClientWrapper";
     private final WebChromeClient nextClient;
     private final WebChromeClient baseClient;
