@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** A touch the monitor saw: where on the screen (x, y), and when it went down and ended. */
+/** A touch the monitor saw: where on the screen (x, y), when it went down, and the time of the event seen. */
 public final class LayoutState {
     public final int x;
     public final int y;

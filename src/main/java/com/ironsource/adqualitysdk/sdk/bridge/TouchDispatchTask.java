@@ -2,7 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.MotionEvent;
 
-/** Keeps a finished touch (its up event) as the monitor's last one; the event is a copy, recycled here. */
+/**
+ * Keeps a touch's down or up event as the monitor's last touch (an overlay that lets the touch through
+ * sees only the down event); the event is a copy, recycled here.
+ */
 final class TouchDispatchTask extends BaseTask {
     private final ViewTouchMonitor monitor;
     private final MotionEvent event;
@@ -15,7 +18,8 @@ final class TouchDispatchTask extends BaseTask {
     @Override
     public void execute() {
         try {
-            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
                 monitor.setLastLayoutState(new LayoutState((int) event.getRawX(), (int) event.getRawY(),
                         event.getDownTime(), event.getEventTime()));
             }

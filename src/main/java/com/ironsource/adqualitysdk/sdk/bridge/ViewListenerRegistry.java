@@ -9,7 +9,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Tells its listeners of each Activity window's root view: attached when the Activity is first resumed
+ * Tells its listeners of each Activity's root view (its content view, which holds the views the Activity
+ * set, and whose context leads to the Activity): attached when the Activity is first resumed
  * (or, for a new listener, the current Activity's at once), detached when the Activity is destroyed.
  * It follows the Activities through {@link ActivityTracker}.
  */
@@ -74,9 +75,6 @@ public final class ViewListenerRegistry extends ActivityCallbacks {
     }
 
     private static View rootOf(Activity activity) {
-        if (activity == null || activity.getWindow() == null) {
-            return null;
-        }
-        return activity.getWindow().getDecorView();
+        return activity == null ? null : activity.findViewById(android.R.id.content);
     }
 }
