@@ -127,6 +127,7 @@ public final class ProbeRegistry {
         map.put("applovin", wrapProbes(new AppLovinSdkInfo()));
         map.put("mediation", wrapProbes(new IronSourceInfo()));
         map.put("bidmachine", wrapProbes(new BidMachineNames()));
+        map.put("sdk", wrapProbes(new IronSourceSdkInfo()));
         map.put("five", wrapProbes(new SdkInfo("five", () -> FiveAd.class, () -> new FiveAdBridge("five"))));
         map.put("inmobi", wrapProbes(new SdkInfo("inmobi", () -> InMobiSdk.class, () -> new InMobiTypeResolver("inmobi"))));
         map.put("fairbid", wrapProbes(new SdkInfo("fairbid", () -> FairBid.class, () -> new FairBidAdapterBridge("fairbid"))));
