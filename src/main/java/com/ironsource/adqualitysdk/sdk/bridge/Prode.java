@@ -5,11 +5,9 @@ import android.content.Context;
 
 /**
  * A probe: reads one thing about the device or the app from the Android APIs, named by its name, its
- * class and what it reads. The registry checks its class like an SDK's: isEnabled() says whether
- * that check touches the class (true) or resolves it by its name (false).
+ * class and what it reads. The registry checks its class like an SDK's.
  */
 abstract class Prode implements InfoProvider {
-    private static boolean enabled;
     private final String name;
     private final Class sdkClass;
 
@@ -18,8 +16,12 @@ abstract class Prode implements InfoProvider {
         this.sdkClass = sdkClass;
     }
 
+    /**
+     * Whether the registry touches a provider's class itself; it resolves the class by its name
+     * instead, so that a provider may name a class that it does not hold.
+     */
     static boolean isEnabled() {
-        return enabled;
+        return false;
     }
 
     @Override
