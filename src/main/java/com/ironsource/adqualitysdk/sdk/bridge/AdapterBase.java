@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * An ad-network adapter: a Descriptor whose class resolver, handler map and version each stand
  * under the name that the adapter overrides; the Descriptor's names reach each of them in turn.
- * It also keeps the names that the scripts hand in and the SDK calls that its hooks report, until
- * release().
+ * It also keeps the names that the scripts hand in, until release(), and passes on to the scripts
+ * the SDK calls that its hooks see.
  */
 public abstract class AdapterBase extends Descriptor {
     private final List<String> processed = new ArrayList<>();
@@ -89,8 +89,10 @@ public abstract class AdapterBase extends Descriptor {
     }
 
     /** The names kept so far. */
-    static synchronized List<String> access$17700(AdapterBase adapter) {
-        return new ArrayList<>(adapter.processed);
+    static List<String> access$17700(AdapterBase adapter) {
+        synchronized (adapter) {
+            return new ArrayList<>(adapter.processed);
+        }
     }
 
     /** The class that the scripts name. */
