@@ -52,6 +52,7 @@ import com.amazon.device.ads.DTBInterstitialActivity;
 import com.amazon.device.ads.DTBRenderer;
 
 import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +73,9 @@ public final class AmazonBidAdapter extends AdapterBase {
 
     static {
         char[] chars = new char[1191];
-        ByteBuffer.wrap("".getBytes(StandardCharsets.ISO_8859_1)).asCharBuffer().get(chars, 0, 1191);
+        // The table's source is empty in this copy: the entries stay empty.
+        CharBuffer source = ByteBuffer.wrap("".getBytes(StandardCharsets.ISO_8859_1)).asCharBuffer();
+        source.get(chars, 0, Math.min(chars.length, source.remaining()));
         encodedChars = chars;
         xorKey = -689563212939733027L;
     }

@@ -40,7 +40,11 @@ public final class MolocoBridge extends AdapterBase {
     static {
         try {
             char[] chars = new char[533];
-            ByteBuffer.wrap("".getBytes("")).asCharBuffer().get(chars, 0, 533);
+            String source = "";
+            // The table's source is empty in this copy: the entries stay empty.
+            if (!source.isEmpty()) {
+                ByteBuffer.wrap(source.getBytes("")).asCharBuffer().get(chars, 0, 533);
+            }
             cipherChars = chars;
             xorChars = new char[]{};
             xorKey = 8041005738120613200L;
