@@ -90,4 +90,9 @@ public final class AppState {
     public long getDelayMs() {
         return 0L;
     }
+
+    /** Whether the SDK tracks ads: once its start has finished. */
+    public boolean isTracking() {
+        return isReady();
+    }
 }

@@ -71,4 +71,17 @@ public final class JsonUtils {
         }
         return list;
     }
+
+    /** The SDK's session as scripts read it: its id, count, start time and duration. */
+    public static JSONObject buildStats(String sessionId, int sessionCount, long timestamp, long duration) {
+        JSONObject stats = new JSONObject();
+        try {
+            stats.put("sessionId", sessionId);
+            stats.put("sessionCount", sessionCount);
+            stats.put("timestamp", timestamp);
+            stats.put("duration", duration);
+        } catch (JSONException ignored) {
+        }
+        return stats;
+    }
 }
