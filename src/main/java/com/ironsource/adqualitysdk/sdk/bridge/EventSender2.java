@@ -142,8 +142,13 @@ public final class EventSender2 {
         AppState.getInstance().setReady();
     }
 
-    // Checks again after the retry delay whether every network is resolved.
+    // Checks again after the retry delay whether every network is resolved, while the start is not yet reported.
     private void scheduleValidityCheck() {
+        synchronized (this) {
+            if (initReported) {
+                return;
+            }
+        }
         TaskRunner.postToBackgroundThread(new ValidityCheck(this));
     }
 
