@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -18,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 import stubserver.SdkServer;
 
 @RunWith(RobolectricTestRunner.class)
+// a sandbox of its own: the SDK's start leaves process-wide state (AppState, ActivityTracker) that other tests expect fresh
+@Config(instrumentedPackages = "stubserver")
 public class AdQualityStartTest {
 
     @Test

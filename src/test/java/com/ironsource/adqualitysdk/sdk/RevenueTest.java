@@ -7,10 +7,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+// a sandbox of its own: the SDK's start leaves process-wide state (AppState, ActivityTracker) that other tests expect fresh
+@Config(instrumentedPackages = "stubserver")
 public class RevenueTest {
 
     /** The revenue goes from the entry through the core to MediationRevenueReporter, and stops at its network-name decoder. */
