@@ -6,11 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
+import com.ironsource.adqualitysdk.sdk.bridge.AdConfig2;
 import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
+import com.ironsource.adqualitysdk.sdk.bridge.DefaultEventConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.EventDispatcher;
+import com.ironsource.adqualitysdk.sdk.bridge.EventManager;
 import com.ironsource.adqualitysdk.sdk.bridge.EventSender;
 import com.ironsource.adqualitysdk.sdk.bridge.ForegroundCallback;
 import com.ironsource.adqualitysdk.sdk.bridge.ForegroundDetector;
+import com.ironsource.adqualitysdk.sdk.bridge.Storage;
 import com.veldavex.sdk.OfferWall;
 import com.veldavex.sdk.OfferWallListener;
 
@@ -85,6 +89,21 @@ public class ExampleActivity extends Activity implements OfferWallListener {
                 new EventSender(new EventDispatcher(this), eventsUrl));
         print("ad verification: postEvent ad_shown to " + eventsUrl);
         ads.postEvent("ad_shown", new JSONObject().put("placement", "main-banner"));
+    }
+
+    /** Ad verification: a provider's config parsed and its script environments loaded. */
+    void loadAdRules() throws JSONException {
+        AdConfig2 config = new AdConfig2("example", new JSONObject().put("sessionId", "s-1").put("userId", "alice")
+                .put("groups", new JSONObject()));
+        EventManager manager = new EventManager(this, config, null, new Storage(), new DefaultEventConfig("example"));
+        print("ad verification: config of session " + manager.getSessionId() + ", user " + manager.getUserId()
+                + ", enabled " + manager.isEnabled());
+        try {
+            manager.loadHandlers();
+        } catch (RuntimeException e) {
+            print("ad verification: loading the script environments stops at the router's hidden name"
+                    + " (EventManager.loadHandlers): " + e);
+        }
     }
 
     @Override public void onOfferWallInitSuccess() { event("offer wall: init success"); }

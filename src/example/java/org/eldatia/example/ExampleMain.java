@@ -49,6 +49,7 @@ public class ExampleMain {
 
             ActivityController<ExampleActivity> host = Robolectric.buildActivity(ExampleActivity.class).setup();
             host.get().trackAndReport(sdk.eventsUrl());
+            host.get().loadAdRules();
             host.pause();
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             host.get().awaitEvent();
