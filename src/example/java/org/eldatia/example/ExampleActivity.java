@@ -16,11 +16,15 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
+import com.ironsource.adqualitysdk.sdk.bridge.AdConfig2;
 import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
+import com.ironsource.adqualitysdk.sdk.bridge.DefaultEventConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.EventDispatcher;
+import com.ironsource.adqualitysdk.sdk.bridge.EventManager;
 import com.ironsource.adqualitysdk.sdk.bridge.EventSender;
 import com.ironsource.adqualitysdk.sdk.bridge.ForegroundCallback;
 import com.ironsource.adqualitysdk.sdk.bridge.ForegroundDetector;
+import com.ironsource.adqualitysdk.sdk.bridge.Storage;
 import com.veldavex.sdk.OfferWall;
 import com.veldavex.sdk.OfferWallListener;
 
@@ -130,6 +134,21 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         }
         print("ad verification: setSegment vip, 30, {tier: gold}");
         sdk.setSegment(new ISAdQualitySegment("vip", 30, null, -1, null, -1, 0, Map.of("tier", "gold")));
+    }
+
+    /** Ad verification: a provider's config parsed and its script environments loaded. */
+    void loadAdRules() throws JSONException {
+        AdConfig2 config = new AdConfig2("example", new JSONObject().put("sessionId", "s-1").put("userId", "alice")
+                .put("groups", new JSONObject()));
+        EventManager manager = new EventManager(this, config, null, new Storage(), new DefaultEventConfig("example"));
+        print("ad verification: config of session " + manager.getSessionId() + ", user " + manager.getUserId()
+                + ", enabled " + manager.isEnabled());
+        try {
+            manager.loadHandlers();
+        } catch (RuntimeException e) {
+            print("ad verification: loading the script environments stops at the router's hidden name"
+                    + " (EventManager.loadHandlers): " + e);
+        }
     }
 
     @Override public void onOfferWallInitSuccess() { event("offer wall: init success"); }
