@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
@@ -13,6 +14,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +48,9 @@ public final class EventSender2 {
     // Each network's report (network id -> JSON), and the message of each network that failed.
     private final Map<String, JSONObject> reports = Collections.synchronizedMap(new HashMap<String, JSONObject>());
     private final Map<String, String> failures = Collections.synchronizedMap(new HashMap<String, String>());
+    // The infos of the networks handled so far, and the managers of the networks whose version is supported.
+    private final List<InfoProvider> handledProviders = Collections.synchronizedList(new ArrayList<InfoProvider>());
+    private final List<EventManager> managers = Collections.synchronizedList(new ArrayList<EventManager>());
     // The SDK's state as StartupTask last read it from AppState (whether its start has finished).
     private volatile boolean started;
     private boolean initReported;
@@ -171,6 +176,66 @@ public final class EventSender2 {
         }
     }
 
+    // A network that may not be handled yet: its report says so; CacheLookupTask tries again later.
+    private static void describeWaiting(String id, JSONObject info) {
+        try {
+            info.put("network", id);
+            info.put("handled", false);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    // Each info of a network goes through LowercaseTask (its entry in ServiceRegistry) on to ChainTask.
+    private void handleNetwork(Context context, String label, String id, List pending, BaseTask next) {
+        for (Object info : pending) {
+            TaskRunner.postToBackgroundThread(new LowercaseTask(this, id, context, (InfoProvider) info, next));
+        }
+    }
+
+    // The network's manager: its config (AdConfig2) read for the app's key and user, its adapter as descriptor.
+    // (the network's config as the SDK's server last sent it, asked for again now; the network's id is its session).
+    private EventManager createManager(Context context, String id, AdapterBase adapter) {
+        JSONObject json;
+        try {
+            String cached = requests.fetch(appKey, id, null);
+            json = cached != null ? new JSONObject(cached) : new JSONObject();
+            if (!json.has("sessionId")) {
+                json.put("sessionId", id);
+            }
+            if (!json.has("userId")) {
+                json.putOpt("userId", userId);
+            }
+        } catch (JSONException notJson) {
+            json = new JSONObject();
+        }
+        return new EventManager(context, new AdConfig2(id, json), adEvents, new Storage(), adapter);
+    }
+
+    private void startResult(Context context, String name, String label, InfoProvider infoProvider, EventManager manager,
+                             boolean flag, AdapterBase adapter, BaseTask next) {
+        TaskRunner.postToBackgroundThread(new ResultTask(this, manager, infoProvider, name, flag, next, label, adapter, context));
+    }
+
+    // The network's report: the one gathered so far, or a new one naming the network.
+    private JSONObject reportOf(EventManager manager) {
+        JSONObject report = reports.get(manager.getSessionId());
+        if (report == null) {
+            report = new JSONObject();
+            describeWaiting(manager.getSessionId(), report);
+        }
+        return report;
+    }
+
+    // Whether the network can be handled: its manager resolves the key of the network's version.
+    private static boolean isResolvable(EventManager manager) {
+        return manager.resolveKey() != null;
+    }
+
+    // Whether the network's version is supported by its manager's config.
+    private static boolean isSupported(EventManager manager, String version) {
+        return !TextUtils.isEmpty(version) && manager.resolveKey() != null;
+    }
+
     static void access$18700(EventSender2 sender, Context context) {
         sender.startNetworks(context);
     }
@@ -213,5 +278,52 @@ public final class EventSender2 {
 
     static ServiceRegistry access$19700(EventSender2 sender) {
         return sender.registry;
+    }
+
+    static void access$18200(EventSender2 sender, String id, JSONObject info) {
+        describeWaiting(id, info);
+    }
+
+    static void access$20000(EventSender2 sender, Context context, String label, String id, List pending, BaseTask next) {
+        sender.handleNetwork(context, label, id, pending, next);
+    }
+
+    static EventManager access$18500(EventSender2 sender, Context context, String id, AdapterBase adapter) {
+        return sender.createManager(context, id, adapter);
+    }
+
+    static void access$19500(EventSender2 sender, Context context, String name, String label, InfoProvider infoProvider,
+                             EventManager manager, boolean flag, AdapterBase adapter, BaseTask next) {
+        sender.startResult(context, name, label, infoProvider, manager, flag, adapter, next);
+    }
+
+    static List<InfoProvider> access$14500(EventSender2 sender) {
+        return sender.handledProviders;
+    }
+
+    static List<EventManager> access$20200(EventSender2 sender) {
+        return sender.managers;
+    }
+
+    static boolean access$19000(EventManager manager) {
+        return isResolvable(manager);
+    }
+
+    static boolean access$19100(EventManager manager, String version) {
+        return isSupported(manager, version);
+    }
+
+    static JSONObject access$19900(EventSender2 sender, EventManager manager) {
+        return sender.reportOf(manager);
+    }
+
+    // A network whose manager loaded: ReportResultTask checks its version.
+    static void access$20100(EventSender2 sender, EventManager manager, String tag) {
+        TaskRunner.postToBackgroundThread(new ReportResultTask(sender, manager, manager.getSessionId(), tag));
+    }
+
+    // Whether the network's failure was already told to the host app.
+    static boolean access$18400(EventSender2 sender, String id) {
+        return sender.failures.containsKey(id);
     }
 }

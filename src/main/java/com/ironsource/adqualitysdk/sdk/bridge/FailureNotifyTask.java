@@ -60,7 +60,7 @@ final class FailureNotifyTask extends BaseTask
                     .append(owner.manager.getSecret())
                     .append(decode(127 - Color.alpha(0), null, null,
                     "").intern())
-                    .append(owner.manager.getResolveKey())
+                    .append(owner.manager.resolveKey())
                     .append(decode(127 - KeyEvent.normalizeMetaState(0), null, null,
                     "").intern()).toString());
             float length = PointF.length(0.0F, 0.0F);

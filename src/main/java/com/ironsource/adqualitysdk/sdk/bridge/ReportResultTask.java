@@ -108,7 +108,7 @@ final class ReportResultTask extends BaseTask
     }
 
     @Override
-    public final void onError(Throwable error)
+    public final void reportCrash(Throwable error)
     {
         int zero = 2 % 2;
         TaskRunner.runOnUiThread(new ClearEntryTask(EventSender2.access$19700(sender), id, ServiceEntry.EntryCallback.FAILED));

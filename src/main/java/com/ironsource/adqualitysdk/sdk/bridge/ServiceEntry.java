@@ -9,6 +9,8 @@ final class ServiceEntry {
     enum Resolution { RESOLVED }
 
     private final String name;
+    // The network's manager, once its config loaded.
+    private EventManager manager;
     // The entry's outcome: an EntryCallback, an ErrorCallback or a Resolution; null while pending.
     private Enum<?> outcome;
 
@@ -18,6 +20,10 @@ final class ServiceEntry {
 
     final synchronized boolean isActive() {
         return outcome == null;
+    }
+
+    final synchronized void attach(EventManager manager) {
+        this.manager = manager;
     }
 
     final synchronized void addCallback(EntryCallback callback) {
@@ -32,8 +38,9 @@ final class ServiceEntry {
         outcome = resolution;
     }
 
-    /** The network's name and state, as failure messages show it. */
+    /** The network's name, its SDK's version once its manager is attached, and its state, as failure messages show it. */
     final synchronized String getValue() {
-        return name + ": " + (outcome == null ? "pending" : outcome.name().toLowerCase());
+        return name + (manager != null ? " " + manager.getSecret() : "") + ": "
+                + (outcome == null ? "pending" : outcome.name().toLowerCase());
     }
 }

@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * LowercaseTask's part on the background thread: the network's adapter (its info's descriptor) goes on to
+ * ChainTask; a network whose info names no adapter is marked missing in ServiceRegistry.
+ */
+final class LowercaseStep extends BaseTask {
+    private final LowercaseTask owner;
+    private final String id;
+
+    LowercaseStep(LowercaseTask owner, String id) {
+        this.owner = owner;
+        this.id = id;
+    }
+
+    @Override
+    public final void execute() {
+        Descriptor descriptor = owner.infoProvider.getSdkExtra();
+        if (descriptor instanceof AdapterBase) {
+            new ChainTask(owner.sender, owner.context, id, (AdapterBase) descriptor, id, owner.infoProvider.getSdkName(),
+                    owner.infoProvider, owner.next).run();
+        } else {
+            TaskRunner.runOnUiThread(new ErrorCallbackTask(EventSender2.access$19700(owner.sender), id, ServiceEntry.ErrorCallback.MISSING));
+        }
+    }
+}
