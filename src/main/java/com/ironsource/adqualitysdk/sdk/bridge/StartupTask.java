@@ -19,7 +19,7 @@ final class StartupTask extends BaseTask
     public final void execute()
     {
         EventSender2.access$19400(sender, AppState.getInstance().getState());
-        EventSender2.access$18900(sender, context, ProbeRegistry.keyList(), new CheckPendingTask(this));
+        EventSender2.access$18900(sender, context, ProbeRegistry.getNames(), new CheckPendingTask(this));
         AppState.getInstance().addInitCallback(new InitCallback()
         {
             private static int flowSeed = 0;
