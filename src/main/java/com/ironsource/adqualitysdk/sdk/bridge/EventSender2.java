@@ -86,18 +86,6 @@ public final class EventSender2 {
         return listener;
     }
 
-    public final String getAppKey() {
-        return appKey;
-    }
-
-    public final String getUserId() {
-        return userId;
-    }
-
-    public final DeferredRequestSender getRequests() {
-        return requests;
-    }
-
     public final void setAdListener(ISAdQualityAdListener adListener) {
         adEvents.setListener(adListener);
     }
