@@ -16,7 +16,8 @@ import java.util.Map;
  * ({@link #eventsUrl()}) and the base URL given to DeferredRequestSender ({@link #configUrl()}).
  * <ul>
  * <li>POST (any path): an event or a batch of events (a JSON body); kept, read back by {@link #received()}.</li>
- * <li>GET (any path): the config that was asked for, whatever the request says: the document set by
+ * <li>GET /page: a small ad page (HTML), for a WebView to load.</li>
+ * <li>GET (any other path): the config that was asked for, whatever the request says: the document set by
  * {@link #setConfig} ({} until then).</li>
  * </ul>
  */
@@ -35,6 +36,10 @@ public class SdkServer extends StubServer {
 
     public String configUrl() {
         return base() + "/config/";
+    }
+
+    public String pageUrl() {
+        return base() + "/page";
     }
 
     public synchronized void setConfig(JSONObject config) {
@@ -61,6 +66,8 @@ public class SdkServer extends StubServer {
                 return;
             }
             reply(exchange, 200, "application/json", "{}");
+        } else if ("/page".equals(path)) {
+            reply(exchange, 200, "text/html", "<html><head><title>Ad</title></head><body><a href=\"sdk://%7B%22ad%22%3A%22clicked%22%7D\">Ad</a></body></html>");
         } else {
             String query = exchange.getRequestURI().getRawQuery();
             configRequests.add(query == null ? path : path + "?" + query);

@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
 import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
@@ -11,6 +15,12 @@ import com.ironsource.adqualitysdk.sdk.bridge.EventDispatcher;
 import com.ironsource.adqualitysdk.sdk.bridge.EventSender;
 import com.ironsource.adqualitysdk.sdk.bridge.ForegroundCallback;
 import com.ironsource.adqualitysdk.sdk.bridge.ForegroundDetector;
+import com.ironsource.adqualitysdk.sdk.bridge.ScriptInjector;
+import com.ironsource.adqualitysdk.sdk.bridge.Session;
+import com.ironsource.adqualitysdk.sdk.bridge.ViewTouchMonitor;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge2;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewController;
 import com.veldavex.sdk.OfferWall;
 import com.veldavex.sdk.OfferWallListener;
 
@@ -85,6 +95,35 @@ public class ExampleActivity extends Activity implements OfferWallListener {
                 new EventSender(new EventDispatcher(this), eventsUrl));
         print("ad verification: postEvent ad_shown to " + eventsUrl);
         ads.postEvent("ad_shown", new JSONObject().put("placement", "main-banner"));
+    }
+
+    /** Ad verification, views: an ad view to tap and a WebView (with the app's own client) loading the page; both tracked. */
+    WebView showAdViews(String pageUrl) {
+        Button ad = new Button(this);
+        ad.setText("Ad");
+        ad.setOnClickListener(v -> event("app: ad view clicked"));
+        WebView web = new WebView(this);
+        web.setWebViewClient(new WebViewClient() {
+            @Override public void onPageFinished(WebView view, String url) { event("app's own WebView client: page finished " + url); }
+        });
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(ad, new LinearLayout.LayoutParams(200, 100));
+        layout.addView(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
+        setContentView(layout);
+        new WebViewBridge(web).installWebViewClient(new WebViewController("sdk://", new WebViewBridge2() {
+            @Override public void handleRequest(JSONObject page, WebView view, Activity activity) { event("ad verification: page event " + page); }
+            @Override public void handleRequestWithArg(JSONObject message, WebView view, Object scheme, Activity activity) { event("ad verification: page message " + message); }
+        }).createClient());
+        ViewTouchMonitor.getInstance().startMonitoring();
+        print("ad verification: WebView client wrapped, touch monitor started; loading " + pageUrl);
+        web.loadUrl(pageUrl);
+        try {
+            ScriptInjector.setConfig(new Session(new JSONObject()));
+        } catch (Exception e) {
+            print("ad verification: no script to inject: Session(JSONObject) reads its template under hidden key names (" + e + ")");
+        }
+        return web;
     }
 
     @Override public void onOfferWallInitSuccess() { event("offer wall: init success"); }

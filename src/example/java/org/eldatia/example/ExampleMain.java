@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import com.ironsource.adqualitysdk.sdk.bridge.LayoutState;
+import com.ironsource.adqualitysdk.sdk.bridge.ViewTouchMonitor;
 import com.veldavex.sdk.MainActivity;
 
 import org.junit.Test;
@@ -15,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.OfferWallServer;
@@ -58,6 +65,30 @@ public class ExampleMain {
             for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
             ExampleActivity.print("ad verification: the SDK's server got " + sdk.received().size() + " events " + sdk.received()
                     + " (events wait in SettingsStore, whose connectivity action and service name are hidden strings)");
+
+            ExampleActivity views = Robolectric.buildActivity(ExampleActivity.class).setup().get();
+            WebView web = views.showAdViews(sdk.pageUrl());
+            String url = shadowOf(web).getLastLoadedUrl(), html;
+            try (InputStream in = new URL(url).openStream()) { html = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+            ExampleActivity.print("Robolectric's WebView loads nothing: the run fetches " + url + " (" + html.length() + " bytes) and plays the engine's callbacks");
+            web.getWebViewClient().onPageStarted(web, url, null);
+            web.getWebViewClient().onPageFinished(web, url);
+            for (int i = 0; i < 3; i++) views.awaitEvent();
+            web.getWebViewClient().shouldOverrideUrlLoading(web, html.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1"));
+            views.awaitEvent();
+            ShadowLooper.idleMainLooper();
+            int[] at = new int[2];
+            views.findViewById(android.R.id.content).getLocationInWindow(at);
+            for (float[] tap : new float[][]{{at[0] + 50, at[1] + 50}, {at[0] + 250, at[1] + 200}}) {
+                long now = SystemClock.uptimeMillis();
+                views.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, tap[0], tap[1], 0));
+                views.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, tap[0], tap[1], 0));
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(300);
+                LayoutState seen = ViewTouchMonitor.getInstance().getLastLayoutState();
+                ExampleActivity.print("ad verification: touch monitor saw a tap at " + seen.x + "," + seen.y);
+            }
+            views.awaitEvent();
         } finally {
             sdk.stop();
             offers.stop();
