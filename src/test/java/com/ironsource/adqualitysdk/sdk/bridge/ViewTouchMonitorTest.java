@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,7 +28,6 @@ public class ViewTouchMonitorTest {
 
     @Test
     public void tapsOnAndOutsideTheAdViewAreSeenAndStillReachTheViews() throws Exception {
-        ActivityTracker.getInstance().init(RuntimeEnvironment.getApplication(), null);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
         Activity activity = controller.get();
         final List<String> clicks = new ArrayList<>();
@@ -42,6 +40,8 @@ public class ViewTouchMonitorTest {
 
         ViewTouchMonitor monitor = ViewTouchMonitor.getInstance();
         monitor.startMonitoring();
+        // what ActivityTracker tells the registry when the Activity resumes (it follows only the first Application it is given)
+        ViewListenerRegistry.getInstance().onActivityResumed(activity);
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         assertNotNull("the overlay is on the window", root.findViewById(OVERLAY_ID));
