@@ -79,14 +79,14 @@ public class ExampleMain {
             ShadowLooper.idleMainLooper();
             int[] at = new int[2];
             views.findViewById(android.R.id.content).getLocationInWindow(at);
-            for (float[] tap : new float[][]{{at[0] + 50, at[1] + 50}, {at[0] + 250, at[1] + 200}}) {
+            for (float[] tap : new float[][]{{at[0] + 50, at[1] + 50}, {at[0] + 250, at[1] + 200}}) { // on the ad view, then on the WebView
                 long now = SystemClock.uptimeMillis();
                 views.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, tap[0], tap[1], 0));
                 views.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, tap[0], tap[1], 0));
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(300);
                 LayoutState seen = ViewTouchMonitor.getInstance().getLastLayoutState();
-                ExampleActivity.print("ad verification: touch monitor saw a tap at " + seen.x + "," + seen.y);
+                ExampleActivity.print("ad verification: touch monitor saw a tap at " + seen.x + "," + seen.y + (tap[1] - at[1] < 100 ? " (on the ad view)" : " (outside it)"));
             }
             views.awaitEvent();
         } finally {
