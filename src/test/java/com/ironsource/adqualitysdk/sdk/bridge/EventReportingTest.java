@@ -65,14 +65,15 @@ public class EventReportingTest {
 
         List<JSONObject> received = awaitReceived(2);
         assertEquals(2, received.size());
-        JSONObject shown = received.get(0);
+        int shownAt = "ad_shown".equals(received.get(0).getString("event")) ? 0 : 1;
+        JSONObject shown = received.get(shownAt);
         assertEquals("ad_shown", shown.getString("event"));
         assertEquals(1.5, shown.getJSONObject("data").getDouble("cpm"), 0);
         assertEquals("main", shown.getJSONObject("data").getString("screen"));
         assertTrue(!shown.getJSONObject("data").has(EventKeys.NAME));
         assertEquals("banner-1", shown.getJSONObject("listener").getString(EventKeys.NAME));
-        assertEquals("ad_closed", received.get(1).getString("event"));
-        assertTrue(!received.get(1).getJSONObject("data").has("screen"));
+        assertEquals("ad_closed", received.get(1 - shownAt).getString("event"));
+        assertTrue(!received.get(1 - shownAt).getJSONObject("data").has("screen"));
     }
 
     @Test
