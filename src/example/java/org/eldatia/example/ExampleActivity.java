@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
@@ -16,11 +20,21 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
+import com.ironsource.adqualitysdk.sdk.bridge.AdConfig2;
 import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
+import com.ironsource.adqualitysdk.sdk.bridge.DefaultEventConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.EventDispatcher;
+import com.ironsource.adqualitysdk.sdk.bridge.EventManager;
 import com.ironsource.adqualitysdk.sdk.bridge.EventSender;
 import com.ironsource.adqualitysdk.sdk.bridge.ForegroundCallback;
 import com.ironsource.adqualitysdk.sdk.bridge.ForegroundDetector;
+import com.ironsource.adqualitysdk.sdk.bridge.ScriptInjector;
+import com.ironsource.adqualitysdk.sdk.bridge.Session;
+import com.ironsource.adqualitysdk.sdk.bridge.Storage;
+import com.ironsource.adqualitysdk.sdk.bridge.ViewTouchMonitor;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge2;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewController;
 import com.veldavex.sdk.OfferWall;
 import com.veldavex.sdk.OfferWallListener;
 
@@ -130,6 +144,50 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         }
         print("ad verification: setSegment vip, 30, {tier: gold}");
         sdk.setSegment(new ISAdQualitySegment("vip", 30, null, -1, null, -1, 0, Map.of("tier", "gold")));
+    }
+
+    /** Ad verification: a provider's config parsed and its script environments loaded. */
+    void loadAdRules() throws JSONException {
+        AdConfig2 config = new AdConfig2("example", new JSONObject().put("sessionId", "s-1").put("userId", "alice")
+                .put("groups", new JSONObject()));
+        EventManager manager = new EventManager(this, config, null, new Storage(), new DefaultEventConfig("example"));
+        print("ad verification: config of session " + manager.getSessionId() + ", user " + manager.getUserId()
+                + ", enabled " + manager.isEnabled());
+        try {
+            manager.loadHandlers();
+        } catch (RuntimeException e) {
+            print("ad verification: loading the script environments stops at the router's hidden name"
+                    + " (EventManager.loadHandlers): " + e);
+        }
+    }
+
+    /** Ad verification, views: an ad view to tap and a WebView (with the app's own client) loading the page; both tracked. */
+    WebView showAdViews(String pageUrl) {
+        Button ad = new Button(this);
+        ad.setText("Ad");
+        ad.setOnClickListener(v -> event("app: ad view clicked"));
+        WebView web = new WebView(this);
+        web.setWebViewClient(new WebViewClient() {
+            @Override public void onPageFinished(WebView view, String url) { event("app's own WebView client: page finished " + url); }
+        });
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(ad, new LinearLayout.LayoutParams(200, 100));
+        layout.addView(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
+        setContentView(layout);
+        new WebViewBridge(web).installWebViewClient(new WebViewController("sdk://", new WebViewBridge2() {
+            @Override public void handleRequest(JSONObject page, WebView view, Activity activity) { event("ad verification: page event " + page); }
+            @Override public void handleRequestWithArg(JSONObject message, WebView view, Object scheme, Activity activity) { event("ad verification: page message " + message); }
+        }).createClient());
+        ViewTouchMonitor.getInstance().startMonitoring();
+        print("ad verification: WebView client wrapped, touch monitor started; loading " + pageUrl);
+        web.loadUrl(pageUrl);
+        try {
+            ScriptInjector.setConfig(new Session(new JSONObject()));
+        } catch (Exception e) {
+            print("ad verification: no script to inject: Session(JSONObject) reads its template under hidden key names (" + e + ")");
+        }
+        return web;
     }
 
     @Override public void onOfferWallInitSuccess() { event("offer wall: init success"); }
