@@ -1,0 +1,8 @@
+// Stand-in for this ad SDK class: called members only.
+package com.my.target.ads;
+
+public class RewardedAd {
+
+    public interface RewardedAdListener {
+    }
+}
