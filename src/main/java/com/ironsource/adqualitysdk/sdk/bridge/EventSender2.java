@@ -115,6 +115,7 @@ public final class EventSender2 {
 
     // The start, after InitTask's UI-thread part: the networks' pass, and the check that ends the start.
     private void startNetworks(Context context) {
+        TaskRunner.postToBackgroundThread(new StartupTask(this, context));
         TaskRunner.postToBackgroundThread(new ValidityCheck(this));
     }
 
@@ -161,6 +162,21 @@ public final class EventSender2 {
         eventSender.send(key, info);
         if (callback != null) {
             callback.run();
+        }
+    }
+
+    // Runs CacheLookupTask for each network that has an info whose SDK is present (a retry looks that network up
+    // again), then the runnable.
+    private void checkNetworks(Context context, List items, Runnable runnable) {
+        for (Object item : items) {
+            String id = (String) item;
+            if (ProbeRegistry.hasHandlers(id)) {
+                TaskRunner.postToBackgroundThread(new CacheLookupTask(this, id, context, id, ProbeRegistry.getHandlers(id),
+                        Collections.singletonList(id), runnable));
+            }
+        }
+        if (runnable != null) {
+            TaskRunner.getBackgroundHandler().post(runnable);
         }
     }
 
@@ -313,5 +329,9 @@ public final class EventSender2 {
     // Whether the network's failure was already told to the host app.
     static boolean access$18400(EventSender2 sender, String id) {
         return sender.failures.containsKey(id);
+    }
+
+    static void access$18900(EventSender2 sender, Context context, List items, Runnable runnable) {
+        sender.checkNetworks(context, items, runnable);
     }
 }
