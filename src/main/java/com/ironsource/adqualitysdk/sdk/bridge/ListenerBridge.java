@@ -315,14 +315,14 @@ public final class ListenerBridge extends BaseCommandHandler {
     public static WebViewClient getWebViewClient(List<Object> list) {
         WebView webView = getArg(list, 0, WebView.class);
 
-        WebViewClient client = ViewUtils.createWebViewClient(webView);
+        WebViewClient client = WebViewUtils.getWebViewClient(webView);
         return client;
     }
 
     public static WebChromeClient getWebChromeClient(List<Object> list) {
         WebView webView = getArg(list, 0, WebView.class);
 
-        WebChromeClient client = ViewUtils.createWebChromeClient(webView);
+        WebChromeClient client = WebViewUtils.getWebChromeClient(webView);
         return client;
     }
 
