@@ -26,7 +26,6 @@ public final class BridgeHandlers extends BaseCommandHandler {
         return null;
     }
 
-    @Override
     public final Object registerListener(final Environment environment,
                                          final List<Object> args,
                                          final Request request) {
@@ -131,7 +130,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     }
 
     public static String getMessage(final Environment environment) {
-        return environment.getInfo().getMessage();
+        return environment.getInfo().getUserId();
     }
 
     public static String getLabel(final Environment environment) {

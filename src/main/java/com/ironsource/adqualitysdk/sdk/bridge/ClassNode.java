@@ -149,6 +149,10 @@ public final class ClassNode {
         return classData.getKey();
     }
 
+    public final ConfigGroup getGroup() {
+        return classData;
+    }
+
     public final ClassNode getParent() {
         return parent;
     }

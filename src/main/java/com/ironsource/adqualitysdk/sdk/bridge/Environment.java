@@ -16,6 +16,7 @@ import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -35,6 +36,7 @@ public class Environment {
     private ClassNode node;
     private AdConfig2.Router router;
     private boolean stopped;
+    private final List<CallbackMessageHandler> messageHandlers = new ArrayList<>();
 
     public Environment() {
     }
@@ -120,6 +122,48 @@ public class Environment {
      */
     public final Object getProperty(String name) {
         return scope.lookup(name);
+    }
+
+    /**
+     * An event that a script sends: the SDK sends it on (when the environment has an EventManager),
+     * and each script callback registered for the environment's events gets it.
+     */
+    public final void sendEvent(String eventName, JSONObject data) {
+        AdEventDispatcher provider = manager != null ? manager.getProvider() : null;
+        if (provider != null) {
+            provider.postEvent(eventName, data);
+        }
+        List<CallbackMessageHandler> handlers;
+        synchronized (this) {
+            handlers = new ArrayList<>(messageHandlers);
+        }
+        for (CallbackMessageHandler handler : handlers) {
+            handler.handleMessage(eventName, data);
+        }
+    }
+
+    public final synchronized void registerHandler(CallbackMessageHandler handler) {
+        messageHandlers.add(handler);
+    }
+
+    /** The EventManager that made this environment: the ids and keys of the SDK's session. */
+    public final EventManager getInfo() {
+        return manager;
+    }
+
+    /** The adapter of the network whose scripts run here. */
+    public final Descriptor getParamValue() {
+        return descriptor;
+    }
+
+    /** What the environments of one EventManager keep for their scripts. */
+    public final JSONObject getData() {
+        return storage.getData();
+    }
+
+    /** The config group of this environment's scripts (its label names the group it inherits from). */
+    public final ConfigGroup getLabelProvider() {
+        return node.getGroup();
     }
 
     static final class ActivityEvents {

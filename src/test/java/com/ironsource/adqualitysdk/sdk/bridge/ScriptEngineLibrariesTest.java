@@ -125,4 +125,14 @@ public class ScriptEngineLibrariesTest {
         assertFalse(byCondition.matches(event, request, environment, args(0)));
         assertEquals(Integer.valueOf(1), event.get());
     }
+
+    @Test
+    public void anEventAScriptSendsReachesTheCallbacksRegisteredForIt() {
+        // registerListener(function(name, data) { seen = name; }); dispatchEvent("shown", {})
+        request.addTags(Collections.singletonList("seen"));
+        new BridgeHandlers().registerListener(environment, args(new Callback("onMessage", Arrays.asList("name", "data"),
+                new WrapperRule(new CompositeNode(tag("seen"), tag("name"), null)))), request);
+        BridgeHandlers.dispatchEvent(environment, args("shown", new org.json.JSONObject()));
+        assertEquals("shown", request.lookup("seen"));
+    }
 }
