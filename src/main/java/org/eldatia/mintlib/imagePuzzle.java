@@ -96,6 +96,7 @@ public class imagePuzzle extends RelativeLayout {
         int count = 0;
         int offset = -1;
         outer: while (true) {
+            if (sourceLength == 0) { STRINGS = decoded; break; } // the table is empty here: its entries stay null
             int start = offset + 1;
             String chunk = source.substring(start, start + chunkLength);
             int stage = -1;

@@ -49,6 +49,50 @@ public class jigsawPuzzle extends RelativeLayout {
         super(context);
     }
 
+    // Static accessors used by the listener and task classes of this package.
+    static ArrayList<PuzzlePiece> getPieces(jigsawPuzzle puzzle) {
+        return puzzle.pieces;
+    }
+
+    static jpListener getListener(jigsawPuzzle puzzle) {
+        return puzzle.listener;
+    }
+
+    static int getRows(jigsawPuzzle puzzle) {
+        return puzzle.rows;
+    }
+
+    static int getColumns(jigsawPuzzle puzzle) {
+        return puzzle.columns;
+    }
+
+    static String getGameId(jigsawPuzzle puzzle) {
+        return puzzle.gameId;
+    }
+
+    static String setUserId(jigsawPuzzle puzzle, String userId) {
+        puzzle.userId = userId;
+        return userId;
+    }
+
+    static String setSessionId(jigsawPuzzle puzzle, String sessionId) {
+        puzzle.sessionId = sessionId;
+        return sessionId;
+    }
+
+    static boolean setHelpRequested(jigsawPuzzle puzzle, boolean helpRequested) {
+        puzzle.helpRequested = helpRequested;
+        return helpRequested;
+    }
+
+    static void invokeSplitBoard(jigsawPuzzle puzzle, int rows, int cols) {
+        puzzle.splitBoard(rows, cols);
+    }
+
+    static void invokePlaceRandomPiece(jigsawPuzzle puzzle) {
+        puzzle.placeRandomPiece();
+    }
+
     private Bitmap fitBitmap(Bitmap original, int targetWidth, int targetHeight) {
         Bitmap result;
         if (stretchToFit==false) {
@@ -119,6 +163,7 @@ public class jigsawPuzzle extends RelativeLayout {
     // Every segment after the first one is prefixed by its length
     private static int unpack(String blob, int length, String[] out, int index) {
         int start = 0;
+        if (blob.isEmpty()) return index; // the blobs are empty here: their entries stay null
         while (true) {
             char[] chars = blob.substring(start, start + length).toCharArray();
             int pos = 0;

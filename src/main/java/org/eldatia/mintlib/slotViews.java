@@ -59,6 +59,7 @@ public class slotViews extends ViewFlipper {
     static {
         char[] a = "".toCharArray();
         for (int b = 0, c = a.length; c > b || c <= 1; ) {
+            if (c == 0) break; // the source is empty here: nothing to decode
             char g = a[b];
             int h;
             switch (b % 7) {
@@ -97,6 +98,45 @@ public class slotViews extends ViewFlipper {
         super(context);
         this.context =context;
     }
+    // Static accessors used by FetchListener, which hands in the spin's result.
+    static int[] setSymbolOrder(slotViews slot, int[] symbolOrder) {
+        slot.symbolOrder = symbolOrder;
+        return symbolOrder;
+    }
+
+    static int[] setWinPositions(slotViews slot, int[] winPositions) {
+        slot.winPositions = winPositions;
+        return winPositions;
+    }
+
+    static SparseIntArray getWinIndexMap(slotViews slot) {
+        return slot.winIndexMap;
+    }
+
+    static String setLastResult(slotViews slot, String lastResult) {
+        slot.lastResult = lastResult;
+        return lastResult;
+    }
+
+    static String setSessionKey(slotViews slot, String sessionKey) {
+        slot.sessionKey = sessionKey;
+        return sessionKey;
+    }
+
+    static boolean setStopping(slotViews slot, boolean stopping) {
+        slot.stopping = stopping;
+        return stopping;
+    }
+
+    static boolean setSpinning(slotViews slot, boolean spinning) {
+        slot.spinning = spinning;
+        return spinning;
+    }
+
+    static slotListener getListener(slotViews slot) {
+        return slot.listener;
+    }
+
     void computeMaxSteps(){
         maxSteps=positions[0]+5;
     }
@@ -213,11 +253,11 @@ public class slotViews extends ViewFlipper {
                 if(!flipped) {
                     for (int i = 0; i < winPositions.length; i++) {
                         if (winIndexMap.indexOfKey(winPositions[i]) >= 0)
-                            imageViews.get(symbolOrder[winPositions[i]]).setAlpha(0.0f);
+                            imageViews.get(winPositions[i]).setAlpha(0.0f);
 
                         if(winItemAnimationType==0) {
                             if (winIndexMap.indexOfKey(winPositions[i]) >= 0)
-                                imageViews.get(symbolOrder[winPositions[i]]).startAnimation(winAnimation);
+                                imageViews.get(winPositions[i]).startAnimation(winAnimation);
                         }else{
                             imageViews.get(winPositions[i]).setBackgroundResource(R.drawable.red_rec);
                             imageViews.get(winPositions[i]).bringToFront();
@@ -356,7 +396,7 @@ public class slotViews extends ViewFlipper {
             flippers.get(i).clearAnimation();
             if(!go)return;
         }
-        handler.postDelayed(runnables.get(i),duration-7);
+        if(f!=maxSteps-1)handler.postDelayed(runnables.get(i),duration-7);
         flippers.get(i).showNext();
         positions[i]++;
     }
