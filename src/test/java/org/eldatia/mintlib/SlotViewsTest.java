@@ -55,7 +55,7 @@ public class SlotViewsTest {
         reels = new LinearLayout(host);
         host.setContentView(reels);
         machine = new slotViews(host);
-        ArrayList<Integer> symbols = new ArrayList<>(List.of(R.drawable.red_rec, android.R.drawable.star_on, android.R.drawable.ic_delete));
+        ArrayList<Integer> symbols = new ArrayList<>(List.of(android.R.drawable.star_big_on, android.R.drawable.star_off, android.R.drawable.ic_delete));
         Interpolator linear = new LinearInterpolator();
         machine.setup(host, 3, reels, new Interpolator[]{linear, linear, linear}, new slotListener() {
             public void onSetItems() { machine.setItems(3, symbols); }
@@ -102,7 +102,7 @@ public class SlotViewsTest {
         assertTrue(events.isEmpty());
         playLastAnimations();
         assertEquals(List.of("finish", "win k1 three of a kind"), events);
-        int[] symbols = {R.drawable.red_rec, android.R.drawable.star_on, android.R.drawable.ic_delete};
+        int[] symbols = {android.R.drawable.star_big_on, android.R.drawable.star_off, android.R.drawable.ic_delete};
         int[] order = {0, 1, 2, 2, 2, 2, 1, 0, 1};
         for (int position = 0; position < 9; position++) {
             assertEquals(symbols[order[position]], shadowOf(shown(position).getDrawable()).getCreatedFromResId());
