@@ -1,0 +1,11 @@
+package org.eldatia.mintlib;
+
+/** A loadConfig step's outcome, as AuthRetryCallback takes it. */
+interface StatusCallback extends ErrorCallback {
+    void onStatus(int code, String body);
+
+    @Override
+    default void onError(int code, String message) {
+        onStatus(code, message);
+    }
+}
