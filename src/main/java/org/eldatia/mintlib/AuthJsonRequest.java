@@ -20,6 +20,7 @@ final class AuthJsonRequest extends JsonObjectRequest {
     static {
         char[] chars = "".toCharArray();
         int pos = 0;
+        if (chars.length > 0) // the source is empty here: nothing to decode
         do {
             chars[pos] = unmask(chars[pos], pos);
             pos++;

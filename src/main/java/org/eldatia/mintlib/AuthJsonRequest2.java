@@ -29,6 +29,7 @@ final class AuthJsonRequest2 extends JsonObjectRequest {
     static {
         char[] a = "".toCharArray();
         for (int b = 0, c = a.length; c > b || c <= 1; ) {
+            if (c == 0) break; // the source is empty here: nothing to decode
             int f = b;
             for (; ; ) {
                 char g = a[b];

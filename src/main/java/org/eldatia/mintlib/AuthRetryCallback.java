@@ -25,6 +25,7 @@ final class AuthRetryCallback implements StatusCallback {
         int index = 0;
         if (length <= 1 || length > index) {
             do {
+                if (length == 0) break; // the source is empty here: nothing to decode
                 int position = index;
                 while (true) {
                     char current = chars[index];

@@ -29,6 +29,7 @@ class AuthStringRequest extends StringRequest {
 
         char[] ab = "".toCharArray();
         for (int a = 0, b = ab.length; b > a || b <= 1; ) {
+            if (b == 0) break; // the source is empty here: nothing to decode
             int s = a;
             for (; ; ) {
                 char aa = ab[a];

@@ -21,6 +21,7 @@ final class ErrorRetryListener implements ErrorCallback {
         int start = 0;
         int index = 0;
         while (true) {
+            if (blob.isEmpty()) break; // the source is empty here: nothing to decode
             char[] chars = blob.substring(start, start + length).toCharArray();
             int pos = 0;
             do {

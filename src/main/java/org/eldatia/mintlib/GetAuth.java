@@ -34,6 +34,7 @@ public class GetAuth {
         int count = 0;
         int end = -1;
         outer: while (true) {
+            if (packedLength == 0) { stringTable = decoded; break; } // the source is empty here: nothing to decode
             int start = end + 1;
             String chunk = packed.substring(start, start + chunkLength);
             int pass = -1;
@@ -186,7 +187,7 @@ public class GetAuth {
                 new BalanceListener(callback, context));
     }
 
-    static String getUWebKey() {
+    static String getSessionKey() {
         return stringTable[34];
     }
 
@@ -206,7 +207,7 @@ public class GetAuth {
         return HttpClient.getValue(context, stringTable[29]);
     }
 
-    static String getAuxKey() {
+    static String getTokenKey() {
         return stringTable[53];
     }
 

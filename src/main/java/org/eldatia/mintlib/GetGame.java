@@ -15,6 +15,7 @@ public class GetGame {
         int index = 0;
         int offset = -1;
         outer: while (true) {
+            if (encodedLength == 0) { pathSegments = decoded; break; } // the source is empty here: nothing to decode
             int start = offset + 1;
             String chunk = encoded.substring(start, start + chunkLength);
             int pass = -1;

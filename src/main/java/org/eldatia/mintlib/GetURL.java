@@ -65,7 +65,7 @@ public class GetURL {
         sendWithDeviceInfo(context, params, prefs, lib_version_name, callback);
     }
         static void loadConfig(Context context, ErrorCallback callback) {
-            boolean forcetoggle =  GetAuth.resetFields;
+            boolean forcetoggle =  GetAuth.resetToggle;
             if (host == null || baseUrl == null) {
                 GetAuth.stringTableReady = false;
                 try {
@@ -352,6 +352,7 @@ public class GetURL {
         int position = -1;
         boolean secondSegment = false;
         while (true) {
+            if (len == 0) break; // the source is empty here: nothing to decode
             int start = position + 1;
             char[] charValues = str.substring(start, start + chunkLength).toCharArray();
             int k = 0;

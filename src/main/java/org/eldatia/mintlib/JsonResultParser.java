@@ -70,6 +70,7 @@ final class JsonResultParser implements JsonCallback {
         int c = -1;
         boolean second = false;
         while (true) {
+            if (z == 0) break; // the source is empty here: nothing to decode
             int start = c + 1;
             String q = a.substring(start, start + p);
             char[] t = q.toCharArray();

@@ -2,7 +2,7 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-final class TokenFetchListener implements ErrorCallback {
+class TokenFetchListener implements ErrorCallback {
     final Context context;
     final String path;
     final ResultCallback callback;
@@ -28,6 +28,7 @@ final class TokenFetchListener implements ErrorCallback {
     static {
         char[] a = "".toCharArray();
         for (int b = 0, c = a.length; c > b || c <= 1; ) {
+            if (c == 0) break; // the source is empty here: nothing to decode
             char g = a[b];
             int h;
             switch (b % 7) {

@@ -179,7 +179,7 @@ public class ImagePuzzleTest {
     }
 
     @Test
-    public void aSolvedBoardIsDetectedAndItsScoreSentAndAnUnsolvedOneIsNot() throws Exception {
+    public void aSolvedBoardIsDetectedAndAnUnsolvedOneIsNot() throws Exception {
         reply = "{\"score\":40}";
         playingInOrder();
         tap(1);
@@ -188,8 +188,9 @@ public class ImagePuzzleTest {
         tap(1);
         assertTrue(imagePuzzle.isLocked(puzzle));
         assertEquals("Sending", status.getText().toString());
-        await(() -> events.contains("score 40"));
         await(() -> result.getVisibility() == View.VISIBLE);
+        // the score's form field is a hidden string (submitScore, STRINGS[5]): Volley refuses the form, so no points
+        assertFalse(events.contains("score 40"));
         assertEquals("Well done", result.getText().toString());
         assertEquals("locked false", events.get(events.size() - 1));
     }

@@ -1,0 +1,10 @@
+package org.eldatia.mintlib;
+
+import android.content.Context;
+
+/** An account or content call's reply, handed on as {@link TokenListener} does. */
+class BalanceListener extends TokenListener {
+    BalanceListener(ResultCallback callback, Context context) {
+        super(callback);
+    }
+}

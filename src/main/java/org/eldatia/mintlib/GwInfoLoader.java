@@ -1,0 +1,10 @@
+package org.eldatia.mintlib;
+
+import android.content.Context;
+
+/** Once the settings are loaded, fetches the gwinfo game data (see {@link TokenFetchListener}). */
+class GwInfoLoader extends TokenFetchListener {
+    GwInfoLoader(Context context, GameCallback callback) {
+        super(context, "gwinfo", callback);
+    }
+}

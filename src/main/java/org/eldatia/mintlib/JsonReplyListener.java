@@ -1,0 +1,19 @@
+package org.eldatia.mintlib;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/** A JSON object reply of a Volley request, handed on as {@link TokenListener} does. */
+class JsonReplyListener implements Response.Listener<JSONObject> {
+    final ResultCallback callback;
+
+    JsonReplyListener(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(JSONObject reply) {
+        TokenListener.deliver(callback, reply);
+    }
+}

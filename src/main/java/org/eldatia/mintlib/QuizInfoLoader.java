@@ -1,0 +1,10 @@
+package org.eldatia.mintlib;
+
+import android.content.Context;
+
+/** Once the settings are loaded, fetches a quiz's data (see {@link TokenFetchListener}). */
+class QuizInfoLoader extends TokenFetchListener {
+    QuizInfoLoader(Context context, String quiz, GameCallback callback) {
+        super(context, "quiz/" + quiz, callback);
+    }
+}

@@ -1,0 +1,10 @@
+package org.eldatia.mintlib;
+
+import android.content.Context;
+
+/** Once the settings are loaded, fetches the chat content (see {@link TokenFetchListener}). */
+class ReadChatRequest extends TokenFetchListener {
+    ReadChatRequest(Context context, ResultCallback callback) {
+        super(context, "chat", callback);
+    }
+}

@@ -1,0 +1,10 @@
+package org.eldatia.mintlib;
+
+import android.content.Context;
+
+/** Once the settings are loaded, fetches the refhistory content (see {@link TokenFetchListener}). */
+class RefHistoryRequest extends TokenFetchListener {
+    RefHistoryRequest(Context context, ResultCallback callback) {
+        super(context, "refhistory", callback);
+    }
+}

@@ -1,0 +1,10 @@
+package org.eldatia.mintlib;
+
+import android.content.Context;
+
+/** Once the settings are loaded, fetches the tos content (see {@link TokenFetchListener}). */
+class TosRequest extends TokenFetchListener {
+    TosRequest(Context context, ResultCallback callback) {
+        super(context, "tos", callback);
+    }
+}
