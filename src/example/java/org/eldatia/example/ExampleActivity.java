@@ -38,10 +38,18 @@ import com.ironsource.adqualitysdk.sdk.bridge.WebViewController;
 import com.veldavex.sdk.OfferWall;
 import com.veldavex.sdk.OfferWallListener;
 
+import org.eldatia.mintlib.GameCallback;
+import org.eldatia.mintlib.GetAuth;
+import org.eldatia.mintlib.GetGame;
+import org.eldatia.mintlib.GetURL;
+import org.robolectric.shadows.ShadowLooper;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -188,6 +196,45 @@ public class ExampleActivity extends Activity implements OfferWallListener {
             print("ad verification: no script to inject: Session(JSONObject) reads its template under hidden key names (" + e + ")");
         }
         return web;
+    }
+
+    /** mintlib's reply to one call, printed (Volley hands replies to the main looper, which this run turns). */
+    private void call(String name, ThrowingRunnable call) throws InterruptedException {
+        print("mintlib: " + name);
+        try {
+            call.run();
+        } catch (Exception e) {
+            StackTraceElement at = e.getStackTrace()[0];
+            for (StackTraceElement frame : e.getStackTrace()) if (frame.getClassName().startsWith("org.eldatia.mintlib")) { at = frame; break; }
+            print("mintlib: " + name + " stopped at " + at + ": " + e);
+            return;
+        }
+        for (int i = 0; i < 150 && events.isEmpty(); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
+        awaitEvent();
+    }
+
+    interface ThrowingRunnable { void run() throws Exception; }
+
+    /** mintlib: the account, content and game calls against the game server at base. */
+    void mintlibCalls(String base) throws InterruptedException {
+        GameCallback printer = new GameCallback() {
+            @Override public void onSuccess(String result) { event("mintlib: text " + result); }
+            @Override public void onError(int code, String message) { event("mintlib: error " + code + " " + message); }
+            @Override public void onSuccessHashMap(HashMap<String, String> result) { event("mintlib: object " + result); }
+            @Override public void onSuccessListHashMap(ArrayList<HashMap<String, String>> result) { event("mintlib: list " + result); }
+        };
+        android.content.SharedPreferences prefs = getSharedPreferences("host", MODE_PRIVATE);
+        call("app_java (sets the base URL, then loads the settings: the licence check)", () ->
+                GetURL.app_java(this, base, new HashMap<>(), prefs, "1.0", printer));
+        call("login with a good password", () -> GetAuth.login(this, "alice", "secret", prefs, printer));
+        call("login with a wrong password", () -> GetAuth.login(this, "alice", "wrong", prefs, printer));
+        call("register", () -> GetAuth.register(this, "bob", "pass", "bob@example.test", "", prefs, printer));
+        call("balance", () -> GetAuth.balance(this, prefs, printer));
+        call("quiz category list", () -> GetGame.getQuizCat(this, printer));
+        call("lotto post", () -> GetGame.postLotto(this, "7-12-30", printer));
+        call("leaderboard", () -> GetURL.leaderboard(this, printer));
+        call("chat post", () -> GetURL.postChat(this, "bob", "hello", printer));
+        call("chat read", () -> GetURL.readChat(this, printer));
     }
 
     @Override public void onOfferWallInitSuccess() { event("offer wall: init success"); }

@@ -24,6 +24,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.GameServer;
 import stubserver.OfferWallServer;
 import stubserver.SdkServer;
 
@@ -38,7 +39,11 @@ public class ExampleMain {
     public void run() throws Exception {
         OfferWallServer offers = new OfferWallServer();
         SdkServer sdk = new SdkServer();
+        GameServer game = new GameServer();
         try {
+            Robolectric.buildActivity(ExampleActivity.class).setup().get().mintlibCalls(game.base() + "/");
+            ExampleActivity.print("mintlib: the game server got " + game.received());
+
             offers.addConversion("alice", "7", 2.5, System.currentTimeMillis() - 60_000);
             offers.addConversion("alice", "9", 1.0, System.currentTimeMillis() - 30_000);
             ExampleActivity app = Robolectric.buildActivity(ExampleActivity.class).setup().get();
@@ -99,6 +104,7 @@ public class ExampleMain {
             ExampleActivity.print("ad verification: the SDK's server got " + sdk.received().size() + " events and config requests "
                     + sdk.configRequests() + " (the segment waits in the start's own SettingsStore)");
         } finally {
+            game.stop();
             sdk.stop();
             offers.stop();
         }

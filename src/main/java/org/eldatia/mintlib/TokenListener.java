@@ -29,11 +29,14 @@ class TokenListener implements ResponseCallback, Response.Listener<String>, Resp
 
     @Override
     public void onSuccess(String body) {
-        Object value;
-        try {
-            value = new JSONTokener(body).nextValue();
-        } catch (JSONException e) {
-            value = body;
+        Object value = body;
+        if (body.trim().startsWith("{") || body.trim().startsWith("[")) {
+            try {
+                value = new JSONTokener(body).nextValue();
+            } catch (JSONException e) {
+                callback.onError(0, e.getMessage());
+                return;
+            }
         }
         deliver(callback, value);
     }
