@@ -19,6 +19,7 @@ import java.util.Map;
  * <ul>
  * <li>POST (any path): the form's or JSON body's fields, with the path and the sender's credential (the
  * Authorization header, as "user"), are kept under the path and sent back as one JSON object;</li>
+ * <li>GET of a path that the host gave data for ({@link #give}): that data;</li>
  * <li>GET of a path that has posts: the list of them (a JSON array);</li>
  * <li>any other GET: an object of the path, the query's fields and the credential.</li>
  * </ul>
@@ -26,6 +27,7 @@ import java.util.Map;
 public class GameServer extends StubServer {
     private final List<String> received = new ArrayList<>();
     private final Map<String, JSONArray> posts = new HashMap<>();
+    private final Map<String, String> given = new HashMap<>();
 
     public GameServer() throws IOException {
         super();
@@ -34,6 +36,11 @@ public class GameServer extends StubServer {
     /** Each request so far, as "METHOD path fields". */
     public synchronized List<String> received() {
         return new ArrayList<>(received);
+    }
+
+    /** Data that the game's operator puts on the server (a JSON document), answered to a GET of path. */
+    public synchronized void give(String path, String json) {
+        given.put(path, json);
     }
 
     @Override
@@ -47,6 +54,9 @@ public class GameServer extends StubServer {
             if (user != null) record.put("user", user);
             if ("POST".equals(method)) {
                 posts.computeIfAbsent(path, p -> new JSONArray()).put(record);
+            } else if (given.containsKey(path)) {
+                reply(exchange, 200, "application/json", given.get(path));
+                return;
             } else if (posts.containsKey(path)) {
                 reply(exchange, 200, "application/json", posts.get(path).toString());
                 return;

@@ -2,6 +2,21 @@ package org.eldatia.example;
 
 import android.app.Activity;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.Transformation;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -42,12 +57,20 @@ import org.eldatia.mintlib.GameCallback;
 import org.eldatia.mintlib.GetAuth;
 import org.eldatia.mintlib.GetGame;
 import org.eldatia.mintlib.GetURL;
+import org.eldatia.mintlib.imagePuzzle;
+import org.eldatia.mintlib.ipListener;
+import org.eldatia.mintlib.jigsawPuzzle;
+import org.eldatia.mintlib.jpListener;
+import org.eldatia.mintlib.slotListener;
+import org.eldatia.mintlib.slotViews;
 import org.robolectric.shadows.ShadowLooper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -200,20 +223,132 @@ public class ExampleActivity extends Activity implements OfferWallListener {
 
     /** mintlib's reply to one call, printed (Volley hands replies to the main looper, which this run turns). */
     private void call(String name, ThrowingRunnable call) throws InterruptedException {
-        print("mintlib: " + name);
-        try {
-            call.run();
-        } catch (Exception e) {
-            StackTraceElement at = e.getStackTrace()[0];
-            for (StackTraceElement frame : e.getStackTrace()) if (frame.getClassName().startsWith("org.eldatia.mintlib")) { at = frame; break; }
-            print("mintlib: " + name + " stopped at " + at + ": " + e);
-            return;
-        }
+        if (!attempt(name, call)) return;
         for (int i = 0; i < 150 && events.isEmpty(); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
         awaitEvent();
     }
 
     interface ThrowingRunnable { void run() throws Exception; }
+
+    /** Runs one mintlib call; where it stops (a hidden string, the settings check), prints the place. */
+    private static boolean attempt(String name, ThrowingRunnable call) {
+        print("mintlib: " + name);
+        try {
+            call.run();
+            return true;
+        } catch (Exception e) {
+            print("mintlib: " + name + " stopped at " + where(e));
+            return false;
+        }
+    }
+
+    private static String where(Exception e) {
+        StackTraceElement at = e.getStackTrace()[0];
+        for (StackTraceElement frame : e.getStackTrace()) if (frame.getClassName().startsWith("org.eldatia.mintlib")) { at = frame; break; }
+        return at + ": " + e;
+    }
+
+    /** Turns the main looper; a queued step that stops (a hidden string, the settings check) is printed. */
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            try {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            } catch (RuntimeException e) {
+                print("mintlib: a queued step stopped at " + where(e));
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The view drawn as it stands, saved as target/example-NAME.png. */
+    private static void screenshot(View view, String name) throws Exception {
+        Bitmap shot = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        File file = new File("target/example-" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) { shot.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        print("mintlib: " + name + " drawn to " + file + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+    }
+
+    /** mintlib's views in turn: each shown with the host's picture or the server's spin, played a little, and drawn. */
+    void showViews(Bitmap picture) throws Exception {
+        RelativeLayout root = new RelativeLayout(this);
+        setContentView(root);
+        imagePuzzle sliding = new imagePuzzle(this);
+        Button shuffle = new Button(this);
+        shuffle.setText("Shuffle");
+        root.addView(sliding, new RelativeLayout.LayoutParams(-1, 600));
+        sliding.localize("Sending", "Loading", "Failed", "Score", "", "Tap shuffle", "Well done");
+        sliding.init("ip/1", 3, 3, new TextView(this), new ImageView(this), new TextView(this), new ProgressBar(this), shuffle,
+                new TextView(this), org.eldatia.mintlib.R.layout.puzzle_cell, org.eldatia.mintlib.R.id.puzzle_cell, new ipListener() {
+                    public void layoutHeight(int height) { print("mintlib: image puzzle: height " + height); }
+                    public void onLocked(boolean locked) { print("mintlib: image puzzle: locked " + locked); }
+                    public void onFoundImage(String image) { print("mintlib: image puzzle: image " + image); }
+                    public void onResult(int score) { print("mintlib: image puzzle: score " + score); }
+                });
+        idle(3);
+        attempt("image puzzle: load (callNet 1: its grid and image come after the settings check)", () -> sliding.callNet(1));
+        idle(5);
+        print("mintlib: image puzzle: " + sliding.getChildCount() + " tiles: the host hands its picture in (scaleCenterCrop) only once the load has built the grid");
+        screenshot(root, "image-puzzle");
+
+        RelativeLayout board = new RelativeLayout(this);
+        setContentView(board);
+        ImageView preview = new ImageView(this), placeholder = new ImageView(this);
+        board.addView(preview, new RelativeLayout.LayoutParams(-1, 300));
+        board.addView(placeholder, new RelativeLayout.LayoutParams(-1, 300));
+        jigsawPuzzle jigsaw = new jigsawPuzzle(this);
+        board.addView(jigsaw, new RelativeLayout.LayoutParams(-1, -1));
+        idle(3);
+        attempt("jigsaw: init (asks for its game after the settings check)", () -> jigsaw.init("jp/1", 3, 3, placeholder, preview, new jpListener() {
+            public void isLocked(boolean locked) { print("mintlib: jigsaw: locked " + locked); }
+            public void onBtnChange(int type) { print("mintlib: jigsaw: button " + type); }
+            public void onDiag(int type) { print("mintlib: jigsaw: dialog " + type); }
+        }));
+        attempt("jigsaw: the host's picture (initGame)", () -> jigsaw.initGame(picture));
+        idle(5);
+        View piece = jigsaw.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        piece.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        piece.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 200, 40, 0));
+        piece.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200, 40, 0));
+        idle(3);
+        print("mintlib: jigsaw: " + jigsaw.getChildCount() + " pieces; the first dragged to " + piece.getLeft() + "," + piece.getTop());
+        screenshot(board, "jigsaw");
+
+        LinearLayout reels = new LinearLayout(this);
+        setContentView(reels);
+        slotViews machine = new slotViews(this);
+        ArrayList<Integer> symbols = new ArrayList<>(java.util.List.of(android.R.drawable.star_big_on, android.R.drawable.star_off, android.R.drawable.ic_delete));
+        Interpolator linear = new LinearInterpolator();
+        machine.setup(this, 3, reels, new Interpolator[]{linear, linear, linear}, new slotListener() {
+            public void onSetItems() { machine.setItems(3, symbols); }
+            public void onGameFinish() { event("mintlib: slot: finished"); }
+            public void onReElaborateDisplayWindBySessionKey(String key, String result) { event("mintlib: slot: win " + key + " " + result); }
+        });
+        idle(3);
+        print("mintlib: slot: spin 7");
+        machine.start(400, 7);
+        for (int i = 0; i < 100 && !machine.canStart(); i++) idle(1);
+        Transformation step = new Transformation(); // Robolectric's ViewFlipper does not animate: each reel's last step played to its end
+        for (int reel = 0; reel < 3; reel++) {
+            Animation last = ((ViewFlipper) reels.getChildAt(reel)).getOutAnimation();
+            last.getTransformation(SystemClock.uptimeMillis(), step);
+            last.getTransformation(SystemClock.uptimeMillis() + last.getDuration() + 1, step);
+        }
+        idle(3);
+        while (!events.isEmpty()) print(events.poll());
+        screenshot(reels, "slot");
+    }
+
+    /** mintlib's base URL, set as the library sets it: app_java keeps it, then loads the settings (the licence check). */
+    void mintlibBase(String base) {
+        attempt("app_java(" + base + ")", () -> GetURL.app_java(this, base, new HashMap<>(), getSharedPreferences("host", MODE_PRIVATE), "1.0", new GameCallback() {
+            @Override public void onSuccess(String result) { event("mintlib: app_java " + result); }
+            @Override public void onError(int code, String message) { event("mintlib: app_java error " + code + " " + message); }
+            @Override public void onSuccessHashMap(HashMap<String, String> result) { event("mintlib: app_java " + result); }
+            @Override public void onSuccessListHashMap(ArrayList<HashMap<String, String>> result) { event("mintlib: app_java " + result); }
+        }));
+    }
 
     /** mintlib: the account, content and game calls against the game server at base. */
     void mintlibCalls(String base) throws InterruptedException {
@@ -224,8 +359,7 @@ public class ExampleActivity extends Activity implements OfferWallListener {
             @Override public void onSuccessListHashMap(ArrayList<HashMap<String, String>> result) { event("mintlib: list " + result); }
         };
         android.content.SharedPreferences prefs = getSharedPreferences("host", MODE_PRIVATE);
-        call("app_java (sets the base URL, then loads the settings: the licence check)", () ->
-                GetURL.app_java(this, base, new HashMap<>(), prefs, "1.0", printer));
+        mintlibBase(base);
         call("login with a good password", () -> GetAuth.login(this, "alice", "secret", prefs, printer));
         call("login with a wrong password", () -> GetAuth.login(this, "alice", "wrong", prefs, printer));
         call("register", () -> GetAuth.register(this, "bob", "pass", "bob@example.test", "", prefs, printer));

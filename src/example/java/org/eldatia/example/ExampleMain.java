@@ -3,6 +3,8 @@ package org.eldatia.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -107,6 +111,25 @@ public class ExampleMain {
             game.stop();
             sdk.stop();
             offers.stop();
+        }
+    }
+
+    /** mintlib's views, drawn by Robolectric's native graphics so that their screenshots show them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void views() throws Exception {
+        GameServer game = new GameServer();
+        try {
+            game.give("/7", "{\"symbols\":[0,1,2,2,2,2,1,0,1],\"win\":[3,4,5],\"session\":\"k1\",\"result\":\"three of a kind\"}");
+            ExampleActivity app = Robolectric.buildActivity(ExampleActivity.class).setup().get();
+            app.mintlibBase(game.base() + "/");
+            Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) picture.setPixel(x, y, x < 120 ? (y < 120 ? Color.RED : Color.BLUE) : (y < 120 ? Color.GREEN : Color.YELLOW));
+            app.showViews(picture);
+            ExampleActivity.print("mintlib: the game server got " + game.received());
+        } finally {
+            game.stop();
         }
     }
 
