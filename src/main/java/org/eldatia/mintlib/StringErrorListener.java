@@ -1,6 +1,6 @@
 package org.eldatia.mintlib;
 
-/** An account or content call's reply, handed on as {@link TokenListener} does. */
+/** A failed request of the settings' device call, handed to the callback's onError (see {@link TokenListener}). */
 class StringErrorListener extends TokenListener {
     StringErrorListener(ResultCallback callback) {
         super(callback);
