@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class BridgeHandler {
 
-    private Response2.Dispatcher builder;
+    private Response.Dispatcher builder;
 
     private List<String> paramNames;
 
@@ -33,7 +33,7 @@ public class BridgeHandler {
      * Every call passes the same paramNames list and flags that were fixed when MethodDispatcher
      * was constructed.
      */
-    public final Response2 execute(Request2 request) {
+    public final Response execute(Response request) {
         return builder.dispatch(request, paramNames, flags);
     }
 
@@ -42,6 +42,16 @@ public class BridgeHandler {
      * bridgeSelf assigns it.
      */
     public final EventFilter getSession() {
+        return session;
+    }
+
+    /** The script function that the handler's calls run: the one its observe command registered. */
+    public final Callback getSource() {
+        return builder.getObserver();
+    }
+
+    /** What the handler's calls carry as their action: its filter (see {@link SdkRegistry#createEvents}). */
+    public final Object getAction() {
         return session;
     }
 
@@ -82,7 +92,7 @@ public class BridgeHandler {
          */
         public MethodDispatcher(List<String> list, int flags) {
             bridge = new BridgeHandler();
-            bridge.builder = new Response2.Dispatcher();
+            bridge.builder = new Response.Dispatcher();
             bridge.paramNames = list;
             bridge.flags = flags;
             pendingState = new EventFilter.Builder();

@@ -191,7 +191,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
     }
 
     public static BridgeHandler.MethodDispatcher toPair(List<Object> args) {
-        List<?> methods = getArg(args, 0, List.class);
+        List<String> methods = getArg(args, 0, List.class);
         int modifiers = getArg(args, 1, Integer.class);
 
         return new BridgeHandler.MethodDispatcher(methods, modifiers);

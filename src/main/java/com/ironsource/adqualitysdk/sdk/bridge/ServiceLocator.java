@@ -12,4 +12,9 @@ final class ServiceLocator {
     SdkRegistry getSdkRegistry() {
         return sdkRegistry;
     }
+
+    /** The scripts' reflection reader (InvocationDispatcher): the same SdkRegistry. */
+    SdkRegistry getEventManager() {
+        return sdkRegistry;
+    }
 }
