@@ -364,6 +364,9 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         call("login with a wrong password", () -> GetAuth.login(this, "alice", "wrong", prefs, printer));
         call("register", () -> GetAuth.register(this, "bob", "pass", "bob@example.test", "", prefs, printer));
         call("balance", () -> GetAuth.balance(this, prefs, printer));
+        GetAuth.removeCred(this);
+        print("mintlib: stored credentials after removeCred: cred " + GetAuth.cred(this) + ", user " + GetAuth.user(this)
+                + " (kept under hidden keys: GetAuth.cred/user/removeCred)");
         call("quiz category list", () -> GetGame.getQuizCat(this, printer));
         call("lotto post", () -> GetGame.postLotto(this, "7-12-30", printer));
         call("leaderboard", () -> GetURL.leaderboard(this, printer));
