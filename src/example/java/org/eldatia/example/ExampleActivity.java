@@ -340,24 +340,21 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         screenshot(reels, "slot");
     }
 
+    /** mintlib's callback: each reply, by its kind, or the error. */
+    private final GameCallback printer = new GameCallback() {
+        @Override public void onSuccess(String result) { event("mintlib: text " + result); }
+        @Override public void onError(int code, String message) { event("mintlib: error " + code + " " + message); }
+        @Override public void onSuccessHashMap(HashMap<String, String> result) { event("mintlib: object " + result); }
+        @Override public void onSuccessListHashMap(ArrayList<HashMap<String, String>> result) { event("mintlib: list " + result); }
+    };
+
     /** mintlib's base URL, set as the library sets it: app_java keeps it, then loads the settings (the licence check). */
     void mintlibBase(String base) {
-        attempt("app_java(" + base + ")", () -> GetURL.app_java(this, base, new HashMap<>(), getSharedPreferences("host", MODE_PRIVATE), "1.0", new GameCallback() {
-            @Override public void onSuccess(String result) { event("mintlib: app_java " + result); }
-            @Override public void onError(int code, String message) { event("mintlib: app_java error " + code + " " + message); }
-            @Override public void onSuccessHashMap(HashMap<String, String> result) { event("mintlib: app_java " + result); }
-            @Override public void onSuccessListHashMap(ArrayList<HashMap<String, String>> result) { event("mintlib: app_java " + result); }
-        }));
+        attempt("app_java(" + base + ")", () -> GetURL.app_java(this, base, new HashMap<>(), getSharedPreferences("host", MODE_PRIVATE), "1.0", printer));
     }
 
     /** mintlib: the account, content and game calls against the game server at base. */
     void mintlibCalls(String base) throws InterruptedException {
-        GameCallback printer = new GameCallback() {
-            @Override public void onSuccess(String result) { event("mintlib: text " + result); }
-            @Override public void onError(int code, String message) { event("mintlib: error " + code + " " + message); }
-            @Override public void onSuccessHashMap(HashMap<String, String> result) { event("mintlib: object " + result); }
-            @Override public void onSuccessListHashMap(ArrayList<HashMap<String, String>> result) { event("mintlib: list " + result); }
-        };
         android.content.SharedPreferences prefs = getSharedPreferences("host", MODE_PRIVATE);
         mintlibBase(base);
         call("login with a good password", () -> GetAuth.login(this, "alice", "secret", prefs, printer));

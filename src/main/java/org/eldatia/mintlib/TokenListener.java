@@ -30,7 +30,8 @@ class TokenListener implements ResponseCallback, Response.Listener<String>, Resp
     @Override
     public void onSuccess(String body) {
         Object value = body;
-        if (body.trim().startsWith("{") || body.trim().startsWith("[")) {
+        String trimmed = body.trim();
+        if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
             try {
                 value = new JSONTokener(body).nextValue();
             } catch (JSONException e) {

@@ -35,11 +35,16 @@ public class Callback {
     }
 
     public final Value invoke(Request request, Environment environment, List<Object> args) {
+        return body.evaluate(bind(parameters, args, request), environment);
+    }
+
+    /** A new scope inside the request with the arguments bound to the names by position (null where one is missing). */
+    static Request bind(List<String> names, List<Object> args, Request request) {
         Map<String, Object> variables = new HashMap<>();
-        for (int index = 0; index < parameters.size(); index++) {
-            variables.put(Keys.normalize(parameters.get(index)), index < args.size() ? args.get(index) : null);
+        for (int index = 0; index < names.size(); index++) {
+            variables.put(Keys.normalize(names.get(index)), index < args.size() ? args.get(index) : null);
         }
-        return body.evaluate(new Request(variables, request), environment);
+        return new Request(variables, request);
     }
 
     /**

@@ -71,14 +71,10 @@ public class Response {
             return observer;
         }
 
-        /** The call again, its arguments bound by position to the handler's names in a new scope of its request. */
+        /** The call again, its arguments bound by position to the handler's names in a new scope of its request (as Callback binds them). */
         final Response dispatch(Response call, List<String> names, int flags) {
-            Map<String, Object> variables = new HashMap<>();
-            for (int i = 0; names != null && i < names.size() && i < call.getArguments().size(); i++) {
-                variables.put(names.get(i), call.getArguments().get(i));
-            }
             return new Response(call.getEnvironment(), call.getCallback(), call.getAction(),
-                    new Request(variables, call.getRequest()), call.getArguments());
+                    Callback.bind(names, call.getArguments(), call.getRequest()), call.getArguments());
         }
     }
 }

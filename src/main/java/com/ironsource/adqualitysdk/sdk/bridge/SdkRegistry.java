@@ -41,6 +41,15 @@ final class SdkRegistry {
     }
 
     private static Object read(Object instance, String fieldName) {
+        try {
+            return readField(instance, fieldName);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The named field of the object, declared by its class or a class above; null when there is none. */
+    static Object readField(Object instance, String fieldName) throws ReflectiveOperationException {
         for (Class type = instance.getClass(); type != null; type = type.getSuperclass()) {
             try {
                 Field field = type.getDeclaredField(fieldName);
@@ -48,8 +57,6 @@ final class SdkRegistry {
                 return field.get(instance);
             } catch (NoSuchFieldException e) {
                 // declared further up
-            } catch (ReflectiveOperationException | RuntimeException e) {
-                return null;
             }
         }
         return null;
@@ -107,11 +114,11 @@ final class SdkRegistry {
      */
     List<Event> createEvents(Object instance, Response call) {
         List<Event> events = new ArrayList<>();
+        EventFilter filter = call.getAction() instanceof EventFilter ? (EventFilter) call.getAction() : null;
         for (Class type = instance == null ? null : instance.getClass(); type != null; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 field.setAccessible(true);
                 Event event = new FieldBinding<>(field, instance, null);
-                EventFilter filter = call.getAction() instanceof EventFilter ? (EventFilter) call.getAction() : null;
                 if (filter == null || filter.matches(event, call.getRequest(), call.getEnvironment(), call.getArguments())) {
                     events.add(event);
                 }

@@ -3,7 +3,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import java.lang.reflect.Field;
 
 /**
  * Puts the SDK's listener wrappers on views and media players: each wrapper hears the event first and
@@ -67,18 +66,11 @@ public final class ViewListeners {
         if (target == null) {
             return null;
         }
-        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(target);
-            } catch (NoSuchFieldException e) {
-                // look in the class above
-            } catch (ReflectiveOperationException | RuntimeException e) {
-                Logger.logErrorUnchecked("ViewListeners", "cannot read " + name, e);
-                return null;
-            }
+        try {
+            return SdkRegistry.readField(target, name);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            Logger.logErrorUnchecked("ViewListeners", "cannot read " + name, e);
+            return null;
         }
-        return null;
     }
 }
