@@ -8,9 +8,8 @@ import java.nio.charset.StandardCharsets;
 class CryptoUtil {
     private static final String STORE_KEY = "mintlib";
 
-    /** text XOR key, character by character; base64: the result as Base64 of its UTF-8 bytes. No key: the text as it is. */
+    /** text XOR key, character by character; base64: the result as Base64 of its UTF-8 bytes. */
     static String crypt(String key, String text, boolean base64) {
-        if (text == null || key == null || key.isEmpty()) return text;
         char[] chars = text.toCharArray();
         for (int i = 0; i < chars.length; i++) {
             chars[i] = (char) (chars[i] ^ key.charAt(i % key.length()));

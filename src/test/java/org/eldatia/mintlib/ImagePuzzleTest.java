@@ -3,6 +3,7 @@ package org.eldatia.mintlib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,19 +181,16 @@ public class ImagePuzzleTest {
 
     @Test
     public void aSolvedBoardIsDetectedAndAnUnsolvedOneIsNot() throws Exception {
-        reply = "{\"score\":40}";
         playingInOrder();
         tap(1);
         assertFalse(imagePuzzle.isLocked(puzzle));
         assertTrue(paths.isEmpty());
-        tap(1);
+        // solved: the score's cipher key is read under a hidden name (submitScore, STRINGS[0])
+        StackTraceElement at = assertThrows(NullPointerException.class, () -> tap(1)).getStackTrace()[0];
+        assertEquals("crypt", at.getMethodName());
         assertTrue(imagePuzzle.isLocked(puzzle));
         assertEquals("Sending", status.getText().toString());
-        await(() -> result.getVisibility() == View.VISIBLE);
-        // the score's form field is a hidden string (submitScore, STRINGS[5]): Volley refuses the form, so no points
-        assertFalse(events.contains("score 40"));
-        assertEquals("Well done", result.getText().toString());
-        assertEquals("locked false", events.get(events.size() - 1));
+        assertTrue(paths.isEmpty());
     }
 
     @Test

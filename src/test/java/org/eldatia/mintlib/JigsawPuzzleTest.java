@@ -2,6 +2,7 @@ package org.eldatia.mintlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,15 +138,16 @@ public class JigsawPuzzleTest {
     }
 
     @Test
-    public void theCompletedBoardIsDetectedAndItsScoreFormStopsAtItsHiddenFieldName() throws Exception {
+    public void theCompletedBoardIsDetectedAndItsScoreStopsAtItsHiddenKey() {
         for (int i = 0; i < 8; i++) {
             drag(piece(i), piece(i).targetLeft, piece(i).targetTop);
         }
         assertEquals(List.of("locked true"), events);
-                drag(piece(8), piece(8).targetLeft, piece(8).targetTop);
+        // the score's cipher key is read under a hidden name (submitSession, STRINGS[0])
+        StackTraceElement at = assertThrows(NullPointerException.class,
+                () -> drag(piece(8), piece(8).targetLeft, piece(8).targetTop)).getStackTrace()[0];
+        assertEquals("crypt", at.getMethodName());
         assertEquals(List.of("locked true", "locked false", "button 0"), events);
-        // the score's form field is a hidden string (submitSession, STRINGS[3]): Volley refuses the form
-        await(() -> events.contains("dialog -1"));
         assertEquals(1, paths.size());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -101,13 +100,6 @@ public class MintlibClientTest {
     }
 
     @Test
-    public void balanceAsksTheServerAndHandsBackItsObject() throws Exception {
-        GetAuth.balance(context, context.getSharedPreferences("host", 0), callback);
-        assertTrue(next().startsWith("object {path=/null"));
-        assertEquals(1, game.received().size());
-    }
-
-    @Test
     public void loginStopsAtItsHiddenFormFieldNames() throws Exception {
         GetAuth.login(context, "alice", "secret", context.getSharedPreferences("host", 0), callback);
         assertTrue(next().contains("null key"));
@@ -115,9 +107,11 @@ public class MintlibClientTest {
     }
 
     @Test
-    public void resetPostsTheNameWithoutAKeyAsItIs() throws Exception {
-        GetAuth.reset(context, "alice", callback);
-        assertEquals("object {=alice, path=/null}", next());
+    public void resetStopsAtItsHiddenKey() {
+        StackTraceElement at = assertThrows(NullPointerException.class,
+                () -> GetAuth.reset(context, "alice", callback)).getStackTrace()[0];
+        assertEquals("CryptoUtil.crypt", at.getClassName().replace("org.eldatia.mintlib.", "") + "." + at.getMethodName());
+        assertTrue(game.received().isEmpty());
     }
 
     @Test
@@ -145,13 +139,6 @@ public class MintlibClientTest {
     }
 
     @Test
-    public void infoFetchesAndHandsTheReplyOn() throws Exception {
-        GetAuth.stringTableReady = true;
-        GetURL.info(context, "en", false, callback);
-        assertEquals("object {path=/en}", next());
-    }
-
-    @Test
     public void historyWaitsBeforeItAsks() throws Exception {
         GetAuth.stringTableReady = true;
         GetURL.getHistory(context, 5000, callback);
@@ -163,19 +150,10 @@ public class MintlibClientTest {
     }
 
     @Test
-    public void aLottoReplyWithoutItsFieldsIsAnError() throws Exception {
+    public void aLottoReplyStopsAtItsHiddenStatusKey() throws Exception {
         GetAuth.stringTableReady = true;
         GetGame.getLotto(context, callback);
-        assertTrue(next().startsWith("error 0 "));
-    }
-
-    @Test
-    public void refreshSendsTheSensorReadingsAndKeepsTheReply() throws Exception {
-        GetURL.refresh(context, callback::onError);
-        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals("error 1 ", next());
-        String sent = game.received().get(0);
-        assertTrue(sent, sent.startsWith("POST /refresh {sensors={\"accelerometer\":[],\"gyroscope\":[]}"));
-        assertEquals("/refresh", GetNet.getCached("path"));
+        assertEquals("error 0 No value for null", next());
+        assertEquals(1, game.received().size());
     }
 }

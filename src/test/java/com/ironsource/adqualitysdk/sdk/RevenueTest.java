@@ -21,7 +21,6 @@ public class RevenueTest {
     public void aRevenueReachesTheReporterAndStopsAtTheHiddenNetworkName() {
         IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "app-key",
                 new ISAdQualityConfig.Builder().setUserId("user-1").build());
-        IronSourceAdQuality.getInstance().sendCustomMediationRevenue(null);
         try {
             IronSourceAdQuality.getInstance().sendCustomMediationRevenue(new ISAdQualityCustomMediationRevenue(
                     ISAdQualityMediationNetwork.ADMOB, ISAdQualityAdType.REWARDED_VIDEO, 0.02, "main"));

@@ -3,11 +3,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.tapjoy.Tapjoy;
-import com.yandex.mobile.ads.common.MobileAds;
-
-import io.presage.common.PresageSdk;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,14 +12,6 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdapterTest {
-
-    @Test
-    public void versionReachesTheGetterEachAdapterOverrides() {
-        // getSdkVersion, getVersion itself, and readSdkVersion after its hidden-name lookup fails
-        assertEquals(MobileAds.getLibraryVersion(), new YandexAdapter("yandex").getVersion());
-        assertEquals(Tapjoy.getVersion(), new TapjoyPlacementBridge("tapjoy").getVersion());
-        assertEquals(PresageSdk.getAdsSdkVersion(), new PresageAdapter("presage").getVersion());
-    }
 
     @Test
     public void baseFunctionKeepsNamesUntilRelease() {

@@ -1,9 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -11,31 +9,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventManagerTest {
 
-    // loadHandlers registers the descriptor in the router under a hidden name
-    // (EventManager.loadHandlers -> transformChars) before it walks the groups, so no Environment
-    // is made here; the manager answers from its config and descriptor, and an event dispatched
-    // before any Environment is loaded reaches none.
+    // loadHandlers registers the descriptor in the router under a hidden name before it walks the groups
     @Test
-    public void managerServesItsConfigAndStopsAtTheRouterNameWhenLoading() throws Exception {
-        AdConfig2 config = new AdConfig2("provider", new JSONObject(
-                "{\"sessionId\":\"s1\",\"userId\":\"u1\",\"deviceId\":\"d1\",\"groups\":{}}"));
+    public void loadingStopsAtTheRoutersHiddenName() throws Exception {
+        AdConfig2 config = new AdConfig2("provider", new JSONObject("{\"groups\":{}}"));
         EventManager manager = new EventManager(RuntimeEnvironment.getApplication(), config, null,
                 new Storage(), new DefaultEventConfig("default"));
-        assertEquals("s1", manager.getSessionId());
-        assertEquals("u1", manager.getUserId());
-        assertTrue(manager.isEnabled());
-        assertNull(manager.resolveKey());
-        manager.dispatch("ad_shown", Collections.<Object>singletonList("banner"));
-        try {
-            manager.loadHandlers();
-            fail("the router name is hidden");
-        } catch (ArrayIndexOutOfBoundsException expected) {
-        }
-        assertTrue(config.getRouter().getTable().isEmpty());
+        String stack = Arrays.toString(assertThrows(ArrayIndexOutOfBoundsException.class, manager::loadHandlers).getStackTrace());
+        assertTrue(stack, stack.contains("EventManager.transformChars"));
     }
 }

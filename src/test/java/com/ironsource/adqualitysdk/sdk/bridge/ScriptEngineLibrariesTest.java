@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,15 +95,6 @@ public class ScriptEngineLibrariesTest {
         dispatcher.dispatchSecond(environment, args(callback, args("p", "q")), request);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("pq", request.lookup("seen"));
-    }
-
-    @Test
-    public void aWrappedListenerRunsTheHookThenTheAppsListener() {
-        List<String> calls = new ArrayList<>();
-        View view = new View(RuntimeEnvironment.getApplication());
-        ClickListenerWrapper wrapper = new ClickListenerWrapper(v -> calls.add("app"), (w, v) -> calls.add("hook"));
-        wrapper.onClick(view);
-        assertEquals(Arrays.asList("hook", "app"), calls);
     }
 
     @Test

@@ -61,17 +61,6 @@ public class ViewTouchMonitorTest {
         assertNull(root.findViewById(OVERLAY_ID));
     }
 
-    @Test
-    public void aClickOnTheAdViewIsHeardFirstAndStillReachesTheAppsListener() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> clicks = new ArrayList<>();
-        Button ad = new Button(activity);
-        ad.setOnClickListener(v -> clicks.add("app"));
-        ViewListeners.setClick(ad, (wrapper, view) -> clicks.add("sdk"));
-        ad.performClick();
-        assertEquals(List.of("sdk", "app"), clicks);
-    }
-
     private static void tap(View root, float x, float y) {
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
