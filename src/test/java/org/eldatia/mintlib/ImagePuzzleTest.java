@@ -1,5 +1,6 @@
 package org.eldatia.mintlib;
 
+import static org.eldatia.mintlib.ReplyServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +20,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpExchange;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,20 +33,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class ImagePuzzleTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
-    private final List<String> paths = new CopyOnWriteArrayList<>();
-    private volatile String reply = "{\"image\":\"cat.png\",\"rows\":3,\"columns\":3,\"time\":30,\"token\":\"t1\",\"session\":\"s1\"}";
-    private StubServer server;
+    private ReplyServer server;
     private imagePuzzle puzzle;
     private TextView result;
     private TextView status;
@@ -55,13 +48,7 @@ public class ImagePuzzleTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer() {
-            @Override
-            protected void handle(HttpExchange exchange, String path, Map<String, String> params) throws java.io.IOException {
-                paths.add(path);
-                reply(exchange, 200, "application/json", reply);
-            }
-        };
+        server = new ReplyServer("{\"image\":\"cat.png\",\"rows\":3,\"columns\":3,\"time\":30,\"token\":\"t1\",\"session\":\"s1\"}");
         GetURL.baseUrl = server.base() + "/";
         GetURL.host = "127.0.0.1";
         GetAuth.stringTableReady = true;
@@ -87,14 +74,6 @@ public class ImagePuzzleTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** A picture 240 x 120: red at both ends, green in the middle, which a square grid keeps. */
@@ -138,7 +117,7 @@ public class ImagePuzzleTest {
         assertTrue(events.contains("height 360"));
         puzzle.callNet(1);
         await(() -> events.contains("found http://images.test/cat.png"));
-        assertEquals(List.of("/ip/1"), paths);
+        assertEquals(List.of("/ip/1"), server.paths);
         assertEquals(9, puzzle.getChildCount());
         assertEquals(View.GONE, puzzle.getChildAt(0).getVisibility());
         assertEquals("Loading", status.getText().toString());
@@ -184,13 +163,13 @@ public class ImagePuzzleTest {
         playingInOrder();
         tap(1);
         assertFalse(imagePuzzle.isLocked(puzzle));
-        assertTrue(paths.isEmpty());
+        assertTrue(server.paths.isEmpty());
         // solved: the score's cipher key is read under a hidden name (submitScore, STRINGS[0])
         StackTraceElement at = assertThrows(NullPointerException.class, () -> tap(1)).getStackTrace()[0];
         assertEquals("crypt", at.getMethodName());
         assertTrue(imagePuzzle.isLocked(puzzle));
         assertEquals("Sending", status.getText().toString());
-        assertTrue(paths.isEmpty());
+        assertTrue(server.paths.isEmpty());
     }
 
     @Test

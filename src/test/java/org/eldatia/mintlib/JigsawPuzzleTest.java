@@ -1,5 +1,6 @@
 package org.eldatia.mintlib;
 
+import static org.eldatia.mintlib.ReplyServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
@@ -16,7 +17,6 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.sun.net.httpserver.HttpExchange;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,20 +30,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
 public class JigsawPuzzleTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
-    private final List<String> paths = new CopyOnWriteArrayList<>();
-    private volatile String reply = "{}";
-    private StubServer server;
+    private ReplyServer server;
     private jigsawPuzzle puzzle;
 
     @Before
@@ -52,14 +46,7 @@ public class JigsawPuzzleTest {
         image.eraseColor(Color.MAGENTA);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, png);
-        reply = "{\"user\":\"u1\",\"session\":\"s1\",\"image\":\"" + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}";
-        server = new StubServer() {
-            @Override
-            protected void handle(HttpExchange exchange, String path, Map<String, String> params) throws java.io.IOException {
-                paths.add(path);
-                reply(exchange, 200, "application/json", reply);
-            }
-        };
+        server = new ReplyServer("{\"user\":\"u1\",\"session\":\"s1\",\"image\":\"" + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
         GetURL.baseUrl = server.base() + "/";
         GetURL.host = "127.0.0.1";
         GetAuth.stringTableReady = true;
@@ -86,14 +73,6 @@ public class JigsawPuzzleTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private PuzzlePiece piece(int index) {
         return jigsawPuzzle.getPieces(puzzle).get(index);
     }
@@ -109,7 +88,7 @@ public class JigsawPuzzleTest {
 
     @Test
     public void theBoardIsSetUpFromTheServersImage() {
-        assertEquals(List.of("/jp/1"), paths);
+        assertEquals(List.of("/jp/1"), server.paths);
         assertEquals("locked true", events.get(0));
         for (int i = 0; i < 9; i++) {
             PuzzlePiece piece = piece(i);
@@ -148,7 +127,7 @@ public class JigsawPuzzleTest {
                 () -> drag(piece(8), piece(8).targetLeft, piece(8).targetTop)).getStackTrace()[0];
         assertEquals("crypt", at.getMethodName());
         assertEquals(List.of("locked true", "locked false", "button 0"), events);
-        assertEquals(1, paths.size());
+        assertEquals(1, server.paths.size());
     }
 
     @Test
@@ -164,6 +143,6 @@ public class JigsawPuzzleTest {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) piece(1).getLayoutParams();
         assertEquals(piece(1).targetTop, params.topMargin);
         assertNotEquals(2, piece(2).currentSlot);
-        assertEquals(2, paths.size());
+        assertEquals(2, server.paths.size());
     }
 }

@@ -10,8 +10,6 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.sun.net.httpserver.HttpExchange;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +20,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.GameServer;
-import stubserver.StubServer;
 
 /** The client's calls against the stand-in game server; the content calls begin behind loadConfig's check. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,19 +36,12 @@ public class MintlibClientTest {
         @Override public void onSuccessListHashMap(ArrayList<HashMap<String, String>> result) { got.add("list " + result); }
     };
     private GameServer game;
-    private StubServer fixed;
-    private volatile int status = 200;
-    private volatile String reply = "";
+    private ReplyServer fixed;
 
     @Before
     public void setUp() throws Exception {
         game = new GameServer();
-        fixed = new StubServer() {
-            @Override
-            protected void handle(HttpExchange exchange, String path, Map<String, String> params) throws java.io.IOException {
-                reply(exchange, status, "text/plain", reply);
-            }
-        };
+        fixed = new ReplyServer("");
         GetURL.baseUrl = game.base() + "/";
         GetURL.host = "127.0.0.1";
         GetAuth.stringTableReady = false;
@@ -76,16 +65,16 @@ public class MintlibClientTest {
     @Test
     public void aGameCallsReplyIsHandedOnByItsKind() throws Exception {
         GetURL.baseUrl = fixed.base() + "/";
-        reply = "[{\"name\":\"science\"},{\"name\":\"sport\"}]";
+        fixed.reply = "[{\"name\":\"science\"},{\"name\":\"sport\"}]";
         GetGame.getQuizCat(context, callback);
         assertEquals("list [{name=science}, {name=sport}]", next());
-        reply = "{\"coins\":12}";
+        fixed.reply = "{\"coins\":12}";
         GetGame.getQuizCat(context, callback);
         assertEquals("object {coins=12}", next());
-        reply = "<p>rules</p>";
+        fixed.reply = "<p>rules</p>";
         GetGame.getHtml(context, "rules", callback);
         assertEquals("text <p>rules</p>", next());
-        reply = "[{\"name\":";
+        fixed.reply = "[{\"name\":";
         GetGame.getQuizCat(context, callback);
         assertTrue(next().startsWith("error 0 "));
     }
@@ -93,8 +82,8 @@ public class MintlibClientTest {
     @Test
     public void aFailedRequestGivesItsStatusAndReply() throws Exception {
         GetURL.baseUrl = fixed.base() + "/";
-        status = 503;
-        reply = "busy";
+        fixed.status = 503;
+        fixed.reply = "busy";
         GetGame.tourRank(context, callback);
         assertEquals("error 503 busy", next());
     }

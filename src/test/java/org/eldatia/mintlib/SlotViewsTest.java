@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
-import com.sun.net.httpserver.HttpExchange;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,29 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlotViewsTest {
     private final List<String> events = new CopyOnWriteArrayList<>();
-    private volatile int status = 200;
-    private StubServer server;
+    private ReplyServer server;
     private slotViews machine;
     private LinearLayout reels;
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer() {
-            @Override
-            protected void handle(HttpExchange exchange, String path, Map<String, String> params) throws java.io.IOException {
-                reply(exchange, status, "application/json",
-                        "{\"symbols\":[0,1,2,2,2,2,1,0,1],\"win\":[3,4,5],\"session\":\"k1\",\"result\":\"three of a kind\"}");
-            }
-        };
+        server = new ReplyServer("{\"symbols\":[0,1,2,2,2,2,1,0,1],\"win\":[3,4,5],\"session\":\"k1\",\"result\":\"three of a kind\"}");
         GetURL.baseUrl = server.base() + "/";
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         reels = new LinearLayout(host);
@@ -112,7 +101,7 @@ public class SlotViewsTest {
 
     @Test
     public void aFailedFetchStopsTheReelsWithoutAWin() throws Exception {
-        status = 500;
+        server.status = 500;
         spin(() -> events.contains("finish"));
         assertTrue(machine.canStart());
         ViewFlipper reel = (ViewFlipper) reels.getChildAt(2);
