@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -72,7 +73,7 @@ public final class ClassNode {
             }
         }
 
-        return Arrays.asList(methodList);
+        return new ArrayList<Method>(new LinkedHashSet<Method>(Arrays.asList(methodList)));
     }
 
     static final class MethodMatcher {

@@ -68,7 +68,7 @@ public final class EventManager {
         config.getRouter().put(transformChars((KeyEvent.getMaxKeyCode() >> 16) + 12, "", (byte) (51 - ExpandableListView.getPackedPositionGroup(0L))).intern(), settings);
         for ( var groupName : config.getGroups().keySet()) {
             ConfigGroup classEntry = (ConfigGroup) config.getGroups().get(groupName);
-            if (!classEntry.isActive()) {
+            if (classEntry.isActive()) {
                 ClassNode buildChain = buildChain(classEntry);
                 addHandler(new Environment(this, storage, settings, buildChain, config.getRouter()));
             }

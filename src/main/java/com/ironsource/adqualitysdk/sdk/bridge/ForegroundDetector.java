@@ -52,16 +52,13 @@ public final class ForegroundDetector {
             }
 
             @Override public void onActivityStopped(Activity a) {
-                handler.removeCallbacksAndMessages(null);
             }
 
             @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {
-                handler.removeCallbacksAndMessages(null);
             }
 
             @Override
             public void onActivityDestroyed(Activity a) {
-                handler.removeCallbacksAndMessages(null);
             }
         };
 

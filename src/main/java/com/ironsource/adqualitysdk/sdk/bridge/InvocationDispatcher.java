@@ -24,8 +24,9 @@ public final class InvocationDispatcher extends BaseCommandHandler {
 
     public final List<Object> invokeAllValues(Request request, Environment env, List<Object> args) {
         List<Object> values = new ArrayList<>();
+        List<Event> events = invokeAll(request, env, args);
 
-        for (Event event : invokeAll(request, env, args)) {
+        for (Event event : events != null ? events : new ArrayList<Event>()) {
             if (event != null) {
                 values.add(event.get());
             }

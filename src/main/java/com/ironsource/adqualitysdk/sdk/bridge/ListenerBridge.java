@@ -32,13 +32,13 @@ public final class ListenerBridge extends BaseCommandHandler {
 
     public static Object removeListener(List<Object> args) {
         ListenerEntry entry = getArg(args, 0, ListenerEntry.class);
-        FrameScheduler.getInstance().register(entry);
+        FrameScheduler.getInstance().unregister(entry);
         return null;
     }
 
     public static Object addListener(List<Object> args) {
         ListenerEntry entry = getArg(args, 0, ListenerEntry.class);
-        FrameScheduler.getInstance().unregister(entry);
+        FrameScheduler.getInstance().register(entry);
         return null;
     }
 

@@ -270,8 +270,7 @@ public class MethodFilter extends ConfigBase {
                     case 10:
                         return build();
                     default:
-                        // an unrecognised name is matched again
-                        continue;
+                        return null;
                 }
             }
         }

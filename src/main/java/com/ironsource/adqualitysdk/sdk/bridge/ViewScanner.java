@@ -96,7 +96,7 @@ public final class ViewScanner {
                                                      List<E> collectedViews) {
         if (fromId != -1) {
             View fromView = activity.findViewById(fromId);
-            if (viewClass.isInstance(fromView)) {
+            if (matchesFilter(fromView, viewClass, classNameFilter, idFilters, excludeClassNames)) {
                 collectedViews.add(viewClass.cast(fromView));
                 if (findFirst) {
                     return;

@@ -105,18 +105,12 @@ public final class ViewTouchMonitor {
             return parent;
         }
 
-        ViewGroup lastView = root;
-
         while (root != null) {
             ViewParent pViewParent = root.getParent();
             if (pViewParent == parent) {
-                if (lastView != root) {
-                    return lastView;
-                }
                 return root;
             }
             if (pViewParent instanceof ViewGroup) {
-                lastView = root;
                 root = (ViewGroup) pViewParent;
                 continue;
             }

@@ -45,6 +45,9 @@ public class ForegroundDetectorTest {
 
         controller.pause().stop();
         assertFalse(ActivityTracker.getInstance().isForeground());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("stopped within the delay, the app still went to the background",
+                List.of("background", "foreground", "background"), seen);
         detector.stop();
     }
 }

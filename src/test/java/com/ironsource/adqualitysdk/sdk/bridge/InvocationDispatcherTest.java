@@ -40,6 +40,11 @@ public class InvocationDispatcherTest {
     }
 
     @Test
+    public void noHandlerGivesNoValues() {
+        assertEquals(Arrays.asList(), new InvocationDispatcher().invokeAllValues(null, null, args("key", null)));
+    }
+
+    @Test
     public void aClassFilterPicksTheFieldsOfItsTypeAndModifiers() {
         Target target = new Target();
         ClassFilterConfig strings = new ClassFilterConfig();

@@ -78,6 +78,15 @@ public class ScriptEngineLibrariesTest {
         assertEquals(3, MemberArrays.concat(new Integer[]{1}, new Integer[]{2, 3}).length);
     }
 
+    @Test(timeout = 10000)
+    public void methodFilterFindsEachMethodOnceAndAnswersNoneToAnUnknownName() {
+        MethodFilter filter = new MethodFilter();
+        filter.searchSuperclasses = true;
+        List<java.lang.reflect.Method> methods = ClassNode.findMethods(Point.class, filter);
+        assertEquals(new java.util.HashSet<>(methods).size(), methods.size());
+        assertNull(new MethodFilter.Builder().invoke("unknown", args(), null));
+    }
+
     @Test
     public void callbackDispatcherRunsAScriptCallbackOnTheMainThreadAfterItsDelay() {
         CallbackDispatcher dispatcher = new CallbackDispatcher();

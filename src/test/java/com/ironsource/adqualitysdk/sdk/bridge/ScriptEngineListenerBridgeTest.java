@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -40,5 +41,22 @@ public class ScriptEngineListenerBridgeTest {
                 new ArrayList<>(Collections.singletonList(view)))).getListener());
         view.performClick();
         assertEquals(Collections.singletonList("app:clicked"), calls);
+    }
+
+    @Test
+    public void aFrameListenerIsAddedThenRemoved() throws InterruptedException {
+        ListenerEntry entry = () -> { };
+        List<Object> args = new ArrayList<>(Collections.singletonList(entry));
+        ListenerBridge.addListener(args);
+        assertTrue(awaitPending(entry, true));
+        ListenerBridge.removeListener(args);
+        assertTrue(awaitPending(entry, false));
+    }
+
+    private static boolean awaitPending(ListenerEntry entry, boolean pending) throws InterruptedException {
+        for (int i = 0; i < 100 && FrameScheduler.getInstance().pending.containsKey(entry) != pending; i++) {
+            Thread.sleep(20);
+        }
+        return FrameScheduler.getInstance().pending.containsKey(entry) == pending;
     }
 }

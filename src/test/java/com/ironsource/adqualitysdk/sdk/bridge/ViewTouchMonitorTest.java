@@ -79,4 +79,16 @@ public class ViewTouchMonitorTest {
         assertEquals(x, monitor.getLastLayoutState().x);
         return monitor.getLastLayoutState();
     }
+
+    @Test
+    public void aFirstViewSearchFromAnIdKeepsItsFilters() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = new FrameLayout(activity);
+        Button excluded = new Button(activity);
+        excluded.setId(7);
+        content.addView(excluded);
+        activity.setContentView(content);
+        assertNull(ViewScanner.findFirstView(activity, Button.class, 7,
+                List.of(Button.class.getName()), null));
+    }
 }
