@@ -418,7 +418,7 @@ public class jigsawPuzzle extends RelativeLayout {
         }
         PuzzlePiece pp = selectedPiece;
         animatePiece(pp);
-        for(int q = 1; q < pieces.size(); q++){
+        for(int q = 0; q < pieces.size(); q++){
             PuzzlePiece next = pieces.get(q);
             if(pieces.get(q).currentSlot == selectedPiece.index) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) next.getLayoutParams();
