@@ -207,8 +207,8 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         layout.addView(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
         setContentView(layout);
         new WebViewBridge(web).installWebViewClient(new WebViewController("sdk://", new WebViewBridge2() {
-            @Override public void handleRequest(JSONObject page, WebView view, Activity activity) { event("ad verification: page event " + page); }
-            @Override public void handleRequestWithArg(JSONObject message, WebView view, Object scheme, Activity activity) { event("ad verification: page message " + message); }
+            @Override public void handleEvent(JSONObject page, WebView view, Activity activity) { event("ad verification: page event " + page); }
+            @Override public void handleCallbackWithArg(JSONObject message, WebView view, Object scheme, Activity activity) { event("ad verification: page message " + message); }
         }).createClient());
         ViewTouchMonitor.getInstance().startMonitoring();
         print("ad verification: WebView client wrapped, touch monitor started; loading " + pageUrl);

@@ -271,7 +271,7 @@ public class Environment {
             int parity = next % 2;
             int zero = 0;
             int branch = parity != 0 ? 0 : 1;
-            this.handleRequestWithArg(jsonObject, (View) o, o2, (Activity) o3);
+            this.handleEventWithArg(jsonObject, (View) o, o2, (Activity) o3);
             switch (branch) {
                 case 1: {
                     int last = stateA + 111;
@@ -535,7 +535,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleRequestWithArg(final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        public final void handleEventWithArg(final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateA + 17;
             stateB = next % 128;
@@ -702,7 +702,7 @@ public class Environment {
             int next = stateA + 25;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleRequestWithArg(jsonObject, (WebView) o, o2, (Activity) o3);
+            this.handleEventWithArg(jsonObject, (WebView) o, o2, (Activity) o3);
             int last = stateB + 121;
             stateA = last % 128;
             switch (last % 2 != 0 ? 1 : 0) {
@@ -982,7 +982,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleRequestWithArg(final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        public final void handleEventWithArg(final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 117;
             stateA = next % 128;

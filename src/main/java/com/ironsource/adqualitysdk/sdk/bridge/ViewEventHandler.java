@@ -10,32 +10,32 @@ public class ViewEventHandler implements Listener {
 
     @Override
     public void onBridgeCallback(JSONObject callback, Object view, Object activity) {
-        handleStart(callback, (View) view, (Activity) activity);
+        handleCallback(callback, (View) view, (Activity) activity);
     }
 
     @Override
     public void onBridgeCallbackWithArg(JSONObject callback, Object view, Object arg, Object activity) {
-        handleRequestWithArg(callback, (View) view, arg, (Activity) activity);
+        handleCallbackWithArg(callback, (View) view, arg, (Activity) activity);
     }
 
     @Override
     public void onBridgeRequest(JSONObject request, Object view, Object activity) {
-        handleCallback(request, (View) view, (Activity) activity);
+        handleRequest(request, (View) view, (Activity) activity);
     }
 
     @Override
     public void onBridgeEvent(JSONObject event, Object view, Object activity) {
-        handleRequest(event, (View) view, (Activity) activity);
+        handleEvent(event, (View) view, (Activity) activity);
     }
 
     @Override
     public void onBridgeEventWithArg(JSONObject event, Object view, Object arg, Object activity) {
-        handleStopWithArg(event, (View) view, arg, (Activity) activity);
+        handleEventWithArg(event, (View) view, arg, (Activity) activity);
     }
 
     @Override
     public void onBridgeStart(JSONObject options, Object view, Object activity) {
-        handleEvent(options, (View) view, (Activity) activity);
+        handleStart(options, (View) view, (Activity) activity);
     }
 
     @Override
@@ -45,22 +45,22 @@ public class ViewEventHandler implements Listener {
 
     @Override
     public void onBridgeStopWithArg(JSONObject reset, Object view, Object arg, Object activity) {
-        handleCallbackWithArg(reset, (View) view, arg, (Activity) activity);
+        handleStopWithArg(reset, (View) view, arg, (Activity) activity);
     }
 
-    public void handleRequest(JSONObject event, View view, Activity activity) {}
+    public void handleRequest(JSONObject request, View view, Activity activity) {}
 
-    public void handleEvent(JSONObject options, View view, Activity activity) {}
+    public void handleEvent(JSONObject event, View view, Activity activity) {}
 
-    public void handleStopWithArg(JSONObject event, View view, Object arg, Activity activity) {}
+    public void handleStopWithArg(JSONObject reset, View view, Object arg, Activity activity) {}
 
-    public void handleCallbackWithArg(JSONObject reset, View view, Object arg, Activity activity) {}
+    public void handleCallbackWithArg(JSONObject callback, View view, Object arg, Activity activity) {}
 
-    public void handleStart(JSONObject callback, View view, Activity activity) {}
+    public void handleStart(JSONObject options, View view, Activity activity) {}
 
-    public void handleCallback(JSONObject request, View view, Activity activity) {}
+    public void handleCallback(JSONObject callback, View view, Activity activity) {}
 
-    public void handleRequestWithArg(JSONObject callback, View view, Object arg, Activity activity) {}
+    public void handleEventWithArg(JSONObject event, View view, Object arg, Activity activity) {}
 
     public void handleStop(JSONObject reset, View view, Activity activity) {}
 

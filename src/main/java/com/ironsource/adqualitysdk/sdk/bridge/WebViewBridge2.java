@@ -9,32 +9,32 @@ public class WebViewBridge2 implements Listener {
 
     @Override
     public void onBridgeCallback(JSONObject callback, Object webView, Object activity) {
-        handleStart(callback, (WebView) webView, (Activity) activity);
+        handleCallback(callback, (WebView) webView, (Activity) activity);
     }
 
     @Override
     public void onBridgeCallbackWithArg(JSONObject callback, Object webView, Object arg, Object activity) {
-        handleRequestWithArg(callback, (WebView) webView, arg, (Activity) activity);
+        handleCallbackWithArg(callback, (WebView) webView, arg, (Activity) activity);
     }
 
     @Override
     public void onBridgeRequest(JSONObject request, Object webView, Object activity) {
-        handleCallback(request, (WebView) webView, (Activity) activity);
+        handleRequest(request, (WebView) webView, (Activity) activity);
     }
 
     @Override
     public void onBridgeEvent(JSONObject event, Object webView, Object activity) {
-        handleRequest(event, (WebView) webView, (Activity) activity);
+        handleEvent(event, (WebView) webView, (Activity) activity);
     }
 
     @Override
     public void onBridgeEventWithArg(JSONObject event, Object webView, Object arg, Object activity) {
-        handleStopWithArg(event, (WebView) webView, arg, (Activity) activity);
+        handleEventWithArg(event, (WebView) webView, arg, (Activity) activity);
     }
 
     @Override
     public void onBridgeStart(JSONObject options, Object webView, Object activity) {
-        handleEvent(options, (WebView) webView, (Activity) activity);
+        handleStart(options, (WebView) webView, (Activity) activity);
     }
 
     @Override
@@ -44,22 +44,22 @@ public class WebViewBridge2 implements Listener {
 
     @Override
     public void onBridgeStopWithArg(JSONObject reset, Object webView, Object arg, Object activity) {
-        handleCallbackWithArg(reset, (WebView) webView, arg, (Activity) activity);
+        handleStopWithArg(reset, (WebView) webView, arg, (Activity) activity);
     }
 
-    public void handleRequest(JSONObject event, WebView webView, Activity activity) {}
+    public void handleRequest(JSONObject request, WebView webView, Activity activity) {}
 
-    public void handleEvent(JSONObject options, WebView webView, Activity activity) {}
+    public void handleEvent(JSONObject event, WebView webView, Activity activity) {}
 
-    public void handleStopWithArg(JSONObject event, WebView webView, Object arg, Activity activity) {}
+    public void handleStopWithArg(JSONObject reset, WebView webView, Object arg, Activity activity) {}
 
-    public void handleCallbackWithArg(JSONObject reset, WebView webView, Object arg, Activity activity) {}
+    public void handleCallbackWithArg(JSONObject callback, WebView webView, Object arg, Activity activity) {}
 
-    public void handleStart(JSONObject callback, WebView webView, Activity activity) {}
+    public void handleStart(JSONObject options, WebView webView, Activity activity) {}
 
-    public void handleCallback(JSONObject request, WebView webView, Activity activity) {}
+    public void handleCallback(JSONObject callback, WebView webView, Activity activity) {}
 
-    public void handleRequestWithArg(JSONObject callback, WebView webView, Object arg, Activity activity) {}
+    public void handleEventWithArg(JSONObject event, WebView webView, Object arg, Activity activity) {}
 
     public void handleStop(JSONObject reset, WebView webView, Activity activity) {}
 

@@ -39,9 +39,9 @@ public class WebViewBridgeTest {
         });
         WebViewBridge bridge = new WebViewBridge(webView);
         bridge.installWebViewClient(new WebViewController("sdk://", new WebViewBridge2() {
-            @Override public void handleRequest(JSONObject event, WebView view, Activity in) { sdk.add("page " + event.optString("url") + " in " + (in == activity)); }
-            @Override public void handleCallback(JSONObject request, WebView view, Activity in) { sdk.add("navigate " + request.optString("url")); }
-            @Override public void handleRequestWithArg(JSONObject message, WebView view, Object scheme, Activity in) { sdk.add("message " + message + " via " + scheme); }
+            @Override public void handleEvent(JSONObject event, WebView view, Activity in) { sdk.add("page " + event.optString("url") + " in " + (in == activity)); }
+            @Override public void handleRequest(JSONObject request, WebView view, Activity in) { sdk.add("navigate " + request.optString("url")); }
+            @Override public void handleCallbackWithArg(JSONObject message, WebView view, Object scheme, Activity in) { sdk.add("message " + message + " via " + scheme); }
         }).createClient());
         assertTrue(bridge.isClientAttached());
         assertTrue(webView.getWebViewClient() instanceof WebViewClientWrapper);
@@ -65,6 +65,31 @@ public class WebViewBridgeTest {
         assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(webView, "sdk://%7B%22ad%22%3A%22shown%22%7D"));
         assertEquals(List.of("message {\"ad\":\"shown\"} via sdk://"), sdk);
         assertEquals("the app never sees the SDK's scheme", 1, app.size());
+    }
+
+    @Test
+    public void eachListenerCallbackReachesItsOwnHandler() {
+        final List<String> heard = new ArrayList<>();
+        Listener listener = new WebViewBridge2() {
+            @Override public void handleCallback(JSONObject data, WebView view, Activity in) { heard.add("callback"); }
+            @Override public void handleCallbackWithArg(JSONObject data, WebView view, Object arg, Activity in) { heard.add("callback " + arg); }
+            @Override public void handleRequest(JSONObject data, WebView view, Activity in) { heard.add("request"); }
+            @Override public void handleEvent(JSONObject data, WebView view, Activity in) { heard.add("event"); }
+            @Override public void handleEventWithArg(JSONObject data, WebView view, Object arg, Activity in) { heard.add("event " + arg); }
+            @Override public void handleStart(JSONObject data, WebView view, Activity in) { heard.add("start"); }
+            @Override public void handleStop(JSONObject data, WebView view, Activity in) { heard.add("stop"); }
+            @Override public void handleStopWithArg(JSONObject data, WebView view, Object arg, Activity in) { heard.add("stop " + arg); }
+        };
+        JSONObject data = new JSONObject();
+        listener.onBridgeCallback(data, webView, activity);
+        listener.onBridgeCallbackWithArg(data, webView, 1, activity);
+        listener.onBridgeRequest(data, webView, activity);
+        listener.onBridgeEvent(data, webView, activity);
+        listener.onBridgeEventWithArg(data, webView, 2, activity);
+        listener.onBridgeStart(data, webView, activity);
+        listener.onBridgeStop(data, webView, activity);
+        listener.onBridgeStopWithArg(data, webView, 3, activity);
+        assertEquals(List.of("callback", "callback 1", "request", "event", "event 2", "start", "stop", "stop 3"), heard);
     }
 
     @Test
