@@ -34,13 +34,15 @@ public final class EventManager {
     }
 
     public final void stopAll() {
-        for ( var obj : handlers)
+        for ( var obj : copyHandlers())
             ((Environment) obj).stop();
         final EventManager manager = this;
         TaskRunner.runOnUiThread(new BaseTask() {
             @Override
             public final void execute() {
-                manager.handlers.clear();
+                synchronized (manager) {
+                    manager.handlers.clear();
+                }
             }
         });
     }
@@ -134,7 +136,7 @@ public final class EventManager {
         return appContext;
     }
 
-    private void addHandler(Environment environment) {
+    private synchronized void addHandler(Environment environment) {
         handlers.add(environment);
     }
 

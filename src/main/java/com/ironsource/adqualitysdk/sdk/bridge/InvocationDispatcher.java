@@ -95,7 +95,11 @@ public final class InvocationDispatcher extends BaseCommandHandler {
                     }
                 } else {
                     instance = getArg(args, 0, Object.class);
-                    clazz = instance.getClass();
+
+                    if (instance != null) {
+                        clazz = instance.getClass();
+                    }
+
                     config = getArg(args, 1, ClassFilterConfig.class);
                     arguments = getArg(args, 2, Object.class);
                 }
@@ -148,7 +152,11 @@ public final class InvocationDispatcher extends BaseCommandHandler {
                     }
                 } else {
                     instance = getArg(args, 0, Object.class);
-                    clazz = instance.getClass();
+
+                    if (instance != null) {
+                        clazz = instance.getClass();
+                    }
+
                     config = getArg(args, 1, ClassFilterConfig.class);
                 }
                 break;

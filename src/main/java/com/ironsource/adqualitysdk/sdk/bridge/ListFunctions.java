@@ -42,7 +42,7 @@ public final class ListFunctions extends BaseCommandHandler {
                     (char) (KeyEvent.getMaxKeyCode() >> 16),
                     "")
                     .intern(), e);
-            return list2;
+            return null;
         }
     }
 
@@ -82,7 +82,7 @@ public final class ListFunctions extends BaseCommandHandler {
                     (char) (23569 - TextUtils.lastIndexOf("", '0', 0, 0)),
                     "")
                     .intern(), e);
-            return list2;
+            return null;
         }
     }
 

@@ -52,7 +52,7 @@ final class ResponseHandlerTask extends BaseTask {
                 return;
             }
             // 403 and 404 are retried when the url matches.
-            if (httpResponse.getStatus().getCode() == 403 || httpResponse.getStatus().getCode() == 404) {
+            if (httpResponse != null && (httpResponse.getStatus().getCode() == 403 || httpResponse.getStatus().getCode() == 404)) {
                 if (str.contains(decodeString2("", new int[]{}, false).intern())) {
                     requestData.markRetry();
                     this.sender.submit(requestData, responseListener);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -189,7 +190,7 @@ public final class SequenceStep extends Expression {
                         }
                     }
                 default:
-                    return steps.equals(sequenceStep.steps);
+                    return Arrays.equals(steps, sequenceStep.steps);
             }
         }
         return false;
@@ -214,7 +215,7 @@ public final class SequenceStep extends Expression {
                     int next2 = branchCounter + 115;
                     branchToggle = next2 % 128;
                     if (next2 % 2 == 0) {}
-                    return steps.hashCode();
+                    return Arrays.hashCode(steps);
                 }
         }
     }

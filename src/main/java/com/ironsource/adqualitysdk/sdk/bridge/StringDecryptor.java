@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +21,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -45,7 +47,8 @@ public class StringDecryptor {
     private static byte[] byteTable = {-23, -26, -30, -44, -2, -69, -28, -22, -36, -22, -53, 3, -52, 2, -11, 38, 64, 27, -126, -21, 35, 35, 52, 64, 111, -25, 39, 51, 35, 45, 64, 44, 27, 65, 115, -36, 49, 43, 46, 91, -17, 2, 14, 14, 9, 12, 26, 36, -21, 25, 1, 4, 42, -11, 10, 8, 29, -27, 23, 13, -3, -80, -73, -68, -64, -84, -72, -39, -95, -72, -74, -51, -111, -59, -69, -92, -62, -66, -61, -72, -70, -91, -83, -60, -61, -88, -82, -68, -85, -62, -87, -55, -70, -87, -35, 121, -32, -79, -115, -104, -91, -14, 110, 122, 108, 115, 118, -56, 46, 110, 122, 106, 121, 108, 124, -124, 115, 118, -71, 35, 120, 114, 117, -94, -10, 92, 79, 95, -107, 0, 88, 75, 91, 99, 82, 85, -104, 13, 77, 89, 73, 103, 80, 71, 99, -105, 2, 87, 81, 84, -127};
 
     /**
-     * Each call creates its own single-thread executor, and that executor is never shut down.
+     * Each call creates its own single-thread executor, shut down once the task is handed to it, so
+     * its thread ends when the task is done.
      */
     public static void executeAsync(BaseTask baseTask) {
         int zero = 2 % 2;
@@ -55,7 +58,9 @@ public class StringDecryptor {
         try {
             // If the task cannot be submitted, the error is logged and not thrown, so the caller
             // gets no signal that the task never ran.
-            Executors.newSingleThreadExecutor().execute(baseTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(baseTask);
+            executor.shutdown();
         } catch (Throwable throwable) {
             String tag = decode(-1960820072 - android.os.Process.getGidForName(""),
                     TextUtils.indexOf("", '0', 0) - 37,
@@ -181,16 +186,19 @@ public class StringDecryptor {
                         (byte) KeyEvent.getDeadChar(0, 0), (short) (90 - View.combineMeasuredStates(0, 0)),
                         TextUtils.indexOf("", "") + 1064341586).intern();
                 byte[] buffer = new byte[8192];
-                // read returns -1 at end of stream. A zero-length read is still appended, which is
+                ByteArrayOutputStream plain = new ByteArrayOutputStream();
+                // read returns -1 at end of stream. A zero-length read is still written, which is
                 // harmless.
                 for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
-                    // Each 8192-byte chunk is turned into a String on its own. A multi-byte
-                    // character split across two chunks would decode incorrectly.
-                    sb.append(new String(buffer, 0, read,
-                            decode(TextUtils.getTrimmedLength("") - 1960820051,
-                                    -38 - TextUtils.indexOf("", "", 0, 0), (byte) KeyEvent.normalizeMetaState(0),
-                                    (short) (Color.alpha(0) + 90), KeyEvent.normalizeMetaState(0) + 1064341586).intern()));
+                    plain.write(buffer, 0, read);
                 }
+                // The bytes are turned into a String once the whole stream is read, so a multi-byte
+                // character split across two chunks stays whole, and a read that fails part way
+                // appends nothing.
+                sb.append(new String(plain.toByteArray(),
+                        decode(TextUtils.getTrimmedLength("") - 1960820051,
+                                -38 - TextUtils.indexOf("", "", 0, 0), (byte) KeyEvent.normalizeMetaState(0),
+                                (short) (Color.alpha(0) + 90), KeyEvent.normalizeMetaState(0) + 1064341586).intern()));
             } catch (Throwable e) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 int tagCharOffset = -1960820072

@@ -83,7 +83,7 @@ public final class TimedJsonRecord implements Comparable {
 
     @Override
     public final int hashCode() {
-        return getJson() != null ? getJson().hashCode() : 0;
+        return getIdentity() != null ? getIdentity().hashCode() : 0;
     }
 
     @Override

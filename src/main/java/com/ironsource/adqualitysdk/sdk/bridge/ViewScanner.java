@@ -110,7 +110,13 @@ public final class ViewScanner {
 
         View contentView = activity.findViewById(android.R.id.content);
         if (contentView != null) {
-            collectViewsFromRoot(contentView, viewClass, classNameFilter, findFirst, breadthFirst, idFilters, excludeClassNames, collectedViews);
+            List<E> rootViews = new ArrayList<>();
+            collectViewsFromRoot(contentView, viewClass, classNameFilter, findFirst, breadthFirst, idFilters, excludeClassNames, rootViews);
+            for (E view : rootViews) {
+                if (!collectedViews.contains(view)) {
+                    collectedViews.add(view);
+                }
+            }
         }
     }
 

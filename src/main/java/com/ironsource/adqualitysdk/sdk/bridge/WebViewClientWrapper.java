@@ -741,7 +741,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             }
             return onRenderProcessGone;
         }
-        return true;
+        return super.onRenderProcessGone(webView, renderProcessGoneDetail);
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Invocable
