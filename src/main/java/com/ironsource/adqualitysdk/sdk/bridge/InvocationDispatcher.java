@@ -96,7 +96,11 @@ public final class InvocationDispatcher extends BaseCommandHandler {
                     }
                 } else {
                     instance = getArg(args, 0, Object.class);
-                    clazz = instance.getClass();
+
+                    if (instance != null) {
+                        clazz = instance.getClass();
+                    }
+
                     config = getArg(args, 1, ClassFilterConfig.class);
                     arguments = getArg(args, 2, Object.class);
                 }
@@ -149,7 +153,11 @@ public final class InvocationDispatcher extends BaseCommandHandler {
                     }
                 } else {
                     instance = getArg(args, 0, Object.class);
-                    clazz = instance.getClass();
+
+                    if (instance != null) {
+                        clazz = instance.getClass();
+                    }
+
                     config = getArg(args, 1, ClassFilterConfig.class);
                 }
                 break;
