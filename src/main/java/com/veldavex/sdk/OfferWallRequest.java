@@ -1,5 +1,6 @@
 package com.veldavex.sdk;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
@@ -60,12 +61,12 @@ public class OfferWallRequest {
         url += "?type=sdk";
         url += "&appid=" + appId;
         url += "&secretkey=" + secretKey;
-        url += "&user_id=" + userId;
+        url += "&user_id=" + Uri.encode(userId);
         url += "&platform=android";
 
-        if(!TextUtils.isEmpty(this.subid1)) url += "&sub_id_1=" + this.subid1;
-        if(!TextUtils.isEmpty(this.subid2)) url += "&sub_id_2=" + this.subid2;
-        if(!TextUtils.isEmpty(this.subid3)) url += "&sub_id_3=" + this.subid3;
+        if(!TextUtils.isEmpty(this.subid1)) url += "&sub_id_1=" + Uri.encode(this.subid1);
+        if(!TextUtils.isEmpty(this.subid2)) url += "&sub_id_2=" + Uri.encode(this.subid2);
+        if(!TextUtils.isEmpty(this.subid3)) url += "&sub_id_3=" + Uri.encode(this.subid3);
 
         return url;
     }
@@ -76,7 +77,7 @@ public class OfferWallRequest {
         url += "?type=android_sdk";
         url += "&appid=" + appId;
         url += "&secretkey=" + secretKey;
-        url += "&user_id=" + userId;
+        url += "&user_id=" + Uri.encode(userId);
         url += "&offer_id=";
 
         return url;
@@ -87,7 +88,7 @@ public class OfferWallRequest {
         url += "/sdk/get_user_conversions/";
         url += "?appid=" + appId;
         url += "&secretkey=" + secretKey;
-        url += "&user_id=" + userId;
+        url += "&user_id=" + Uri.encode(userId);
         url += "&platform=android";
 
         if(!TextUtils.isEmpty(from_date)) url += "&from_timestamp=" + from_date;
@@ -149,9 +150,9 @@ public class OfferWallRequest {
             try{
                 ots = conn.getOutputStream();
             }catch (NullPointerException e){
-
+                throw e;
             }catch (Exception e){
-
+                throw e;
             }
             DataOutputStream wr = new DataOutputStream(
                     ots);

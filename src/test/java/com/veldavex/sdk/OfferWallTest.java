@@ -117,6 +117,13 @@ public class OfferWallTest {
         JSONArray credits = (JSONArray) next();
         assertEquals(1, credits.length());
         assertEquals("new", credits.getJSONObject(0).getString("offer_id"));
+
+        server.addConversion("bob & co=1", "shared", 4, now - 1_000);
+        wall.setConfig("app", "secret", "bob & co=1");
+        wall.getUserWallCredits(now - 5_000);
+        credits = (JSONArray) next();
+        assertEquals(1, credits.length());
+        assertEquals("shared", credits.getJSONObject(0).getString("offer_id"));
     }
 
     @Test
@@ -130,5 +137,7 @@ public class OfferWallTest {
         server.stop();
         wall.getUserWallCredits();
         assertEquals("credits error: Invalid Response. Response is empty.0x1c", next());
+        // a click's track post to it fails as a failed connection, not on a stream it never opened
+        OfferWallRequest.callPostRequestURL(server.base() + "/offerwall.example/sdk/track/?offer_id=5");
     }
 }

@@ -39,15 +39,16 @@ public class SegmentTest {
                     .setUserId("user-1").setEventsUrl(server.eventsUrl()).setConfigUrl(server.configUrl()).build());
             IronSourceAdQuality.getInstance().setSegment(new ISAdQualitySegment("vip", 30, null, -1, null, -1, 0,
                     Map.of("tier", "gold")));
-            // the connectivity action is a hidden string: the network comes up as SettingsStore's UI-thread step says
-            for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
-                BroadcastReceiver store = receiver.getBroadcastReceiver();
-                if (store instanceof SettingsStore) {
-                    new SettingsStore.SettingsStore$3$5(new SettingsStore.SettingsStore$3((SettingsStore) store, new Intent(), app)).run();
-                }
-            }
+            // the connectivity action is a hidden string: the network comes up as SettingsStore's UI-thread step says,
+            // again until the segment, queued on the background thread, has waited for it and gone
             List<JSONObject> received = server.received();
             for (int i = 0; i < 100 && received.isEmpty(); i++) {
+                for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+                    BroadcastReceiver store = receiver.getBroadcastReceiver();
+                    if (store instanceof SettingsStore) {
+                        new SettingsStore.SettingsStore$3$5(new SettingsStore.SettingsStore$3((SettingsStore) store, new Intent(), app)).run();
+                    }
+                }
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
                 received = server.received();
