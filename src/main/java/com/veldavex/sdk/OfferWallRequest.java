@@ -146,14 +146,7 @@ public class OfferWallRequest {
             conn.setDoInput(true);
             conn.setDoOutput(true);
 
-            OutputStream ots = null;
-            try{
-                ots = conn.getOutputStream();
-            }catch (NullPointerException e){
-                throw e;
-            }catch (Exception e){
-                throw e;
-            }
+            OutputStream ots = conn.getOutputStream();
             DataOutputStream wr = new DataOutputStream(
                     ots);
             wr.writeBytes("test");

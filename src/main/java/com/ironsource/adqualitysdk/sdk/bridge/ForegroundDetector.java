@@ -50,16 +50,6 @@ public final class ForegroundDetector {
             public void onActivityPaused(Activity a) {
                 handler.postDelayed(new ForegroundDetector$2(ForegroundDetector.this, a), 500L);
             }
-
-            @Override public void onActivityStopped(Activity a) {
-            }
-
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-            }
         };
 
         ActivityTracker.getInstance().addListener(lifecycleCallbacks);
