@@ -8,7 +8,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -38,10 +37,10 @@ public class OfferWallRequest {
     public void set_dev_domain(String domain){
         dev_domain = domain;
     }
-    public void set_sub_ids(String arg1, String arg2, String arg3){
-        this.subid1 = arg1;
-        this.subid2 = arg2;
-        this.subid3 = arg3;
+    public void set_sub_ids(String subid1, String subid2, String subid3){
+        this.subid1 = subid1;
+        this.subid2 = subid2;
+        this.subid3 = subid3;
     }
     private String buildDomain(){
         String url = "", schema = "https://", domain = "";
@@ -105,36 +104,26 @@ public class OfferWallRequest {
     protected static String callGetRequestURL(String requestUrl) throws Exception {
         URL url = new URL(requestUrl);
         StringBuffer response = new StringBuffer();
-        try {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            // optional default is GET
-            connection.setRequestMethod("GET");
-            connection.getRequestMethod();
-            InputStream inputStream = connection.getInputStream();
-            BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
-            String inputLine;
-            while ((inputLine = in.readLine()) != null) {
-                response.append(inputLine);
-            }
-            inputStream.close();
-            in.close();
-            connection.disconnect();
-        } catch (MalformedURLException e) {
-            throw e;
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
-            throw e;
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        // optional default is GET
+        connection.setRequestMethod("GET");
+        InputStream inputStream = connection.getInputStream();
+        BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
+        String inputLine;
+        while ((inputLine = in.readLine()) != null) {
+            response.append(inputLine);
         }
+        inputStream.close();
+        in.close();
+        connection.disconnect();
         return response.toString();
     }
 
 
 
     protected  static void callPostRequestURL(String requestUrl){
-        URL url = null;
         try {
-            url = new URL(requestUrl);
+            URL url = new URL(requestUrl);
 
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
@@ -146,9 +135,7 @@ public class OfferWallRequest {
             conn.setDoInput(true);
             conn.setDoOutput(true);
 
-            OutputStream ots = conn.getOutputStream();
-            DataOutputStream wr = new DataOutputStream(
-                    ots);
+            DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
             wr.writeBytes("test");
             wr.flush();
             wr.close();
@@ -166,8 +153,6 @@ public class OfferWallRequest {
 
         } catch (MalformedURLException e) {
         } catch (IOException e) {
-        } catch (Exception e) {
-            throw e;
         }
     }
 
