@@ -48,7 +48,7 @@ import com.ironsource.adqualitysdk.sdk.bridge.Session;
 import com.ironsource.adqualitysdk.sdk.bridge.Storage;
 import com.ironsource.adqualitysdk.sdk.bridge.ViewTouchMonitor;
 import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge;
-import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge2;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewEventHandler;
 import com.ironsource.adqualitysdk.sdk.bridge.WebViewController;
 import com.veldavex.sdk.OfferWall;
 import com.veldavex.sdk.OfferWallListener;
@@ -206,7 +206,7 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         layout.addView(ad, new LinearLayout.LayoutParams(200, 100));
         layout.addView(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
         setContentView(layout);
-        new WebViewBridge(web).installWebViewClient(new WebViewController("sdk://", new WebViewBridge2() {
+        new WebViewBridge(web).installWebViewClient(new WebViewController("sdk://", new WebViewEventHandler() {
             @Override public void handleEvent(JSONObject page, WebView view, Activity activity) { event("ad verification: page event " + page); }
             @Override public void handleCallbackWithArg(JSONObject message, WebView view, Object scheme, Activity activity) { event("ad verification: page message " + message); }
         }).createClient());

@@ -660,7 +660,7 @@ public class Environment {
         }
     }
 
-    static final class WebViewEvents extends WebViewBridge2 {
+    static final class WebViewEvents extends WebViewEventHandler {
         private static int stateA = 0;
         private static char key = '\ufaef';
         private static int keyInt = 0;

@@ -38,7 +38,7 @@ public class WebViewBridgeTest {
             @Override public boolean shouldOverrideUrlLoading(WebView view, String url) { app.add("override " + url); return true; }
         });
         WebViewBridge bridge = new WebViewBridge(webView);
-        bridge.installWebViewClient(new WebViewController("sdk://", new WebViewBridge2() {
+        bridge.installWebViewClient(new WebViewController("sdk://", new WebViewEventHandler() {
             @Override public void handleEvent(JSONObject event, WebView view, Activity in) { sdk.add("page " + event.optString("url") + " in " + (in == activity)); }
             @Override public void handleRequest(JSONObject request, WebView view, Activity in) { sdk.add("navigate " + request.optString("url")); }
             @Override public void handleCallbackWithArg(JSONObject message, WebView view, Object scheme, Activity in) { sdk.add("message " + message + " via " + scheme); }
@@ -70,7 +70,7 @@ public class WebViewBridgeTest {
     @Test
     public void eachListenerCallbackReachesItsOwnHandler() {
         final List<String> heard = new ArrayList<>();
-        Listener listener = new WebViewBridge2() {
+        Listener listener = new WebViewEventHandler() {
             @Override public void handleCallback(JSONObject data, WebView view, Activity in) { heard.add("callback"); }
             @Override public void handleCallbackWithArg(JSONObject data, WebView view, Object arg, Activity in) { heard.add("callback " + arg); }
             @Override public void handleRequest(JSONObject data, WebView view, Activity in) { heard.add("request"); }
@@ -110,7 +110,7 @@ public class WebViewBridgeTest {
     @Test
     public void aWebViewWithoutAppClientGetsTheDefaultAnswer() {
         WebView plain = new WebView(activity);
-        new WebViewBridge(plain).installWebViewClient(new WebViewController("sdk://", new WebViewBridge2()).createClient());
+        new WebViewBridge(plain).installWebViewClient(new WebViewController("sdk://", new WebViewEventHandler()).createClient());
         assertFalse(plain.getWebViewClient().shouldOverrideUrlLoading(plain, "http://127.0.0.1/other"));
         assertSame(WebViewClientWrapper.class, plain.getWebViewClient().getClass());
     }

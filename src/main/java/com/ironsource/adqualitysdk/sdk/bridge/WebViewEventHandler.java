@@ -5,7 +5,8 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public class WebViewBridge2 implements Listener {
+/** A Listener for the events of a WebView: each handle method gets the WebView and its Activity typed. */
+public class WebViewEventHandler implements Listener {
 
     @Override
     public void onBridgeCallback(JSONObject callback, Object webView, Object activity) {
