@@ -12,7 +12,7 @@ public class BaseEventData {
     boolean trackAll;
     boolean synchronous;
     boolean requireVisible;
-    Pair<WebView, Activity> callback;
+    ViewCallback<WebView, Activity> callback;
     String id;
 
     public void configure(String tag, List<String> values, boolean trackAll, boolean synchronous, boolean requireVisible) {
@@ -23,7 +23,7 @@ public class BaseEventData {
         this.requireVisible = requireVisible;
     }
 
-    public void setCallback(Pair<WebView, Activity> callback) {
+    public void setCallback(ViewCallback<WebView, Activity> callback) {
         this.callback = callback;
     }
 

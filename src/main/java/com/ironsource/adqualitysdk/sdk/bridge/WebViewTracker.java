@@ -283,8 +283,8 @@ public final class WebViewTracker extends BaseTracker {
 
    }
 
-   private Pair<WebView, Activity> createCallback() {
-      Pair<WebView, Activity> callback = new Pair<WebView, Activity>() {
+   private ViewCallback<WebView, Activity> createCallback() {
+      ViewCallback<WebView, Activity> callback = new ViewCallback<WebView, Activity>() {
          @Override
          public final void onViewAttached(JSONObject data, Object view, Object extra, Object activity) {
             WebViewTracker.this.onViewAttached(data, (WebView)view, extra, (Activity)activity);

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * The callback of a tracked view of type V in an Activity of type A: hears the view attached,
  * detached, visible, hidden or changed, each with its data, and some with an argument.
  */
-public interface Pair<V, A> {
+public interface ViewCallback<V, A> {
     void onViewAttached(JSONObject data, Object view, Object extra, Object activity);
 
     void onViewAttached(JSONObject data, Object view, Object activity);
