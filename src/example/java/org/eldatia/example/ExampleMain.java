@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import com.ironsource.adqualitysdk.sdk.bridge.LayoutState;
+import com.ironsource.adqualitysdk.sdk.bridge.TouchPoint;
 import com.ironsource.adqualitysdk.sdk.bridge.ViewTouchMonitor;
 import com.veldavex.sdk.MainActivity;
 
@@ -95,7 +95,7 @@ public class ExampleMain {
                 views.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, tap[0], tap[1], 0));
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(300);
-                LayoutState seen = ViewTouchMonitor.getInstance().getLastLayoutState();
+                TouchPoint seen = ViewTouchMonitor.getInstance().getLastTouch();
                 ExampleActivity.print("ad verification: touch monitor saw a tap at " + seen.x + "," + seen.y + (tap[1] - at[1] < 100 ? " (on the ad view)" : " (outside it)"));
             }
             views.awaitEvent();

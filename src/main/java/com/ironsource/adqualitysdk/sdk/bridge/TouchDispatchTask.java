@@ -20,7 +20,7 @@ final class TouchDispatchTask extends BaseTask {
         try {
             int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
-                monitor.setLastLayoutState(new LayoutState((int) event.getRawX(), (int) event.getRawY(),
+                monitor.setLastTouch(new TouchPoint((int) event.getRawX(), (int) event.getRawY(),
                         event.getDownTime(), event.getEventTime()));
             }
         } finally {

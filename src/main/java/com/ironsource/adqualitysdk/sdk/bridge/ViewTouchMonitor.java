@@ -29,7 +29,7 @@ public final class ViewTouchMonitor {
 
     private Map<RelativeLayout, Object> containerViews = new WeakHashMap<>();
 
-    private LayoutState lastLayoutState = new LayoutState(-1, -1, -1L, -1L);
+    private TouchPoint lastTouch = new TouchPoint(-1, -1, -1L, -1L);
 
     private ViewTouchMonitor() {
     }
@@ -90,12 +90,12 @@ public final class ViewTouchMonitor {
         }
     }
 
-    public final synchronized LayoutState getLastLayoutState() {
-        return this.lastLayoutState;
+    public final synchronized TouchPoint getLastTouch() {
+        return this.lastTouch;
     }
 
-    synchronized void setLastLayoutState(LayoutState currentLayoutState) {
-        this.lastLayoutState = currentLayoutState;
+    synchronized void setLastTouch(TouchPoint touch) {
+        this.lastTouch = touch;
     }
 
     // Walks up from root and returns the view that sits directly below parent,

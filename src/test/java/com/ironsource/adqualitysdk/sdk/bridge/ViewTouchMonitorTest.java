@@ -54,7 +54,7 @@ public class ViewTouchMonitorTest {
 
         tap(root, at[0] + 200, at[1] + 300);
         assertEquals("a tap outside the ad view does not click it", List.of("ad"), clicks);
-        LayoutState outside = awaitTouch(monitor, at[0] + 200);
+        TouchPoint outside = awaitTouch(monitor, at[0] + 200);
         assertEquals(at[1] + 300, outside.y);
 
         monitor.stopMonitoring();
@@ -72,12 +72,12 @@ public class ViewTouchMonitorTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static LayoutState awaitTouch(ViewTouchMonitor monitor, int x) throws InterruptedException {
-        for (int i = 0; i < 50 && monitor.getLastLayoutState().x != x; i++) {
+    private static TouchPoint awaitTouch(ViewTouchMonitor monitor, int x) throws InterruptedException {
+        for (int i = 0; i < 50 && monitor.getLastTouch().x != x; i++) {
             Thread.sleep(20);
         }
-        assertEquals(x, monitor.getLastLayoutState().x);
-        return monitor.getLastLayoutState();
+        assertEquals(x, monitor.getLastTouch().x);
+        return monitor.getLastTouch();
     }
 
     @Test
