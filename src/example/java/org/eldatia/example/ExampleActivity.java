@@ -35,7 +35,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
-import com.ironsource.adqualitysdk.sdk.bridge.AdConfig2;
+import com.ironsource.adqualitysdk.sdk.bridge.ProviderConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
 import com.ironsource.adqualitysdk.sdk.bridge.DefaultEventConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.EventDispatcher;
@@ -179,7 +179,7 @@ public class ExampleActivity extends Activity implements OfferWallListener {
 
     /** Ad verification: a provider's config parsed and its script environments loaded. */
     void loadAdRules() throws JSONException {
-        AdConfig2 config = new AdConfig2("example", new JSONObject().put("sessionId", "s-1").put("userId", "alice")
+        ProviderConfig config = new ProviderConfig("example", new JSONObject().put("sessionId", "s-1").put("userId", "alice")
                 .put("groups", new JSONObject()));
         EventManager manager = new EventManager(this, config, null, new Storage(), new DefaultEventConfig("example"));
         print("ad verification: config of session " + manager.getSessionId() + ", user " + manager.getUserId()

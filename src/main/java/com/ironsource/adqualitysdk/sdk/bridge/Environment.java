@@ -34,7 +34,7 @@ public class Environment {
     private Storage storage;
     private Descriptor descriptor;
     private ClassNode node;
-    private AdConfig2.Router router;
+    private ProviderConfig.Router router;
     private boolean stopped;
     private final List<CallbackMessageHandler> messageHandlers = new ArrayList<>();
 
@@ -45,7 +45,7 @@ public class Environment {
      * The environment of a config group's scripts: the node holds the group with the groups it
      * inherits from; the router is where the environments and what they share are registered.
      */
-    public Environment(EventManager manager, Storage storage, Descriptor descriptor, ClassNode node, AdConfig2.Router router) {
+    public Environment(EventManager manager, Storage storage, Descriptor descriptor, ClassNode node, ProviderConfig.Router router) {
         this.manager = manager;
         this.storage = storage;
         this.descriptor = descriptor;

@@ -13,14 +13,14 @@ import java.util.List;
 public final class EventManager {
     private Context appContext;
     private List<Environment> handlers;
-    private AdConfig2 config;
+    private ProviderConfig config;
     private Storage storage;
     private Descriptor settings;
     private AdEventDispatcher provider;
 
     public EventManager(
             Context context,
-            AdConfig2 config,
+            ProviderConfig config,
             AdEventDispatcher eventDispatcher,
             Storage eventStorage,
             Descriptor configuration
@@ -152,7 +152,7 @@ public final class EventManager {
         return provider;
     }
 
-    private synchronized void registerHandlers(AdConfig2 config, Descriptor settings) {
+    private synchronized void registerHandlers(ProviderConfig config, Descriptor settings) {
         if (settings.isEnabled()) {
             for (Environment handler : copyHandlers()) {
                 config.getRouter().getTable().put(handler.getNode().getName(), handler);

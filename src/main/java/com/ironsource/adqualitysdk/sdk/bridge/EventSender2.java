@@ -196,7 +196,7 @@ public final class EventSender2 {
         }
     }
 
-    // The network's manager: its config (AdConfig2) read for the app's key and user, its adapter as descriptor.
+    // The network's manager: its config (ProviderConfig) read for the app's key and user, its adapter as descriptor.
     // (the network's config as the SDK's server last sent it, asked for again now; the network's id is its session).
     private EventManager createManager(Context context, String id, AdapterBase adapter) {
         JSONObject json;
@@ -212,7 +212,7 @@ public final class EventSender2 {
         } catch (JSONException notJson) {
             json = new JSONObject();
         }
-        return new EventManager(context, new AdConfig2(id, json), adEvents, new Storage(), adapter);
+        return new EventManager(context, new ProviderConfig(id, json), adEvents, new Storage(), adapter);
     }
 
     private void startResult(Context context, String name, String label, InfoProvider infoProvider, EventManager manager,

@@ -13,7 +13,7 @@ public class ConfigTest {
 
     @Test
     public void aVersionResolvesToTheKeyTheConfigGivesForIt() throws Exception {
-        AdConfig2 config = new AdConfig2("provider", new JSONObject("{\"keys\":{\"7.1\":\"k71\"},\"groups\":{}}"));
+        ProviderConfig config = new ProviderConfig("provider", new JSONObject("{\"keys\":{\"7.1\":\"k71\"},\"groups\":{}}"));
         assertEquals("k71", config.resolve("7.1"));
         assertNull(config.resolve("6.0"));
     }

@@ -17,7 +17,7 @@ public class EventManagerTest {
     // loadHandlers registers the descriptor in the router under a hidden name before it walks the groups
     @Test
     public void loadingStopsAtTheRoutersHiddenName() throws Exception {
-        AdConfig2 config = new AdConfig2("provider", new JSONObject("{\"groups\":{}}"));
+        ProviderConfig config = new ProviderConfig("provider", new JSONObject("{\"groups\":{}}"));
         EventManager manager = new EventManager(RuntimeEnvironment.getApplication(), config, null,
                 new Storage(), new DefaultEventConfig("default"));
         String stack = Arrays.toString(assertThrows(ArrayIndexOutOfBoundsException.class, manager::loadHandlers).getStackTrace());

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * A provider's parsed config: its script groups by name, the session, the ids and addresses that
  * scripts read, and the router where the environments and what they share are registered.
  */
-public final class AdConfig2 {
+public final class ProviderConfig {
     private final String providerName;
     private final JSONObject json;
     private final Map<String, ConfigGroup> groups;
@@ -28,7 +28,7 @@ public final class AdConfig2 {
         }
     }
 
-    public AdConfig2(String providerName, JSONObject json) {
+    public ProviderConfig(String providerName, JSONObject json) {
         this.providerName = providerName;
         this.json = json;
         JSONObject sessionJson = json.optJSONObject("session");
@@ -36,7 +36,7 @@ public final class AdConfig2 {
         Map<String, ConfigGroup> parsed = JsonUtils.mapObject(json.optJSONObject("groups"), new JsonUtils.JsonObjectValueReader() {
             @Override
             public final Object readValue(JSONObject obj, String key) {
-                return new ConfigGroup(AdConfig2.this.providerName, key, obj.optJSONObject(key));
+                return new ConfigGroup(ProviderConfig.this.providerName, key, obj.optJSONObject(key));
             }
         });
         groups = parsed != null ? parsed : new HashMap<String, ConfigGroup>();
