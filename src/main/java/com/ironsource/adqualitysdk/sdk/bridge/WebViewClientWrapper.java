@@ -100,32 +100,32 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         int i6 = 2 % 2;
         int i8 = branchSeed + 91;
         branchCounter = i8 % 128;
         int i11 = i8 % 2;
-        boolean overrideUrlLoading = overrideUrlLoading(webView, str, false);
+        boolean overrideUrlLoading = overrideUrlLoading(webView, url, false);
         int i12 = branchCounter + 27;
         branchSeed = i12 % 128;
         int i13 = i12 % 2;
         return overrideUrlLoading;
     }
 
-    private boolean overrideUrlLoading(WebView webView, String str, boolean z7) {
+    private boolean overrideUrlLoading(WebView webView, String url, boolean overridden) {
         int i6 = 2 % 2;
         int i8 = branchSeed + 109;
         branchCounter = i8 % 128;
         int i11 = i8 % 2;
         try {
-            if (this.baseClient.shouldOverrideUrlLoading(webView, str) || z7) {
+            if (this.baseClient.shouldOverrideUrlLoading(webView, url) || overridden) {
                 if (this.nextClient instanceof WebViewClientWrapper) {
                     int i12 = branchSeed + 115;
                     branchCounter = i12 % 128;
                     if (i12 % 2 != 0) {
-                        ((WebViewClientWrapper) this.nextClient).overrideUrlLoading(webView, str, false);
+                        ((WebViewClientWrapper) this.nextClient).overrideUrlLoading(webView, url, false);
                     } else {
-                        ((WebViewClientWrapper) this.nextClient).overrideUrlLoading(webView, str, true);
+                        ((WebViewClientWrapper) this.nextClient).overrideUrlLoading(webView, url, true);
                     }
                 }
                 return true;
@@ -136,15 +136,15 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         }
         if (hasCustomNextClient()) {
             try {
-                return this.nextClient.shouldOverrideUrlLoading(webView, str);
+                return this.nextClient.shouldOverrideUrlLoading(webView, url);
             } catch (Throwable th) {
-                String str2 = transformText("\0\0\0\0", "", View.MeasureSpec.makeMeasureSpec(0, 0), (char) TextUtils.getOffsetAfter("", 0), "").intern();
+                String tag = transformText("\0\0\0\0", "", View.MeasureSpec.makeMeasureSpec(0, 0), (char) TextUtils.getOffsetAfter("", 0), "").intern();
                 int indexOf = TextUtils.indexOf("", "", 0);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                ErrorReporter.logError(str2, transformText("\0\0\0\0", "", indexOf, (char) (57426 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), "").intern(), th, false);
+                ErrorReporter.logError(tag, transformText("\0\0\0\0", "", indexOf, (char) (57426 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), "").intern(), th, false);
             }
         }
-        boolean shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(webView, str);
+        boolean shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(webView, url);
         int i13 = branchSeed + 81;
         branchCounter = i13 % 128;
         if (i13 % 2 != 0) {
@@ -166,7 +166,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         return overrideRequestLoading;
     }
 
-    private boolean overrideRequestLoading(WebView webView, WebResourceRequest webResourceRequest, boolean z7) {
+    private boolean overrideRequestLoading(WebView webView, WebResourceRequest webResourceRequest, boolean overridden) {
         int i6 = 2 % 2;
         int i8 = branchSeed + 13;
         branchCounter = i8 % 128;
@@ -176,7 +176,7 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
                 this.baseClient.shouldOverrideUrlLoading(webView, webResourceRequest);
                 throw null;
             }
-            if (this.baseClient.shouldOverrideUrlLoading(webView, webResourceRequest) || z7) {
+            if (this.baseClient.shouldOverrideUrlLoading(webView, webResourceRequest) || overridden) {
                 if (this.nextClient instanceof WebViewClientWrapper) {
                     int i11 = branchCounter + 71;
                     branchSeed = i11 % 128;
@@ -192,10 +192,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
                 return true;
             }
         } catch (Throwable th) {
-            String str = transformText("\0\0\0\0", "", -1 - (byte) KeyEvent.getModifierMetaStateMask(), (char) (android.os.Process.myTid() >> 22), "").intern();
+            String tag = transformText("\0\0\0\0", "", -1 - (byte) KeyEvent.getModifierMetaStateMask(), (char) (android.os.Process.myTid() >> 22), "").intern();
             float scrollFriction = ViewConfiguration.getScrollFriction();
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-            ErrorReporter.logError(str, transformText("\0\0\0\0", "", 1 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1), (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 22618), "").intern(), th, false);
+            ErrorReporter.logError(tag, transformText("\0\0\0\0", "", 1 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1), (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 22618), "").intern(), th, false);
         }
         if (this.nextClient != null) {
             try {
@@ -213,21 +213,21 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         int i6 = 2 % 2;
         int i8 = branchCounter + 21;
         branchSeed = i8 % 128;
         int i11 = i8 % 2;
         try {
-            this.baseClient.onPageStarted(webView, str, bitmap);
+            this.baseClient.onPageStarted(webView, url, bitmap);
         } catch (Throwable th) {
             ErrorReporter.logError(transformText("\0\0\0\0", "", View.combineMeasuredStates(0, 0), (char) (-1 - ExpandableListView.getPackedPositionChild(0L)), "").intern(), transformText("\0\0\0\0", "", -1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) View.combineMeasuredStates(0, 0), "").intern(), th, false);
         }
         if (this.nextClient == null) {
-            super.onPageStarted(webView, str, bitmap);
+            super.onPageStarted(webView, url, bitmap);
             return;
         }
-        this.nextClient.onPageStarted(webView, str, bitmap);
+        this.nextClient.onPageStarted(webView, url, bitmap);
         int i12 = branchSeed + 69;
         branchCounter = i12 % 128;
         if (i12 % 2 != 0) {
@@ -236,13 +236,13 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         int i6 = 2 % 2;
         int i8 = branchSeed + 113;
         branchCounter = i8 % 128;
         int i11 = i8 % 2;
         try {
-            this.baseClient.onPageFinished(webView, str);
+            this.baseClient.onPageFinished(webView, url);
             int i12 = branchSeed + 77;
             branchCounter = i12 % 128;
             int i13 = i12 % 2;
@@ -250,20 +250,20 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             ErrorReporter.logError(transformText("\0\0\0\0", "", KeyEvent.getDeadChar(0, 0), (char) (ImageFormat.getBitsPerPixel(0) + 1), "").intern(), transformText("\0\0\0\0", "", -1596686110 - (KeyEvent.getMaxKeyCode() >> 16), (char) (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), th, false);
         }
         if (this.nextClient == null) {
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
             int i14 = branchCounter + 81;
             branchSeed = i14 % 128;
             int i15 = i14 % 2;
             return;
         }
-        this.nextClient.onPageFinished(webView, str);
+        this.nextClient.onPageFinished(webView, url);
     }
 
     @Override // android.webkit.WebViewClient
-    public void onLoadResource(WebView webView, String str) {
+    public void onLoadResource(WebView webView, String url) {
         int i6 = 2 % 2;
         try {
-            this.baseClient.onLoadResource(webView, str);
+            this.baseClient.onLoadResource(webView, url);
         } catch (Throwable th) {
             ErrorReporter.logError(transformText("\0\0\0\0", "", ViewConfiguration.getTapTimeout() >> 16, (char) (ViewConfiguration.getEdgeSlop() >> 16), "").intern(), decipherBlocks("", 34 - android.os.Process.getGidForName("")).intern(), th, false);
         }
@@ -271,41 +271,41 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             int i8 = branchSeed + 93;
             branchCounter = i8 % 128;
             boolean z7 = i8 % 2 != 0;
-            this.nextClient.onLoadResource(webView, str);
+            this.nextClient.onLoadResource(webView, url);
             if (z7) {
                 throw null;
             }
             return;
         }
-        super.onLoadResource(webView, str);
+        super.onLoadResource(webView, url);
         int i11 = branchCounter + 25;
         branchSeed = i11 % 128;
         int i12 = i11 % 2;
     }
 
     @Override // android.webkit.WebViewClient
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         int i6 = 2 % 2;
         int i8 = branchCounter + 83;
         branchSeed = i8 % 128;
         boolean z7 = i8 % 2 == 0;
         try {
             if (z7) {
-                this.baseClient.shouldInterceptRequest(webView, str);
+                this.baseClient.shouldInterceptRequest(webView, url);
                 ((WebViewClientWrapper) null).superHashCode();
                 throw null;
             }
-            this.baseClient.shouldInterceptRequest(webView, str);
+            this.baseClient.shouldInterceptRequest(webView, url);
         } catch (Throwable th) {
             ErrorReporter.logError(transformText("\0\0\0\0", "", Drawable.resolveOpacity(0, 0), (char) View.getDefaultSize(0, 0), "").intern(), transformText("\0\0\0\0", "", 1763313219 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (23949 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), "").intern(), th, false);
         }
         if (this.nextClient == null) {
-            return super.shouldInterceptRequest(webView, str);
+            return super.shouldInterceptRequest(webView, url);
         }
         int i11 = branchCounter + 73;
         branchSeed = i11 % 128;
         int i12 = i11 % 2;
-        WebResourceResponse shouldInterceptRequest = this.nextClient.shouldInterceptRequest(webView, str);
+        WebResourceResponse shouldInterceptRequest = this.nextClient.shouldInterceptRequest(webView, url);
         int i13 = branchSeed + 35;
         branchCounter = i13 % 128;
         int i14 = i13 % 2;
@@ -325,9 +325,9 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         } catch (Throwable th) {
             int i12 = -1 - TextUtils.lastIndexOf("", '0', 0, 0);
             float minVolume = AudioTrack.getMinVolume();
-            String str = transformText("\0\0\0\0", "", i12, (char) (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), "").intern();
+            String tag = transformText("\0\0\0\0", "", i12, (char) (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), "").intern();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ErrorReporter.logError(str, transformText("\0\0\0\0", "", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1763313218, (char) (23949 - TextUtils.getCapsMode("", 0, 0)), "").intern(), th, false);
+            ErrorReporter.logError(tag, transformText("\0\0\0\0", "", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1763313218, (char) (23949 - TextUtils.getCapsMode("", 0, 0)), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             WebResourceResponse shouldInterceptRequest = super.shouldInterceptRequest(webView, webResourceRequest);
@@ -346,33 +346,33 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public void onTooManyRedirects(WebView webView, Message message, Message message2) {
+    public void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg) {
         int i6 = 2 % 2;
         try {
-            this.baseClient.onTooManyRedirects(webView, message, message2);
+            this.baseClient.onTooManyRedirects(webView, cancelMsg, continueMsg);
         } catch (Throwable th) {
-            String str = transformText("\0\0\0\0", "", android.os.Process.myTid() >> 22, (char) TextUtils.indexOf("", ""), "").intern();
+            String tag = transformText("\0\0\0\0", "", android.os.Process.myTid() >> 22, (char) TextUtils.indexOf("", ""), "").intern();
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorReporter.logError(str, transformText("\0\0\0\0", "", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 1281760573, (char) (45009 - ExpandableListView.getPackedPositionGroup(0L)), "").intern(), th, false);
+            ErrorReporter.logError(tag, transformText("\0\0\0\0", "", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 1281760573, (char) (45009 - ExpandableListView.getPackedPositionGroup(0L)), "").intern(), th, false);
         }
         if (this.nextClient != null) {
             int i8 = branchSeed + 79;
             branchCounter = i8 % 128;
             int i11 = i8 % 2;
-            this.nextClient.onTooManyRedirects(webView, message, message2);
+            this.nextClient.onTooManyRedirects(webView, cancelMsg, continueMsg);
             return;
         }
-        super.onTooManyRedirects(webView, message, message2);
+        super.onTooManyRedirects(webView, cancelMsg, continueMsg);
         int i12 = branchSeed + 43;
         branchCounter = i12 % 128;
         int i13 = i12 % 2;
     }
 
     @Override // android.webkit.WebViewClient
-    public void onReceivedError(WebView webView, int i6, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         int i8 = 2 % 2;
         try {
-            this.baseClient.onReceivedError(webView, i6, str, str2);
+            this.baseClient.onReceivedError(webView, errorCode, description, failingUrl);
         } catch (Throwable th) {
             ErrorReporter.logError(transformText("\0\0\0\0", "", View.MeasureSpec.getMode(0), (char) KeyEvent.normalizeMetaState(0), "").intern(), transformText("\0\0\0\0", "", TextUtils.indexOf("", '0', 0) + 1, (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), th, false);
         }
@@ -380,10 +380,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             int i11 = branchSeed + 125;
             branchCounter = i11 % 128;
             int i12 = i11 % 2;
-            this.nextClient.onReceivedError(webView, i6, str, str2);
+            this.nextClient.onReceivedError(webView, errorCode, description, failingUrl);
             return;
         }
-        super.onReceivedError(webView, i6, str, str2);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         int i13 = branchCounter + 123;
         branchSeed = i13 % 128;
         if (i13 % 2 == 0) {
@@ -392,10 +392,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public void onFormResubmission(WebView webView, Message message, Message message2) {
+    public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
         int i6 = 2 % 2;
         try {
-            this.baseClient.onFormResubmission(webView, message, message2);
+            this.baseClient.onFormResubmission(webView, dontResend, resend);
             int i8 = branchSeed + 7;
             branchCounter = i8 % 128;
             if (i8 % 2 != 0) {
@@ -406,9 +406,9 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         }
         try {
             if (this.nextClient != null) {
-                this.nextClient.onFormResubmission(webView, message, message2);
+                this.nextClient.onFormResubmission(webView, dontResend, resend);
             } else {
-                super.onFormResubmission(webView, message, message2);
+                super.onFormResubmission(webView, dontResend, resend);
                 return;
             }
         } catch (Error e) {
@@ -421,26 +421,26 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public void doUpdateVisitedHistory(WebView webView, String str, boolean z7) {
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         int i6 = 2 % 2;
         int i8 = branchSeed + 33;
         branchCounter = i8 % 128;
         boolean z8 = i8 % 2 != 0;
         try {
             if (!z8) {
-                this.baseClient.doUpdateVisitedHistory(webView, str, z7);
+                this.baseClient.doUpdateVisitedHistory(webView, url, isReload);
             } else {
-                this.baseClient.doUpdateVisitedHistory(webView, str, z7);
+                this.baseClient.doUpdateVisitedHistory(webView, url, isReload);
                 int i11 = 81 / 0;
             }
         } catch (Throwable th) {
             ErrorReporter.logError(transformText("\0\0\0\0", "", View.MeasureSpec.getMode(0), (char) (-1 - TextUtils.indexOf("", '0', 0)), "").intern(), decipherBlocks("", ExpandableListView.getPackedPositionChild(0L) + 44).intern(), th, false);
         }
         if (this.nextClient != null) {
-            this.nextClient.doUpdateVisitedHistory(webView, str, z7);
+            this.nextClient.doUpdateVisitedHistory(webView, url, isReload);
             return;
         }
-        super.doUpdateVisitedHistory(webView, str, z7);
+        super.doUpdateVisitedHistory(webView, url, isReload);
         int i12 = branchSeed + 83;
         branchCounter = i12 % 128;
         int i13 = i12 % 2;
@@ -499,24 +499,24 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         int i6 = 2 % 2;
         int i8 = branchCounter + 43;
         branchSeed = i8 % 128;
         int i11 = i8 % 2;
         try {
-            this.baseClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+            this.baseClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         } catch (Throwable th) {
             ErrorReporter.logError(transformText("\0\0\0\0", "", (byte) KeyEvent.getModifierMetaStateMask() + 1, (char) (-1 - TextUtils.indexOf("", '0')), "").intern(), decipherBlocks("", Gravity.getAbsoluteGravity(0, 0) + 46).intern(), th, false);
         }
         if (this.nextClient == null) {
-            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
             return;
         }
         int i12 = branchCounter + 25;
         branchSeed = i12 % 128;
         int i13 = i12 % 2;
-        this.nextClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+        this.nextClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
 
     @Override // android.webkit.WebViewClient
@@ -550,9 +550,9 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         } catch (Throwable th) {
             int normalizeMetaState = KeyEvent.normalizeMetaState(0);
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            String str = transformText("\0\0\0\0", "", normalizeMetaState, (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "").intern();
+            String tag = transformText("\0\0\0\0", "", normalizeMetaState, (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "").intern();
             long globalActionKeyTimeout2 = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorReporter.logError(str, transformText("\0\0\0\0", "", (globalActionKeyTimeout2 < 0L ? -1 : globalActionKeyTimeout2 == 0L ? 0 : 1) - 1, (char) (37802 - Color.alpha(0)), "").intern(), th, false);
+            ErrorReporter.logError(tag, transformText("\0\0\0\0", "", (globalActionKeyTimeout2 < 0L ? -1 : globalActionKeyTimeout2 == 0L ? 0 : 1) - 1, (char) (37802 - Color.alpha(0)), "").intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onUnhandledKeyEvent(webView, keyEvent);
@@ -568,16 +568,16 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public void onScaleChanged(WebView webView, float f11, float f12) {
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
         int i6 = 2 % 2;
         int i8 = branchSeed + 35;
         branchCounter = i8 % 128;
         boolean z7 = i8 % 2 != 0;
         try {
             if (!z7) {
-                this.baseClient.onScaleChanged(webView, f11, f12);
+                this.baseClient.onScaleChanged(webView, oldScale, newScale);
             } else {
-                this.baseClient.onScaleChanged(webView, f11, f12);
+                this.baseClient.onScaleChanged(webView, oldScale, newScale);
                 throw null;
             }
         } catch (Throwable th) {
@@ -589,46 +589,46 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             int i11 = branchSeed + 109;
             branchCounter = i11 % 128;
             if (i11 % 2 != 0) {
-                this.nextClient.onScaleChanged(webView, f11, f12);
+                this.nextClient.onScaleChanged(webView, oldScale, newScale);
                 int i12 = 68 / 0;
                 return;
             }
-            this.nextClient.onScaleChanged(webView, f11, f12);
+            this.nextClient.onScaleChanged(webView, oldScale, newScale);
             return;
         }
-        super.onScaleChanged(webView, f11, f12);
+        super.onScaleChanged(webView, oldScale, newScale);
         int i13 = branchCounter + 125;
         branchSeed = i13 % 128;
         int i14 = i13 % 2;
     }
 
     @Override // android.webkit.WebViewClient
-    public void onReceivedLoginRequest(WebView webView, String str, String str2, String str3) {
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
         int i6 = 2 % 2;
         int i8 = branchCounter + 101;
         branchSeed = i8 % 128;
         int i11 = i8 % 2;
         try {
             if (i11 == 0) {
-                this.baseClient.onReceivedLoginRequest(webView, str, str2, str3);
+                this.baseClient.onReceivedLoginRequest(webView, realm, account, args);
                 int i12 = 4 / 0;
             } else {
-                this.baseClient.onReceivedLoginRequest(webView, str, str2, str3);
+                this.baseClient.onReceivedLoginRequest(webView, realm, account, args);
             }
             int i13 = branchSeed + 61;
             branchCounter = i13 % 128;
             int i14 = i13 % 2;
         } catch (Throwable th) {
-            String str4 = transformText("\0\0\0\0", "", ViewConfiguration.getJumpTapTimeout() >> 16, (char) (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern();
+            String tag = transformText("\0\0\0\0", "", ViewConfiguration.getJumpTapTimeout() >> 16, (char) (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern();
             int i15 = 811898185 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ErrorReporter.logError(str4, transformText("\0\0\0\0", "", i15, (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 32668), "").intern(), th, false);
+            ErrorReporter.logError(tag, transformText("\0\0\0\0", "", i15, (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 32668), "").intern(), th, false);
         }
         if (this.nextClient == null) {
-            super.onReceivedLoginRequest(webView, str, str2, str3);
+            super.onReceivedLoginRequest(webView, realm, account, args);
             return;
         }
-        this.nextClient.onReceivedLoginRequest(webView, str, str2, str3);
+        this.nextClient.onReceivedLoginRequest(webView, realm, account, args);
         int i16 = branchCounter + 25;
         branchSeed = i16 % 128;
         if (i16 % 2 != 0) {
@@ -639,24 +639,24 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageCommitVisible(WebView webView, String str) {
+    public void onPageCommitVisible(WebView webView, String url) {
         int i6 = 2 % 2;
         try {
-            this.baseClient.onPageCommitVisible(webView, str);
+            this.baseClient.onPageCommitVisible(webView, url);
         } catch (Throwable th) {
-            String str2 = transformText("\0\0\0\0", "", ViewConfiguration.getScrollBarSize() >> 8, (char) View.resolveSizeAndState(0, 0, 0), "").intern();
+            String tag = transformText("\0\0\0\0", "", ViewConfiguration.getScrollBarSize() >> 8, (char) View.resolveSizeAndState(0, 0, 0), "").intern();
             float minVolume = AudioTrack.getMinVolume();
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorReporter.logError(str2, transformText("\0\0\0\0", "", minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), "").intern(), th, false);
+            ErrorReporter.logError(tag, transformText("\0\0\0\0", "", minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), "").intern(), th, false);
         }
         if (this.nextClient == null) {
-            super.onPageCommitVisible(webView, str);
+            super.onPageCommitVisible(webView, url);
             int i8 = branchSeed + 105;
             branchCounter = i8 % 128;
             int i11 = i8 % 2;
             return;
         }
-        this.nextClient.onPageCommitVisible(webView, str);
+        this.nextClient.onPageCommitVisible(webView, url);
         int i12 = branchCounter + 81;
         branchSeed = i12 % 128;
         if (i12 % 2 == 0) {
@@ -703,9 +703,9 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
                 int i11 = 1 / 0;
             }
         } catch (Throwable th) {
-            String str = transformText("\0\0\0\0", "", ViewConfiguration.getEdgeSlop() >> 16, (char) (android.os.Process.myPid() >> 22), "").intern();
+            String tag = transformText("\0\0\0\0", "", ViewConfiguration.getEdgeSlop() >> 16, (char) (android.os.Process.myPid() >> 22), "").intern();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorReporter.logError(str, decipherBlocks("", (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 41).intern(), th, false);
+            ErrorReporter.logError(tag, decipherBlocks("", (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 41).intern(), th, false);
         }
         if (this.nextClient == null) {
             super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
