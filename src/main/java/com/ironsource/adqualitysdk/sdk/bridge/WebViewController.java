@@ -69,38 +69,30 @@ public final class WebViewController {
         }
 
         @Override // android.webkit.WebViewClient
-        public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             this.owner.notifyPage(webView);
             this.pageStarted = true;
         }
 
         @Override // android.webkit.WebViewClient
-        public final void onPageFinished(WebView webView, String str) {
+        public final void onPageFinished(WebView webView, String url) {
             this.owner.notifyPage(webView);
-            boolean z = true;
             this.pageStarted = false;
             this.navigated = true;
-            if (this.originalUrl != null) {
-                z = false;
-            }
-            if (z) {
+            if (this.originalUrl == null) {
                 this.originalUrl = webView.getOriginalUrl();
             }
         }
 
         @Override // android.webkit.WebViewClient
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (handleScheme(webView, str)) {
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (handleScheme(webView, url)) {
                 return true;
             }
-            boolean z = true;
-            if (this.originalUrl != null) {
-                z = false;
-            }
-            if (z) {
+            if (this.originalUrl == null) {
                 this.originalUrl = webView.getOriginalUrl();
             }
-            this.owner.navigate(webView, str, isNavigationChange(webView));
+            this.owner.navigate(webView, url, isNavigationChange(webView));
             this.navigated = true;
             this.pageStarted = false;
             return false;
@@ -115,12 +107,12 @@ public final class WebViewController {
             return (this.pageStarted && this.navigated) || (webView.getOriginalUrl() != null && this.originalUrl != null && !webView.getOriginalUrl().equals(this.originalUrl));
         }
 
-        private boolean handleScheme(WebView webView, String str) {
-            if (!str.startsWith(this.owner.scheme)) {
+        private boolean handleScheme(WebView webView, String url) {
+            if (!url.startsWith(this.owner.scheme)) {
                 return false;
             }
             this.originalUrl = webView.getOriginalUrl();
-            this.owner.dispatch(webView, this.owner.scheme, str.substring(this.owner.scheme.length()));
+            this.owner.dispatch(webView, this.owner.scheme, url.substring(this.owner.scheme.length()));
             return true;
         }
     }
