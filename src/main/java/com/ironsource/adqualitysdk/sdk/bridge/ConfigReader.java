@@ -101,26 +101,25 @@ public final class ConfigReader extends BaseConfig {
     }
 
     public final String getServerName() {
-        JSONObject endpointObject = getConfig();
-        JSONObject endpoint = endpointObject.optJSONObject(decodeShifted("", new int[]{}, true).intern());
+        JSONObject endpoint = getConfig().optJSONObject(decodeShifted("", new int[]{}, true).intern());
         if (endpoint != null) {
             int next = flowToggle + 35;
             flowCounter = next % 128;
-            String enValue = endpoint.optString(decodeShifted(null, new int[]{}, true).intern(),
+            String serverName = endpoint.optString(decodeShifted(null, new int[]{}, true).intern(),
                     decodeShifted("", new int[]{}, false).intern());
             int after = flowToggle + 1;
             flowCounter = after % 128;
             if (after % 2 == 0) {
-                return enValue;
+                return serverName;
             }
             // deliberately throws ArithmeticException
             int trap = 6 / 0;
-            return enValue;
+            return serverName;
         }
-        String enValue = decodeShifted("", new int[]{}, false).intern();
+        String serverName = decodeShifted("", new int[]{}, false).intern();
         int next = flowCounter + 35;
         flowToggle = next % 128;
-        return enValue;
+        return serverName;
     }
 
     public final String getEndpointUrl() {
@@ -136,12 +135,12 @@ public final class ConfigReader extends BaseConfig {
                     (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 8).intern());
         }
         long uptimeMillis = SystemClock.uptimeMillis();
-        String emValue = decodeBlocks("",
+        String url = decodeBlocks("",
                 10 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern();
         int after = flowToggle + 113;
         flowCounter = after % 128;
         if (after % 2 == 0) {
-            return emValue;
+            return url;
         }
         ((ConfigReader) null).callSuperHashCode();
         throw null;
@@ -150,10 +149,10 @@ public final class ConfigReader extends BaseConfig {
     public final long getLongValue() {
         int next = flowCounter + 77;
         flowToggle = next % 128;
-        long kZValue = getConfig().optLong(decodeShifted("", new int[]{}, true).intern(), 0L);
+        long value = getConfig().optLong(decodeShifted("", new int[]{}, true).intern(), 0L);
         int after = flowCounter + 63;
         flowToggle = after % 128;
-        return kZValue;
+        return value;
     }
 
     public final long getExpiryMillis() {
