@@ -27,39 +27,39 @@ public final class JsonSource {
 
     public final JSONObject toJson() throws JSONException {
         int i = 2 % 2;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject result = new JSONObject();
         int jsonShift = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 169;
         float complexToFloat = TypedValue.complexToFloat(0);
         float minVolume = AudioTrack.getMinVolume();
-        jSONObject.put(decodeString(true, jsonShift, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 3,
+        result.put(decodeString(true, jsonShift, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 3,
                 8 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "").intern(), this.json);
         int idShift = (ViewConfiguration.getFadingEdgeLength() >> 16) + 174;
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        jSONObject.put(decodeString(true, idShift, scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1,
+        result.put(decodeString(true, idShift, scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1,
                 3 - TextUtils.lastIndexOf("", '0', 0, 0), "").intern(), this.id);
         int i2 = counterA + 85;
         counterB = i2 % 128;
         int i3 = i2 % 2;
-        return jSONObject;
+        return result;
     }
 
     public final JSONObject getJson() {
         int i = 2 % 2;
         int next = counterA + 29;
         counterB = next % 128;
-        JSONObject jSONObject;
+        JSONObject value;
         if (next % 2 == 0) {
-            jSONObject = this.json;
+            value = this.json;
             int unused = 79 / 0;
         } else {
-            jSONObject = this.json;
+            value = this.json;
         }
         int after = counterA + 29;
         counterB = after % 128;
         if (after % 2 == 0) {
             throw null;
         }
-        return jSONObject;
+        return value;
     }
 
     public final String getId() {
@@ -69,11 +69,11 @@ public final class JsonSource {
         if (next % 2 != 0) {
             throw null;
         }
-        String str = this.id;
+        String value = this.id;
         int after = counterB + 23;
         counterA = after % 128;
         int parity = after % 2;
-        return str;
+        return value;
     }
 
 
