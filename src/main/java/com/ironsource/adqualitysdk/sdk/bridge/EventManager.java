@@ -34,14 +34,13 @@ public final class EventManager {
     }
 
     public final void stopAll() {
-        for ( var obj : copyHandlers())
-            ((Environment) obj).stop();
-        final EventManager manager = this;
+        for ( var handler : copyHandlers())
+            handler.stop();
         TaskRunner.runOnUiThread(new BaseTask() {
             @Override
             public final void execute() {
-                synchronized (manager) {
-                    manager.handlers.clear();
+                synchronized (EventManager.this) {
+                    handlers.clear();
                 }
             }
         });
@@ -69,10 +68,9 @@ public final class EventManager {
         }
         config.getRouter().put(transformChars((KeyEvent.getMaxKeyCode() >> 16) + 12, "", (byte) (51 - ExpandableListView.getPackedPositionGroup(0L))).intern(), settings);
         for ( var groupName : config.getGroups().keySet()) {
-            ConfigGroup classEntry = (ConfigGroup) config.getGroups().get(groupName);
-            if (classEntry.isActive()) {
-                ClassNode buildChain = buildChain(classEntry);
-                addHandler(new Environment(this, storage, settings, buildChain, config.getRouter()));
+            ConfigGroup group = config.getGroups().get(groupName);
+            if (group.isActive()) {
+                addHandler(new Environment(this, storage, settings, buildChain(group), config.getRouter()));
             }
         }
         registerHandlers(config, settings);
@@ -80,7 +78,7 @@ public final class EventManager {
 
     private ClassNode buildChain(ConfigGroup entry) {
         if (entry != null) {
-            return new ClassNode(entry, buildChain((ConfigGroup) config.getGroups().get(entry.getLabel())));
+            return new ClassNode(entry, buildChain(config.getGroups().get(entry.getLabel())));
         }
         return null;
     }
