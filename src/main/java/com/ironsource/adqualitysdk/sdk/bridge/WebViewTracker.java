@@ -149,7 +149,7 @@ public final class WebViewTracker extends BaseTracker {
    }
 
    final void release() {
-      this.trackView((View)null);
+      this.trackView(null);
       ViewListenerRegistry.getInstance().unregister(this.attachListener);
       Set<View> views = new HashSet<>(this.layoutListeners.keySet());
       this.layoutListeners.clear();
@@ -243,11 +243,11 @@ public final class WebViewTracker extends BaseTracker {
    private void trackSubviews(View view, ViewConfig viewConfig) {
       if (this.shouldTrack(view)) {
          if (!viewConfig.includeChildren) {
-            if ((WebViewTracker)this.trackedViews.get(view) == null) {
+            if (this.trackedViews.get(view) == null) {
                this.trackedViews.put(view, this);
-               this.onViewVisible(new JSONObject(), view, (Activity)null);
+               this.onViewVisible(new JSONObject(), view, null);
             } else if (viewConfig.logEvents) {
-               this.onViewVisible(new JSONObject(), view, (Activity)null);
+               this.onViewVisible(new JSONObject(), view, null);
             }
          } else {
             List<WebView> webViews = new ArrayList<>();
@@ -263,7 +263,6 @@ public final class WebViewTracker extends BaseTracker {
                if (this.trackedViews.get(webView) == null && webView.getClass().getName().startsWith(viewConfig.packagePrefix)) {
                   ViewEventData eventData = new ViewEventData();
                   this.webViewStates.put(webView, eventData);
-                  String tag = viewConfig.tag;
                   List<String> separatedValues = null;
                   if (!TextUtils.isEmpty(viewConfig.separator)) {
                      separatedValues = Arrays.asList(viewConfig.separator.split(decodeShifted(View.resolveSizeAndState(0, 0, 0) + 158,
@@ -271,7 +270,7 @@ public final class WebViewTracker extends BaseTracker {
                            -TextUtils.lastIndexOf("", '0', 0), "", true).intern()));
                   }
 
-                  eventData.configure(tag, separatedValues, viewConfig.trackAll, viewConfig.synchronous, viewConfig.requireVisible);
+                  eventData.configure(viewConfig.tag, separatedValues, viewConfig.trackAll, viewConfig.synchronous, viewConfig.requireVisible);
                   eventData.setCallback(this.createCallback());
                   eventData.setView(webView);
                   eventData.setId(Integer.toHexString(webView.hashCode()));
@@ -284,7 +283,7 @@ public final class WebViewTracker extends BaseTracker {
    }
 
    private ViewCallback<WebView, Activity> createCallback() {
-      ViewCallback<WebView, Activity> callback = new ViewCallback<WebView, Activity>() {
+      return new ViewCallback<WebView, Activity>() {
          @Override
          public final void onViewAttached(JSONObject data, Object view, Object extra, Object activity) {
             WebViewTracker.this.onViewAttached(data, (WebView)view, extra, (Activity)activity);
@@ -325,7 +324,6 @@ public final class WebViewTracker extends BaseTracker {
             WebViewTracker.this.onViewChanged(data, (WebView)view, (Activity)activity);
          }
       };
-      return callback;
    }
 
    private boolean shouldTrack(View view) {
