@@ -27,7 +27,7 @@ public final class ViewTouchMonitor {
 
     private ViewAttachListener attachListener;
 
-    private Map<RelativeLayout, Object> containerViews = new WeakHashMap<>();
+    private Map<RelativeLayout, Object> overlays = new WeakHashMap<>();
 
     private TouchPoint lastTouch = new TouchPoint(-1, -1, -1L, -1L);
 
@@ -44,8 +44,6 @@ public final class ViewTouchMonitor {
 
     public final synchronized void startMonitoring() {
         if (this.attachListener == null) {
-            final ViewTouchMonitor monitor = this;
-
             this.attachListener = new ViewAttachListener() {
 
                 @Override
@@ -57,10 +55,10 @@ public final class ViewTouchMonitor {
                                 container = findChildOfRoot(container,
                                         (ViewGroup) ((Activity) container.getContext()).findViewById(android.R.id.content));
                             }
-                            monitor.attachLayoutListener(container, monitor.createLayoutListener(container));
+                            attachLayoutListener(container, createLayoutListener(container));
                         }
                     } else {
-                        monitor.stopMonitoring();
+                        stopMonitoring();
                     }
                 }
 
@@ -74,17 +72,17 @@ public final class ViewTouchMonitor {
 
     public final synchronized void stopMonitoring() {
         if (this.attachListener != null) {
-            Iterator<RelativeLayout> it = this.containerViews.keySet().iterator();
+            Iterator<RelativeLayout> it = this.overlays.keySet().iterator();
             while (it.hasNext()) {
-                View popup = it.next();
-                ViewParent viewParent = popup.getParent();
+                View overlay = it.next();
+                ViewParent viewParent = overlay.getParent();
 
                 if (viewParent instanceof ViewGroup) {
-                    ((ViewGroup) viewParent).removeView(popup);
+                    ((ViewGroup) viewParent).removeView(overlay);
                 }
             }
 
-            this.containerViews.clear();
+            this.overlays.clear();
             ViewListenerRegistry.getInstance().unregister(this.attachListener);
             this.attachListener = null;
         }
@@ -106,12 +104,12 @@ public final class ViewTouchMonitor {
         }
 
         while (root != null) {
-            ViewParent pViewParent = root.getParent();
-            if (pViewParent == parent) {
+            ViewParent rootParent = root.getParent();
+            if (rootParent == parent) {
                 return root;
             }
-            if (pViewParent instanceof ViewGroup) {
-                root = (ViewGroup) pViewParent;
+            if (rootParent instanceof ViewGroup) {
+                root = (ViewGroup) rootParent;
                 continue;
             }
             break;
@@ -121,9 +119,7 @@ public final class ViewTouchMonitor {
     }
 
     private View.OnLayoutChangeListener createLayoutListener(final ViewGroup viewGroup) {
-        final ViewTouchMonitor monitor = this;
-
-        View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
+        return new View.OnLayoutChangeListener() {
             private static short[] shortTable;
             private static int tableOffset = 2036342727;
             private static int lengthOffset = 58;
@@ -134,7 +130,7 @@ public final class ViewTouchMonitor {
             public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (!LogSettings.getInstance().isDisabled()) {
                     try {
-                        monitor.attachLayoutListener(viewGroup, this);
+                        attachLayoutListener(viewGroup, this);
                     } catch (Throwable th) {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         ErrorReporter.logError(decodeString((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1604561955,
@@ -188,8 +184,6 @@ public final class ViewTouchMonitor {
                 return result;
             }
         };
-
-        return layoutChangeListener;
     }
 
     private void attachLayoutListener(ViewGroup root, View.OnLayoutChangeListener listener) {
@@ -218,19 +212,18 @@ public final class ViewTouchMonitor {
 
         touchInterceptLayout.setAlpha(0.0F);
         synchronized (this) {
-            this.containerViews.put(touchInterceptLayout, new Object());
+            this.overlays.put(touchInterceptLayout, new Object());
         }
         touchInterceptLayout.setId(160766228);
         new Handler(Looper.getMainLooper()).post(new LayoutRunnable(viewGroup, touchInterceptLayout, onLayoutChangeListener));
     }
 
     private void registerTouchHooks(final ViewGroup viewGroup, final View.OnLayoutChangeListener onLayoutChangeListener) {
-        final ViewTouchMonitor monitor = this;
         final TouchListenerWrapper.TouchCallback touchCallback = new TouchListenerWrapper.TouchCallback() {
 
             @Override
             public final boolean handleTouch(TouchListenerWrapper listener, View view, MotionEvent event) {
-                monitor.dispatchTouch(event);
+                dispatchTouch(event);
                 return true;
             }
         };
@@ -239,12 +232,12 @@ public final class ViewTouchMonitor {
             public final void execute() {
                 ViewTouchMonitor.attachTouchListener(viewGroup, touchCallback);
 
-                for (int number = 0; number < viewGroup.getChildCount(); number++) {
-                    View view = viewGroup.getChildAt(number);
+                for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                    View view = viewGroup.getChildAt(i);
                     if (!(view instanceof ViewGroup)) {
                         ViewTouchMonitor.attachTouchListener(view, touchCallback);
                     } else {
-                        monitor.registerTouchHooks((ViewGroup) view, onLayoutChangeListener);
+                        registerTouchHooks((ViewGroup) view, onLayoutChangeListener);
                     }
                 }
 
@@ -260,8 +253,7 @@ public final class ViewTouchMonitor {
 
     final void dispatchTouch(MotionEvent event) {
         try {
-            MotionEvent motionEvent = MotionEvent.obtain(event);
-            TaskRunner.runOnBackgroundThread(new TouchDispatchTask(this, motionEvent));
+            TaskRunner.runOnBackgroundThread(new TouchDispatchTask(this, MotionEvent.obtain(event)));
         } catch (Throwable th) {
             ErrorReporter.logError(decode("",
                     new int[]{}, true).intern(),
