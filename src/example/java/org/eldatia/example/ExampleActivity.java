@@ -214,7 +214,7 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         print("ad verification: WebView client wrapped, touch monitor started; loading " + pageUrl);
         web.loadUrl(pageUrl);
         try {
-            ScriptInjector.setConfig(new Session(new JSONObject()));
+            ScriptInjector.setSession(new Session(new JSONObject()));
         } catch (Exception e) {
             print("ad verification: no script to inject: Session(JSONObject) reads its template under hidden key names (" + e + ")");
         }

@@ -63,7 +63,7 @@ public final class EventManager {
         if (currentSession != null) {
             updateSession(currentSession);
             if (settings.isInjectable()) {
-                ScriptInjector.setConfig(currentSession);
+                ScriptInjector.setSession(currentSession);
             }
         }
         config.getRouter().put(transformChars((KeyEvent.getMaxKeyCode() >> 16) + 12, "", (byte) (51 - ExpandableListView.getPackedPositionGroup(0L))).intern(), settings);

@@ -15,7 +15,7 @@ public final class ScriptInjector {
 
     private final String script;
     private final boolean stripComments;
-    private static com.ironsource.adqualitysdk.sdk.bridge.Session config;
+    private static Session session;
     private static long scriptKey = -2374568078996540247L;
 
     public ScriptInjector(String script, boolean stripComments) {
@@ -32,23 +32,23 @@ public final class ScriptInjector {
         }
     }
 
-    public static void setConfig(com.ironsource.adqualitysdk.sdk.bridge.Session session) {
-        config = session;
+    public static void setSession(Session session) {
+        ScriptInjector.session = session;
         AppState.getInstance().setCurrentSession(session);
     }
 
     private String buildScript() {
-        String result = config.getPrimary()
+        String result = session.getPrimary()
                 .replaceAll(decodeScriptText("", TextUtils.indexOf("", '0', 0, 0) + 19890).intern(),
                         Matcher.quoteReplacement(currentSessionKey()))
                 .replaceAll(decodeScriptText("", 34157 - ExpandableListView.getPackedPositionType(0L)).intern(),
-                        Matcher.quoteReplacement(config.getSecondary()));
+                        Matcher.quoteReplacement(session.getSecondary()));
 
         if (!stripComments) {
             result = result.replaceAll(decodeScriptText("", 23719 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), "");
         } else {
             result = result.replaceAll(decodeScriptText("", 23720 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout())).intern(),
-                    Matcher.quoteReplacement(config.getTertiary()));
+                    Matcher.quoteReplacement(session.getTertiary()));
         }
 
         result = result.replaceAll(decodeScriptText("", 56928 - TextUtils.lastIndexOf("", '0')).intern(),
