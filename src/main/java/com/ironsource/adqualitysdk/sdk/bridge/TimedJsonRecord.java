@@ -26,9 +26,7 @@ public final class TimedJsonRecord implements Comparable {
     }
 
     private static List<String> getRequiredKeys() {
-        List list;
-        list = Arrays.asList(EventKeys.REQUIRED_KEY);
-        return list;
+        return Arrays.asList(EventKeys.REQUIRED_KEY);
     }
 
     public final JsonSource getSource() {
