@@ -22,8 +22,8 @@ final class JsonModel {
     /** Reads the kind named under a key. */
     static final JsonUtils.JsonObjectValueReader KIND_READER = new JsonUtils.JsonObjectValueReader() {
         @Override
-        public final Object readValue(JSONObject jsonObject, String str) {
-            return JsonModel.ValueKind.fromString(jsonObject.optString(str));
+        public final Object readValue(JSONObject object, String key) {
+            return JsonModel.ValueKind.fromString(object.optString(key));
         }
     };
 }
