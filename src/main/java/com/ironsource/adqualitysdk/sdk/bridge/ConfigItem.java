@@ -24,8 +24,8 @@ public final class ConfigItem {
     public ConfigItem(JSONObject data) {
         super();
 
-        String unescapedTitle = decodeString("\u0001\u0001\u0001\u0001", new int[]{}, false);
-        this.title = Keys.normalize(data.optString(unescapedTitle.intern()));
+        String titleKey = decodeString("\u0001\u0001\u0001\u0001", new int[]{}, false);
+        this.title = Keys.normalize(data.optString(titleKey.intern()));
 
         String typeKey = decodeString("", new int[]{}, false);
         String adTypeRaw = Keys.normalize(data.optString(typeKey.intern()));
