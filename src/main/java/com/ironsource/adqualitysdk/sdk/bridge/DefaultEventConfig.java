@@ -8,8 +8,8 @@ import java.util.Map;
 public final class DefaultEventConfig extends Descriptor {
     private static long xorKey = -6017925275522806505L;
 
-    public DefaultEventConfig(final String iv) {
-        super(iv);
+    public DefaultEventConfig(final String name) {
+        super(name);
     }
 
     @Override
