@@ -7,19 +7,19 @@ import org.json.JSONObject;
  * argument and the view's Activity.
  */
 public interface Listener {
-    void onBridgeCallback(JSONObject callback, Object webView, Object activity);
+    void onBridgeCallback(JSONObject callback, Object view, Object activity);
 
-    void onBridgeCallbackWithArg(JSONObject callback, Object webView, Object arg, Object activity);
+    void onBridgeCallbackWithArg(JSONObject callback, Object view, Object arg, Object activity);
 
-    void onBridgeRequest(JSONObject request, Object webView, Object activity);
+    void onBridgeRequest(JSONObject request, Object view, Object activity);
 
-    void onBridgeEvent(JSONObject event, Object webView, Object activity);
+    void onBridgeEvent(JSONObject event, Object view, Object activity);
 
-    void onBridgeEventWithArg(JSONObject event, Object webView, Object arg, Object activity);
+    void onBridgeEventWithArg(JSONObject event, Object view, Object arg, Object activity);
 
-    void onBridgeStart(JSONObject options, Object webView, Object activity);
+    void onBridgeStart(JSONObject options, Object view, Object activity);
 
-    void onBridgeStop(JSONObject reset, Object webView, Object activity);
+    void onBridgeStop(JSONObject reset, Object view, Object activity);
 
-    void onBridgeStopWithArg(JSONObject reset, Object webView, Object arg, Object activity);
+    void onBridgeStopWithArg(JSONObject reset, Object view, Object arg, Object activity);
 }
