@@ -44,8 +44,8 @@ public final class ViewScanner {
                                                    String classNameFilter) {
         List<E> results = new ArrayList<>();
         boolean findFirst = true; // we only want the first found view
-        boolean breadthFirst = false; // don't search inside matching views
-        collectViews(activity, viewClass, fromId, classNameFilter, findFirst, breadthFirst, null, excludeClassNames, results);
+        boolean searchInsideMatches = false; // don't search inside matching views
+        collectViews(activity, viewClass, fromId, classNameFilter, findFirst, searchInsideMatches, null, excludeClassNames, results);
         if (results.size() > 0) {
             return results.get(0);
         }
@@ -79,7 +79,7 @@ public final class ViewScanner {
      * @param fromId            The view id from which to search first for matching collected views. If -1 then search only from the top.
      * @param classNameFilter   The class name prefix to match collected views.
      * @param findFirst         Boolean flag indicating whether to collect only the first matching view.
-     * @param breadthFirst      Boolean flag indicating whether to also search inside views that already matched.
+     * @param searchInsideMatches Boolean flag indicating whether to also search inside views that already matched.
      * @param idFilters         A list of view IDs to filter collected views.
      * @param excludeClassNames A list of class names to exclude from collection.
      * @param collectedViews    The list to store collected views.
@@ -90,7 +90,7 @@ public final class ViewScanner {
                                                      int fromId,
                                                      String classNameFilter,
                                                      boolean findFirst,
-                                                     boolean breadthFirst,
+                                                     boolean searchInsideMatches,
                                                      List<Integer> idFilters,
                                                      List<String> excludeClassNames,
                                                      List<E> collectedViews) {
@@ -102,7 +102,7 @@ public final class ViewScanner {
                     return;
                 }
             }
-            collectMatchingDescendants(fromView, viewClass, classNameFilter, findFirst, breadthFirst, idFilters, excludeClassNames, collectedViews);
+            collectMatchingDescendants(fromView, viewClass, classNameFilter, findFirst, searchInsideMatches, idFilters, excludeClassNames, collectedViews);
             if (collectedViews.size() > 0 && findFirst) {
                 return;
             }
@@ -111,7 +111,7 @@ public final class ViewScanner {
         View contentView = activity.findViewById(android.R.id.content);
         if (contentView != null) {
             List<E> rootViews = new ArrayList<>();
-            collectViewsFromRoot(contentView, viewClass, classNameFilter, findFirst, breadthFirst, idFilters, excludeClassNames, rootViews);
+            collectViewsFromRoot(contentView, viewClass, classNameFilter, findFirst, searchInsideMatches, idFilters, excludeClassNames, rootViews);
             for (E view : rootViews) {
                 if (!collectedViews.contains(view)) {
                     collectedViews.add(view);
@@ -126,18 +126,18 @@ public final class ViewScanner {
      * @param viewClass          The type of views to collect.
      * @param classNameFilter    A string to filter the views by class name.
      * @param findFirst          A boolean indicating whether to stop searching after finding the first view.
-     * @param breadthFirst       A boolean indicating whether to also search inside views that already matched.
+     * @param searchInsideMatches A boolean indicating whether to also search inside views that already matched.
      * @param idFilters          A list of view IDs to filter the views.
      * @param excludeClassNames  A list of class names to exclude from the collection.
      * @param collectedViews     A list to store the results.
      * @param <E>                The type of the views to collect.
      */
-    private static <E extends View> void collectViewsFromRoot(View contentView, Class<E> viewClass, String classNameFilter, boolean findFirst, boolean breadthFirst, List<Integer> idFilters, List<String> excludeClassNames, List<E> collectedViews) {
+    private static <E extends View> void collectViewsFromRoot(View contentView, Class<E> viewClass, String classNameFilter, boolean findFirst, boolean searchInsideMatches, List<Integer> idFilters, List<String> excludeClassNames, List<E> collectedViews) {
         View topView = contentView;
         while (topView.getParent() != null && topView.getParent() instanceof ViewGroup) {
             topView = (View) topView.getParent();
         }
-        collectMatchingDescendants(topView, viewClass, classNameFilter, findFirst, breadthFirst, idFilters, excludeClassNames, collectedViews);
+        collectMatchingDescendants(topView, viewClass, classNameFilter, findFirst, searchInsideMatches, idFilters, excludeClassNames, collectedViews);
     }
 
     /**
@@ -145,13 +145,13 @@ public final class ViewScanner {
      *
      * @param rootView   The root view from which to start the search for descendants.
      * @param viewClass  The Class of the view to find.
-     * @param breadthFirst A boolean indicating whether to also search inside views that already matched.
+     * @param searchInsideMatches A boolean indicating whether to also search inside views that already matched.
      * @return The first descendant of the specified type, or null if no such descendant exists.
      */
-    public static <E extends View> E findFirstDescendant(View rootView, Class<E> viewClass, boolean breadthFirst) {
+    public static <E extends View> E findFirstDescendant(View rootView, Class<E> viewClass, boolean searchInsideMatches) {
         List<E> results = new ArrayList<>();
         boolean findFirst = true; // stop at the first match
-        collectDescendants(rootView, viewClass, findFirst, breadthFirst, null, null, results);
+        collectDescendants(rootView, viewClass, findFirst, searchInsideMatches, null, null, results);
         return results.isEmpty() ? null : results.get(0);
     }
 
@@ -162,7 +162,7 @@ public final class ViewScanner {
      * @param rootView            The top-view from which to start searching for descendants.
      * @param viewClass           The class type of the views to collect.
      * @param findFirst           A flag indicating whether to find only the first matching view.
-     * @param breadthFirst        A boolean indicating whether to also search inside views that already matched.
+     * @param searchInsideMatches A boolean indicating whether to also search inside views that already matched.
      * @param idFilters           A list of view IDs to filter the views. Only views with matching IDs will be considered.
      * @param excludeClassNames   A list of class names to exclude from the search. Views of these types will be skipped.
      * @param collectedViews      A list to store the collected views that match the specified type and filters.
@@ -171,11 +171,11 @@ public final class ViewScanner {
     public static <E extends View> void collectDescendants(View rootView,
                                                            Class<E> viewClass,
                                                            boolean findFirst,
-                                                           boolean breadthFirst,
+                                                           boolean searchInsideMatches,
                                                            List<Integer> idFilters,
                                                            List<String> excludeClassNames ,
                                                            List<E> collectedViews) {
-        collectMatchingDescendants(rootView, viewClass, null, findFirst, breadthFirst, idFilters, excludeClassNames, collectedViews);
+        collectMatchingDescendants(rootView, viewClass, null, findFirst, searchInsideMatches, idFilters, excludeClassNames, collectedViews);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class ViewScanner {
      * @param viewClass          The class type of the views to match.
      * @param classNameFilter    A string to filter views by class name. Only views with this prefix in their class name will be considered.
      * @param findFirst          A boolean indicating whether to stop searching after finding the first matching view.
-     * @param breadthFirst       A boolean indicating whether to also search inside views that already matched.
+     * @param searchInsideMatches A boolean indicating whether to also search inside views that already matched.
      * @param idFilters          A list of view IDs to include in the search. Null means no filtering by ID.
      * @param excludeClassNames  A list of class names to exclude from the search. Null means no exclusions.
      * @param collectedViews     A list to store the collected views. This list will be populated with any views that match the criteria.
@@ -197,7 +197,7 @@ public final class ViewScanner {
                                                                 Class<E> viewClass,
                                                                 String classNameFilter,
                                                                 boolean findFirst,
-                                                                boolean breadthFirst,
+                                                                boolean searchInsideMatches,
                                                                 List<Integer> idFilters,
                                                                 List<String> excludeClassNames,
                                                                 List<E> collectedViews) {
@@ -209,11 +209,11 @@ public final class ViewScanner {
                     collectedViews.add(viewClass.cast(childView));
                     if (findFirst) {
                         return;
-                    } else if (breadthFirst) {
-                        collectMatchingDescendants(childView, viewClass, classNameFilter, findFirst, breadthFirst, idFilters, excludeClassNames, collectedViews);
+                    } else if (searchInsideMatches) {
+                        collectMatchingDescendants(childView, viewClass, classNameFilter, findFirst, searchInsideMatches, idFilters, excludeClassNames, collectedViews);
                     }
                 } else {
-                    collectMatchingDescendants(childView, viewClass, classNameFilter, findFirst, breadthFirst, idFilters, excludeClassNames, collectedViews);
+                    collectMatchingDescendants(childView, viewClass, classNameFilter, findFirst, searchInsideMatches, idFilters, excludeClassNames, collectedViews);
                     if (collectedViews != null && collectedViews.size() > 0 && findFirst) {
                         return;
                     }
