@@ -41,10 +41,8 @@ public final class ConfigGroup {
     }
 
     private static <T> List<T> toValuesList(List<T> list) {
-        int i = 2 % 2;
         int stepInit = stateStep + 39;
         stateIndex = stepInit % 128;
-        int i2 = stepInit % 2;
         if (list != null) {
             int i3 = stateIndex + 67;
             stateStep = i3 % 128;
@@ -65,7 +63,6 @@ public final class ConfigGroup {
     }
 
     private static <K, V> Map<K, V> toValuesMap(Map<K, V> map) {
-        int i = 2 % 2;
         int i1 = stateStep + 49;
         stateIndex = i1 % 128;
         if (i1 % 2 != 0) {
@@ -77,15 +74,12 @@ public final class ConfigGroup {
         HashMap<K, V> created = new HashMap<>();
         int i2 = stateStep + 13;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         return created;
     }
 
     public final String getKey() {
-        int i = 2 % 2;
         int i1 = stateStep + 19;
         stateIndex = i1 % 128;
-        int i2 = i1 % 2;
         String value = this.key;
         int i3 = stateIndex + 87;
         stateStep = i3 % 128;
@@ -96,7 +90,6 @@ public final class ConfigGroup {
     }
 
     public final String getLabel() {
-        int i = 2 % 2;
         int i1 = stateIndex + 35;
         stateStep = i1 % 128;
         boolean parity = (i1 % 2) == 0;
@@ -107,19 +100,15 @@ public final class ConfigGroup {
     }
 
     public final boolean isActive() {
-        int i = 2 % 2;
         int i1 = stateStep + 77;
         stateIndex = i1 % 128;
-        int i2 = i1 % 2;
         boolean value = this.active;
         int i3 = stateIndex + 9;
         stateStep = i3 % 128;
-        int i4 = i3 % 2;
         return value;
     }
 
     public final List<String> getTags() {
-        int i = 2 % 2;
         int i1 = stateStep + 31;
         stateIndex = i1 % 128;
         if (i1 % 2 == 0) {
@@ -130,7 +119,6 @@ public final class ConfigGroup {
     }
 
     public final Map<String, Callback> getEntries() {
-        int i = 2 % 2;
         int i1 = stateIndex + 107;
         stateStep = i1 % 128;
         Map<String, Callback> value = this.entries;
@@ -141,7 +129,6 @@ public final class ConfigGroup {
     }
 
     public final List<ConfigItem> getItems() {
-        int i = 2 % 2;
         int i1 = stateIndex + 97;
         stateStep = i1 % 128;
         List<ConfigItem> value = this.items;
@@ -152,7 +139,6 @@ public final class ConfigGroup {
     }
 
     public final Map<String, ProviderSettings> getSettings() {
-        int i = 2 % 2;
         int i1 = stateStep + 85;
         stateIndex = i1 % 128;
         if (i1 % 2 != 0) {

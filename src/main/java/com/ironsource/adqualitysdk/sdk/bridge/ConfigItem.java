@@ -47,7 +47,6 @@ public final class ConfigItem {
     }
 
     public final String getTitle() {
-        int i = 2 % 2;
         int i1 = stateStep + 33;
         stateIndex = i1 % 128;
         String value = title;
@@ -58,34 +57,26 @@ public final class ConfigItem {
     }
 
     public final ISAdQualityAdType getAdType() {
-        int i = 2 % 2;
         int i1 = stateStep + 97;
         stateIndex = i1 % 128;
-        int i2 = i1 % 2;
         ISAdQualityAdType value = adType;
         int i3 = stateIndex + 5;
         stateStep = i3 % 128;
-        int i4 = i3 % 2;
         return value;
     }
 
     public final JSONObject getExtras() {
-        int i = 2 % 2;
         int i1 = stateIndex + 73;
         stateStep = i1 % 128;
-        int i2 = i1 % 2;
         JSONObject value = extras;
         int i3 = stateIndex + 29;
         stateStep = i3 % 128;
-        int i4 = i3 % 2;
         return value;
     }
 
     public final List<String> getUrls() {
-        int i = 2 % 2;
         int i1 = stateStep + 115;
         stateIndex = i1 % 128;
-        int i2 = i1 % 2;
         List<String> value = urls;
         int i3 = stateStep + 109;
         stateIndex = i3 % 128;
@@ -96,19 +87,15 @@ public final class ConfigItem {
     }
 
     public final String getVersion() {
-        int i = 2 % 2;
         int i1 = stateIndex + 77;
         stateStep = i1 % 128;
-        int i2 = i1 % 2;
         String value = version;
         int i3 = stateIndex + 103;
         stateStep = i3 % 128;
-        int i4 = i3 % 2;
         return value;
     }
 
     public final String getHash() {
-        int i = 2 % 2;
         int i1 = stateStep + 123;
         stateIndex = i1 % 128;
         if (i1 % 2 != 0) {

@@ -26,7 +26,6 @@ public final class JsonSource {
     }
 
     public final JSONObject toJson() throws JSONException {
-        int i = 2 % 2;
         JSONObject result = new JSONObject();
         int jsonShift = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 169;
         float complexToFloat = TypedValue.complexToFloat(0);
@@ -39,12 +38,10 @@ public final class JsonSource {
                 3 - TextUtils.lastIndexOf("", '0', 0, 0), "").intern(), this.id);
         int i2 = counterA + 85;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         return result;
     }
 
     public final JSONObject getJson() {
-        int i = 2 % 2;
         int next = counterA + 29;
         counterB = next % 128;
         JSONObject value;
@@ -63,7 +60,6 @@ public final class JsonSource {
     }
 
     public final String getId() {
-        int i = 2 % 2;
         int next = counterB + 41;
         counterA = next % 128;
         if (next % 2 != 0) {
@@ -72,7 +68,6 @@ public final class JsonSource {
         String value = this.id;
         int after = counterB + 23;
         counterA = after % 128;
-        int parity = after % 2;
         return value;
     }
 

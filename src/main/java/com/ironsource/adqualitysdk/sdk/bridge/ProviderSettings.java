@@ -49,19 +49,15 @@ public final class ProviderSettings {
     }
 
     public final boolean isOptedIn() {
-        int i = 2 % 2;
         int i1 = stateA + 1;
         stateB = i1 % 128;
-        int i2 = i1 % 2;
         boolean value = optedIn;
         int i3 = stateB + 3;
         stateA = i3 % 128;
-        int i4 = i3 % 2;
         return value;
     }
 
     public final boolean isEnabled() {
-        int i = 2 % 2;
         int i1 = stateB + 21;
         stateA = i1 % 128;
         if (i1 % 2 != 0) {
@@ -79,7 +75,6 @@ public final class ProviderSettings {
 
 
     public final String getUrl() {
-        int i = 2 % 2;
         int i1 = stateB + 5;
         stateA = i1 % 128;
         boolean constraint = i1 % 2 == 0;
