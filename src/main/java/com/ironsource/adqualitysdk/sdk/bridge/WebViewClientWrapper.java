@@ -52,7 +52,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
     }
 
     private WebViewClient getNextClient() {
-        int i6 = 2 % 2;
         int i8 = branchCounter + 85;
         branchSeed = i8 % 128;
         WebViewClient webViewClient = this.nextClient;
@@ -61,12 +60,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         }
         int i12 = branchCounter + 55;
         branchSeed = i12 % 128;
-        int i13 = i12 % 2;
         return webViewClient;
     }
 
     private Object getBaseClient() {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 69;
         branchCounter = i8 % 128;
         if (i8 % 2 != 0) {
@@ -75,23 +72,18 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         WebViewClient webViewClient = this.baseClient;
         int i11 = branchCounter + 7;
         branchSeed = i11 % 128;
-        int i12 = i11 % 2;
         return webViewClient;
     }
 
     private boolean hasCustomNextClient() {
-        int i6 = 2 % 2;
         if (this.nextClient != null) {
             int i8 = branchCounter + 25;
             branchSeed = i8 % 128;
-            int i11 = i8 % 2;
             if (!this.nextClient.getClass().equals(WebViewClient.class)) {
                 int i12 = branchSeed + 21;
                 branchCounter = i12 % 128;
-                int i13 = i12 % 2;
                 int i14 = branchSeed + 3;
                 branchCounter = i14 % 128;
-                int i15 = i14 % 2;
                 return true;
             }
             return false;
@@ -101,22 +93,17 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 91;
         branchCounter = i8 % 128;
-        int i11 = i8 % 2;
         boolean overrideUrlLoading = overrideUrlLoading(webView, url, false);
         int i12 = branchCounter + 27;
         branchSeed = i12 % 128;
-        int i13 = i12 % 2;
         return overrideUrlLoading;
     }
 
     private boolean overrideUrlLoading(WebView webView, String url, boolean overridden) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 109;
         branchCounter = i8 % 128;
-        int i11 = i8 % 2;
         try {
             if (this.baseClient.shouldOverrideUrlLoading(webView, url) || overridden) {
                 if (this.nextClient instanceof WebViewClientWrapper) {
@@ -155,19 +142,15 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 39;
         branchCounter = i8 % 128;
-        int i11 = i8 % 2;
         boolean overrideRequestLoading = overrideRequestLoading(webView, webResourceRequest, false);
         int i12 = branchSeed + 19;
         branchCounter = i12 % 128;
-        int i13 = i12 % 2;
         return overrideRequestLoading;
     }
 
     private boolean overrideRequestLoading(WebView webView, WebResourceRequest webResourceRequest, boolean overridden) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 13;
         branchCounter = i8 % 128;
         boolean z8 = i8 % 2 != 0;
@@ -187,7 +170,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
                     }
                     int i12 = branchSeed + 59;
                     branchCounter = i12 % 128;
-                    int i13 = i12 % 2;
                 }
                 return true;
             }
@@ -208,16 +190,13 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         boolean shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(webView, webResourceRequest);
         int i14 = branchSeed + 97;
         branchCounter = i14 % 128;
-        int i15 = i14 % 2;
         return shouldOverrideUrlLoading;
     }
 
     @Override // android.webkit.WebViewClient
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        int i6 = 2 % 2;
         int i8 = branchCounter + 21;
         branchSeed = i8 % 128;
-        int i11 = i8 % 2;
         try {
             this.baseClient.onPageStarted(webView, url, bitmap);
         } catch (Throwable th) {
@@ -237,15 +216,12 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView webView, String url) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 113;
         branchCounter = i8 % 128;
-        int i11 = i8 % 2;
         try {
             this.baseClient.onPageFinished(webView, url);
             int i12 = branchSeed + 77;
             branchCounter = i12 % 128;
-            int i13 = i12 % 2;
         } catch (Throwable th) {
             ErrorReporter.logError(transformText("\0\0\0\0", "", KeyEvent.getDeadChar(0, 0), (char) (ImageFormat.getBitsPerPixel(0) + 1), "").intern(), transformText("\0\0\0\0", "", -1596686110 - (KeyEvent.getMaxKeyCode() >> 16), (char) (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), th, false);
         }
@@ -253,7 +229,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             super.onPageFinished(webView, url);
             int i14 = branchCounter + 81;
             branchSeed = i14 % 128;
-            int i15 = i14 % 2;
             return;
         }
         this.nextClient.onPageFinished(webView, url);
@@ -261,7 +236,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onLoadResource(WebView webView, String url) {
-        int i6 = 2 % 2;
         try {
             this.baseClient.onLoadResource(webView, url);
         } catch (Throwable th) {
@@ -280,12 +254,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         super.onLoadResource(webView, url);
         int i11 = branchCounter + 25;
         branchSeed = i11 % 128;
-        int i12 = i11 % 2;
     }
 
     @Override // android.webkit.WebViewClient
     public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
-        int i6 = 2 % 2;
         int i8 = branchCounter + 83;
         branchSeed = i8 % 128;
         boolean z7 = i8 % 2 == 0;
@@ -304,17 +276,14 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         }
         int i11 = branchCounter + 73;
         branchSeed = i11 % 128;
-        int i12 = i11 % 2;
         WebResourceResponse shouldInterceptRequest = this.nextClient.shouldInterceptRequest(webView, url);
         int i13 = branchSeed + 35;
         branchCounter = i13 % 128;
-        int i14 = i13 % 2;
         return shouldInterceptRequest;
     }
 
     @Override // android.webkit.WebViewClient
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        int i6 = 2 % 2;
         try {
             this.baseClient.shouldInterceptRequest(webView, webResourceRequest);
             int i8 = branchCounter + 11;
@@ -341,13 +310,11 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         }
         int i14 = branchCounter + 3;
         branchSeed = i14 % 128;
-        int i15 = i14 % 2;
         return this.nextClient.shouldInterceptRequest(webView, webResourceRequest);
     }
 
     @Override // android.webkit.WebViewClient
     public void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg) {
-        int i6 = 2 % 2;
         try {
             this.baseClient.onTooManyRedirects(webView, cancelMsg, continueMsg);
         } catch (Throwable th) {
@@ -358,19 +325,16 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         if (this.nextClient != null) {
             int i8 = branchSeed + 79;
             branchCounter = i8 % 128;
-            int i11 = i8 % 2;
             this.nextClient.onTooManyRedirects(webView, cancelMsg, continueMsg);
             return;
         }
         super.onTooManyRedirects(webView, cancelMsg, continueMsg);
         int i12 = branchSeed + 43;
         branchCounter = i12 % 128;
-        int i13 = i12 % 2;
     }
 
     @Override // android.webkit.WebViewClient
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        int i8 = 2 % 2;
         try {
             this.baseClient.onReceivedError(webView, errorCode, description, failingUrl);
         } catch (Throwable th) {
@@ -379,7 +343,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         if (this.nextClient != null) {
             int i11 = branchSeed + 125;
             branchCounter = i11 % 128;
-            int i12 = i11 % 2;
             this.nextClient.onReceivedError(webView, errorCode, description, failingUrl);
             return;
         }
@@ -393,7 +356,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
-        int i6 = 2 % 2;
         try {
             this.baseClient.onFormResubmission(webView, dontResend, resend);
             int i8 = branchSeed + 7;
@@ -417,12 +379,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         }
         int i12 = branchCounter + 107;
         branchSeed = i12 % 128;
-        int i13 = i12 % 2;
     }
 
     @Override // android.webkit.WebViewClient
     public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 33;
         branchCounter = i8 % 128;
         boolean z8 = i8 % 2 != 0;
@@ -443,12 +403,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         super.doUpdateVisitedHistory(webView, url, isReload);
         int i12 = branchSeed + 83;
         branchCounter = i12 % 128;
-        int i13 = i12 % 2;
     }
 
     @Override // android.webkit.WebViewClient
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        int i6 = 2 % 2;
         try {
             this.baseClient.onReceivedSslError(webView, sslErrorHandler, sslError);
         } catch (Throwable th) {
@@ -458,7 +416,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             super.onReceivedSslError(webView, sslErrorHandler, sslError);
             int i8 = branchCounter + 9;
             branchSeed = i8 % 128;
-            int i11 = i8 % 2;
             return;
         }
         int i12 = branchSeed + 27;
@@ -473,12 +430,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onReceivedClientCertRequest(WebView webView, ClientCertRequest clientCertRequest) {
-        int i6 = 2 % 2;
         try {
             this.baseClient.onReceivedClientCertRequest(webView, clientCertRequest);
             int i8 = branchCounter + 119;
             branchSeed = i8 % 128;
-            int i11 = i8 % 2;
         } catch (Throwable th) {
             int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -500,10 +455,8 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
-        int i6 = 2 % 2;
         int i8 = branchCounter + 43;
         branchSeed = i8 % 128;
-        int i11 = i8 % 2;
         try {
             this.baseClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         } catch (Throwable th) {
@@ -515,21 +468,17 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         }
         int i12 = branchCounter + 25;
         branchSeed = i12 % 128;
-        int i13 = i12 % 2;
         this.nextClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
 
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 125;
         branchCounter = i8 % 128;
-        int i11 = i8 % 2;
         try {
             this.baseClient.shouldOverrideKeyEvent(webView, keyEvent);
             int i12 = branchSeed + 13;
             branchCounter = i12 % 128;
-            int i13 = i12 % 2;
         } catch (Throwable th) {
             ErrorReporter.logError(transformText("\0\0\0\0", "", TextUtils.indexOf("", ""), (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern(), transformText("\0\0\0\0", "", TextUtils.indexOf("", "", 0) - 1094291868, (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 52995), "").intern(), th, false);
         }
@@ -541,10 +490,8 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onUnhandledKeyEvent(WebView webView, KeyEvent keyEvent) {
-        int i6 = 2 % 2;
         int i8 = branchCounter + 65;
         branchSeed = i8 % 128;
-        int i11 = i8 % 2;
         try {
             this.baseClient.onUnhandledKeyEvent(webView, keyEvent);
         } catch (Throwable th) {
@@ -569,7 +516,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onScaleChanged(WebView webView, float oldScale, float newScale) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 35;
         branchCounter = i8 % 128;
         boolean z7 = i8 % 2 != 0;
@@ -599,12 +545,10 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         super.onScaleChanged(webView, oldScale, newScale);
         int i13 = branchCounter + 125;
         branchSeed = i13 % 128;
-        int i14 = i13 % 2;
     }
 
     @Override // android.webkit.WebViewClient
     public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
-        int i6 = 2 % 2;
         int i8 = branchCounter + 101;
         branchSeed = i8 % 128;
         int i11 = i8 % 2;
@@ -617,7 +561,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             }
             int i13 = branchSeed + 61;
             branchCounter = i13 % 128;
-            int i14 = i13 % 2;
         } catch (Throwable th) {
             String tag = transformText("\0\0\0\0", "", ViewConfiguration.getJumpTapTimeout() >> 16, (char) (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern();
             int i15 = 811898185 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -640,7 +583,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onPageCommitVisible(WebView webView, String url) {
-        int i6 = 2 % 2;
         try {
             this.baseClient.onPageCommitVisible(webView, url);
         } catch (Throwable th) {
@@ -653,7 +595,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             super.onPageCommitVisible(webView, url);
             int i8 = branchSeed + 105;
             branchCounter = i8 % 128;
-            int i11 = i8 % 2;
             return;
         }
         this.nextClient.onPageCommitVisible(webView, url);
@@ -666,10 +607,8 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        int i6 = 2 % 2;
         int i8 = branchCounter + 87;
         branchSeed = i8 % 128;
-        int i11 = i8 % 2;
         try {
             this.baseClient.onReceivedError(webView, webResourceRequest, webResourceError);
         } catch (Throwable th) {
@@ -691,7 +630,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // android.webkit.WebViewClient
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-        int i6 = 2 % 2;
         int i8 = branchSeed + 105;
         branchCounter = i8 % 128;
         boolean z7 = i8 % 2 != 0;
@@ -713,13 +651,11 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
         }
         int i12 = branchSeed + 13;
         branchCounter = i12 % 128;
-        int i13 = i12 % 2;
         this.nextClient.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
     }
 
     @Override // android.webkit.WebViewClient
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
-        int i6 = 2 % 2;
         try {
             this.baseClient.onRenderProcessGone(webView, renderProcessGoneDetail);
             int i8 = branchSeed + 51;
@@ -746,7 +682,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Invocable
     public final Object invoke(String methodName, List<Object> args, CallContext ctx) {
-        int i6 = 2 % 2;
         int hashCode = methodName.hashCode();
         int i8 = -1;
         if (hashCode == 368095040) {
@@ -759,7 +694,6 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             if (methodName.equals(decipherBlocks("", 24 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern())) {
                 int i11 = branchCounter + 63;
                 branchSeed = i11 % 128;
-                int i12 = i11 % 2;
                 i8 = 0;
             }
         }
@@ -767,14 +701,12 @@ public class WebViewClientWrapper extends WebViewClient implements ServiceRegist
             WebViewClient nextClient = getNextClient();
             int i13 = branchSeed + 49;
             branchCounter = i13 % 128;
-            int i14 = i13 % 2;
             return nextClient;
         }
         if (i8 == 1) {
             Object baseClient = getBaseClient();
             int i15 = branchCounter + 113;
             branchSeed = i15 % 128;
-            int i16 = i15 % 2;
             return baseClient;
         }
         return null;
