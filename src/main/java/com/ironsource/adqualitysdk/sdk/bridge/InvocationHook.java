@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stands between a hooked object and its callers (see ValueUtils.invokeMethod): each call goes on to
+ * Stands between a hooked object and its callers (see ValueUtils.createProxy): each call goes on to
  * the object, and the scripts get it as the event of the code path, with the method's name and
  * arguments; inline when the script asked for it, else on the background thread.
  */

@@ -284,7 +284,7 @@ public final class ListenerBridge extends BaseCommandHandler {
                 : clazz.getSimpleName();
 
         InvocationHook hook = new InvocationHook(this, codePath, async, environment);
-        return ValueUtils.invokeMethod(clazz, target, hook);
+        return ValueUtils.createProxy(clazz, target, hook);
     }
 
     public static boolean isEmptyValue(List<Object> args) {

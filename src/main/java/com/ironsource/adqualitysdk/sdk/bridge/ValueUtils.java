@@ -15,7 +15,7 @@ final class ValueUtils {
     }
 
     /** An object of the interface that passes each call through the hook on to the target. */
-    static Object invokeMethod(Class type, Object target, InvocationHook hook) {
+    static Object createProxy(Class type, Object target, InvocationHook hook) {
         hook.target = target;
         return Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, hook);
     }
