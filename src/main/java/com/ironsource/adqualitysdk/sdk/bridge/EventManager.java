@@ -15,7 +15,7 @@ public final class EventManager {
     private List<Environment> handlers;
     private ProviderConfig config;
     private Storage storage;
-    private Descriptor settings;
+    private Descriptor descriptor;
     private AdEventDispatcher provider;
 
     public EventManager(
@@ -23,12 +23,12 @@ public final class EventManager {
             ProviderConfig config,
             AdEventDispatcher eventDispatcher,
             Storage eventStorage,
-            Descriptor configuration
+            Descriptor descriptor
     ) {
         this.config = config;
         this.provider = eventDispatcher;
         this.storage = eventStorage;
-        this.settings = configuration;
+        this.descriptor = descriptor;
         this.appContext = context.getApplicationContext();
         handlers = new ArrayList<Environment>();
     }
@@ -62,18 +62,18 @@ public final class EventManager {
         Session currentSession = config.getSession();
         if (currentSession != null) {
             updateSession(currentSession);
-            if (settings.isInjectable()) {
+            if (descriptor.isInjectable()) {
                 ScriptInjector.setSession(currentSession);
             }
         }
-        config.getRouter().put(transformChars((KeyEvent.getMaxKeyCode() >> 16) + 12, "", (byte) (51 - ExpandableListView.getPackedPositionGroup(0L))).intern(), settings);
+        config.getRouter().put(transformChars((KeyEvent.getMaxKeyCode() >> 16) + 12, "", (byte) (51 - ExpandableListView.getPackedPositionGroup(0L))).intern(), descriptor);
         for ( var groupName : config.getGroups().keySet()) {
             ConfigGroup group = config.getGroups().get(groupName);
             if (group.isActive()) {
-                addHandler(new Environment(this, storage, settings, buildChain(group), config.getRouter()));
+                addHandler(new Environment(this, storage, descriptor, buildChain(group), config.getRouter()));
             }
         }
-        registerHandlers(config, settings);
+        registerHandlers(config, descriptor);
     }
 
     private ClassNode buildChain(ConfigGroup entry) {
@@ -96,11 +96,11 @@ public final class EventManager {
     }
 
     public final String getSecret() {
-        return settings.getSecret();
+        return descriptor.getSecret();
     }
 
     public final String getApiKey() {
-        return settings.getApiKey();
+        return descriptor.getApiKey();
     }
 
     public final String resolveKey() {
@@ -150,8 +150,8 @@ public final class EventManager {
         return provider;
     }
 
-    private synchronized void registerHandlers(ProviderConfig config, Descriptor settings) {
-        if (settings.isEnabled()) {
+    private synchronized void registerHandlers(ProviderConfig config, Descriptor descriptor) {
+        if (descriptor.isEnabled()) {
             for (Environment handler : copyHandlers()) {
                 config.getRouter().getTable().put(handler.getNode().getName(), handler);
             }
@@ -159,7 +159,7 @@ public final class EventManager {
     }
 
     public final synchronized boolean isEnabled() {
-        return settings.isEnabled();
+        return descriptor.isEnabled();
     }
 
     private Session session;
