@@ -35,7 +35,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.bridge.ActivityTracker;
-import com.ironsource.adqualitysdk.sdk.bridge.AdConfig2;
+import com.ironsource.adqualitysdk.sdk.bridge.ProviderConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.AdEventDispatcher;
 import com.ironsource.adqualitysdk.sdk.bridge.DefaultEventConfig;
 import com.ironsource.adqualitysdk.sdk.bridge.EventDispatcher;
@@ -48,7 +48,7 @@ import com.ironsource.adqualitysdk.sdk.bridge.Session;
 import com.ironsource.adqualitysdk.sdk.bridge.Storage;
 import com.ironsource.adqualitysdk.sdk.bridge.ViewTouchMonitor;
 import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge;
-import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge2;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewEventHandler;
 import com.ironsource.adqualitysdk.sdk.bridge.WebViewController;
 import com.veldavex.sdk.OfferWall;
 import com.veldavex.sdk.OfferWallListener;
@@ -179,7 +179,7 @@ public class ExampleActivity extends Activity implements OfferWallListener {
 
     /** Ad verification: a provider's config parsed and its script environments loaded. */
     void loadAdRules() throws JSONException {
-        AdConfig2 config = new AdConfig2("example", new JSONObject().put("sessionId", "s-1").put("userId", "alice")
+        ProviderConfig config = new ProviderConfig("example", new JSONObject().put("sessionId", "s-1").put("userId", "alice")
                 .put("groups", new JSONObject()));
         EventManager manager = new EventManager(this, config, null, new Storage(), new DefaultEventConfig("example"));
         print("ad verification: config of session " + manager.getSessionId() + ", user " + manager.getUserId()
@@ -206,7 +206,7 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         layout.addView(ad, new LinearLayout.LayoutParams(200, 100));
         layout.addView(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
         setContentView(layout);
-        new WebViewBridge(web).installWebViewClient(new WebViewController("sdk://", new WebViewBridge2() {
+        new WebViewBridge(web).installWebViewClient(new WebViewController("sdk://", new WebViewEventHandler() {
             @Override public void handleEvent(JSONObject page, WebView view, Activity activity) { event("ad verification: page event " + page); }
             @Override public void handleCallbackWithArg(JSONObject message, WebView view, Object scheme, Activity activity) { event("ad verification: page message " + message); }
         }).createClient());
@@ -214,7 +214,7 @@ public class ExampleActivity extends Activity implements OfferWallListener {
         print("ad verification: WebView client wrapped, touch monitor started; loading " + pageUrl);
         web.loadUrl(pageUrl);
         try {
-            ScriptInjector.setConfig(new Session(new JSONObject()));
+            ScriptInjector.setSession(new Session(new JSONObject()));
         } catch (Exception e) {
             print("ad verification: no script to inject: Session(JSONObject) reads its template under hidden key names (" + e + ")");
         }

@@ -13,35 +13,34 @@ import java.util.List;
 public final class EventManager {
     private Context appContext;
     private List<Environment> handlers;
-    private AdConfig2 config;
+    private ProviderConfig config;
     private Storage storage;
-    private Descriptor settings;
+    private Descriptor descriptor;
     private AdEventDispatcher provider;
 
     public EventManager(
             Context context,
-            AdConfig2 config,
+            ProviderConfig config,
             AdEventDispatcher eventDispatcher,
             Storage eventStorage,
-            Descriptor configuration
+            Descriptor descriptor
     ) {
         this.config = config;
         this.provider = eventDispatcher;
         this.storage = eventStorage;
-        this.settings = configuration;
+        this.descriptor = descriptor;
         this.appContext = context.getApplicationContext();
         handlers = new ArrayList<Environment>();
     }
 
     public final void stopAll() {
-        for ( var obj : copyHandlers())
-            ((Environment) obj).stop();
-        final EventManager manager = this;
+        for ( var handler : copyHandlers())
+            handler.stop();
         TaskRunner.runOnUiThread(new BaseTask() {
             @Override
             public final void execute() {
-                synchronized (manager) {
-                    manager.handlers.clear();
+                synchronized (EventManager.this) {
+                    handlers.clear();
                 }
             }
         });
@@ -63,24 +62,23 @@ public final class EventManager {
         Session currentSession = config.getSession();
         if (currentSession != null) {
             updateSession(currentSession);
-            if (settings.isInjectable()) {
-                ScriptInjector.setConfig(currentSession);
+            if (descriptor.isInjectable()) {
+                ScriptInjector.setSession(currentSession);
             }
         }
-        config.getRouter().put(transformChars((KeyEvent.getMaxKeyCode() >> 16) + 12, "", (byte) (51 - ExpandableListView.getPackedPositionGroup(0L))).intern(), settings);
+        config.getRouter().put(transformChars((KeyEvent.getMaxKeyCode() >> 16) + 12, "", (byte) (51 - ExpandableListView.getPackedPositionGroup(0L))).intern(), descriptor);
         for ( var groupName : config.getGroups().keySet()) {
-            ConfigGroup classEntry = (ConfigGroup) config.getGroups().get(groupName);
-            if (classEntry.isActive()) {
-                ClassNode buildChain = buildChain(classEntry);
-                addHandler(new Environment(this, storage, settings, buildChain, config.getRouter()));
+            ConfigGroup group = config.getGroups().get(groupName);
+            if (group.isActive()) {
+                addHandler(new Environment(this, storage, descriptor, buildChain(group), config.getRouter()));
             }
         }
-        registerHandlers(config, settings);
+        registerHandlers(config, descriptor);
     }
 
     private ClassNode buildChain(ConfigGroup entry) {
         if (entry != null) {
-            return new ClassNode(entry, buildChain((ConfigGroup) config.getGroups().get(entry.getLabel())));
+            return new ClassNode(entry, buildChain(config.getGroups().get(entry.getLabel())));
         }
         return null;
     }
@@ -98,11 +96,11 @@ public final class EventManager {
     }
 
     public final String getSecret() {
-        return settings.getSecret();
+        return descriptor.getSecret();
     }
 
     public final String getApiKey() {
-        return settings.getApiKey();
+        return descriptor.getApiKey();
     }
 
     public final String resolveKey() {
@@ -152,8 +150,8 @@ public final class EventManager {
         return provider;
     }
 
-    private synchronized void registerHandlers(AdConfig2 config, Descriptor settings) {
-        if (settings.isEnabled()) {
+    private synchronized void registerHandlers(ProviderConfig config, Descriptor descriptor) {
+        if (descriptor.isEnabled()) {
             for (Environment handler : copyHandlers()) {
                 config.getRouter().getTable().put(handler.getNode().getName(), handler);
             }
@@ -161,7 +159,7 @@ public final class EventManager {
     }
 
     public final synchronized boolean isEnabled() {
-        return settings.isEnabled();
+        return descriptor.isEnabled();
     }
 
     private Session session;
