@@ -9,7 +9,7 @@ import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
-/** Posts a picture (PNG, Base64) with the user's credential; the reply goes to {@link JsonResponseHandler}, a failure to {@link Pair}. */
+/** Posts a picture (PNG, Base64) with the user's credential; the reply goes to {@link JsonResponseHandler}, a failure to {@link AttachmentErrorListener}. */
 class AttachmentUploadTask implements Runnable {
     final Context context;
     final ResultCallback callback;
@@ -34,7 +34,7 @@ class AttachmentUploadTask implements Runnable {
             return;
         }
         JsonResponseHandler handler = new JsonResponseHandler(this);
-        Volley.newRequestQueue(context.getApplicationContext()).add(new AuthJsonRequest2(Request.Method.POST,
-                GetURL.baseUrl + "avatar", body, handler::onSuccess, new Pair(this), GetAuth.cred(context)));
+        Volley.newRequestQueue(context.getApplicationContext()).add(new AttachmentJsonRequest(Request.Method.POST,
+                GetURL.baseUrl + "avatar", body, handler::onSuccess, new AttachmentErrorListener(this), GetAuth.cred(context)));
     }
 }

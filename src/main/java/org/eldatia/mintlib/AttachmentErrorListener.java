@@ -3,9 +3,9 @@ package org.eldatia.mintlib;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class Pair implements Response.ErrorListener {
+class AttachmentErrorListener implements Response.ErrorListener {
     final AttachmentUploadTask task;
-    Pair(AttachmentUploadTask task){
+    AttachmentErrorListener(AttachmentUploadTask task){
         this.task=task;
     }
     @Override

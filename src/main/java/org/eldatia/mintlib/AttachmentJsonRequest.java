@@ -7,9 +7,9 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-final class AuthJsonRequest2 extends JsonObjectRequest {
+final class AttachmentJsonRequest extends JsonObjectRequest {
     final String authToken;
-    AuthJsonRequest2(int method, String url,
+    AttachmentJsonRequest(int method, String url,
                             JSONObject jsonObject, Response.Listener<JSONObject> listener,
                             Response.ErrorListener errorListener, String authToken) {
         super(method, url, jsonObject, listener, errorListener);
