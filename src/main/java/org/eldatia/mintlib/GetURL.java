@@ -246,7 +246,7 @@ public class GetURL {
 
     public static void getHistory(Context context, int wait, ResultCallback callback)
     {
-        loadConfig(context, new RetryErrorListener(context, wait, callback));
+        loadConfig(context, new DelayedHistoryRequest(context, wait, callback));
     }
 
     public static String getMiscData(String data)

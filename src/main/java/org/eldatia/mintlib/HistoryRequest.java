@@ -2,11 +2,11 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-final class ErrorRetryListener implements ErrorCallback {
+final class HistoryRequest implements ErrorCallback {
     final Context context;
     final ResultCallback callback;
 
-    ErrorRetryListener(Context context, ResultCallback callback) {
+    HistoryRequest(Context context, ResultCallback callback) {
         this.callback = callback;
         this.context = context;
     }
@@ -73,7 +73,7 @@ final class ErrorRetryListener implements ErrorCallback {
         if (code == 1) {
             String url = GetURL.baseUrl + STRINGS[0] + GetNet.getCached(STRINGS[1]);
             HttpClient.request(context, url, GetAuth.cred(context),
-                    new NameDescriptor3(this));
+                    new HistoryListener(this));
             return;
         }
         this.callback.onError(code, message);

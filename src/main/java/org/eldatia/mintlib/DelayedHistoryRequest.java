@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** getHistory's step: waits the given milliseconds, then goes on as {@link ErrorRetryListener}. */
-class RetryErrorListener implements ErrorCallback {
-    final ErrorRetryListener next;
+/** getHistory's step: waits the given milliseconds, then goes on as {@link HistoryRequest}. */
+class DelayedHistoryRequest implements ErrorCallback {
+    final HistoryRequest next;
     final int wait;
 
-    RetryErrorListener(Context context, int wait, ResultCallback callback) {
-        this.next = new ErrorRetryListener(context, callback);
+    DelayedHistoryRequest(Context context, int wait, ResultCallback callback) {
+        this.next = new HistoryRequest(context, callback);
         this.wait = wait;
     }
 
