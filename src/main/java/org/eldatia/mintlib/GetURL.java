@@ -303,7 +303,7 @@ public class GetURL {
 
     public static void info(Context context, String language, boolean no_ratelimit, ResultCallback callback)
     {
-        loadConfig(context, new AuthRetryCallback(context, language, no_ratelimit, callback));
+        loadConfig(context, new InfoRequest(context, language, no_ratelimit, callback));
     }
     public static void leaderboard(Context context, ResultCallback callback)
     {

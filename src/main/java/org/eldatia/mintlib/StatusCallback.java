@@ -1,6 +1,6 @@
 package org.eldatia.mintlib;
 
-/** A loadConfig step's outcome, as AuthRetryCallback takes it. */
+/** A loadConfig step's outcome, as InfoRequest takes it. */
 interface StatusCallback extends ErrorCallback {
     void onStatus(int code, String body);
 

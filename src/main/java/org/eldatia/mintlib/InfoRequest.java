@@ -2,16 +2,16 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-final class AuthRetryCallback implements StatusCallback {
+final class InfoRequest implements StatusCallback {
 
     final Context context;
     final boolean authRequired;
     final RequestCallback callback;
-    final String retryUrl;
+    final String language;
 
-    AuthRetryCallback(Context context, String retryUrl, boolean authRequired, RequestCallback callback) {
+    InfoRequest(Context context, String language, boolean authRequired, RequestCallback callback) {
         this.context = context;
-        this.retryUrl = retryUrl;
+        this.language = language;
         this.authRequired = authRequired;
         this.callback = callback;
     }
@@ -68,7 +68,7 @@ final class AuthRetryCallback implements StatusCallback {
     public void onStatus(int code, String body) {
         boolean stopEarly = GetAuth.resetToggle;
         if (code == 1) {
-            HttpClient.fetch(this.context, GetURL.baseUrl + basePath + this.retryUrl, this.authRequired ? GetAuth.cred(this.context) : null, new RetryCallback(this));
+            HttpClient.fetch(this.context, GetURL.baseUrl + basePath + this.language, this.authRequired ? GetAuth.cred(this.context) : null, new InfoListener(this));
             if (!stopEarly) {
                 return;
             }
