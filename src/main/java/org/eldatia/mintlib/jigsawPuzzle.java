@@ -437,7 +437,7 @@ public class jigsawPuzzle extends RelativeLayout {
         selectedPiece = null;
     }
     private void animatePiece(PuzzlePiece pp) {
-        Animation anim = new DecryptState(this,pp);
+        Animation anim = new HelpMoveAnimation(this,pp);
         PuzzleAnimationEndListener li = new PuzzleAnimationEndListener(this, pp);
         anim.setAnimationListener(li);
         anim.setDuration(1000);

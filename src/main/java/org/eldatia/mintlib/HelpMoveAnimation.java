@@ -5,11 +5,11 @@ import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
 
 /** The help's move: slides a piece from where it lies to its place (PuzzleAnimationEndListener then puts it there). */
-class DecryptState extends Animation {
+class HelpMoveAnimation extends Animation {
     private final jigsawPuzzle puzzle;
     private final PuzzlePiece piece;
 
-    DecryptState(jigsawPuzzle puzzle, PuzzlePiece piece) {
+    HelpMoveAnimation(jigsawPuzzle puzzle, PuzzlePiece piece) {
         this.puzzle = puzzle;
         this.piece = piece;
     }
