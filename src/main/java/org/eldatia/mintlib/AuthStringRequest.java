@@ -6,12 +6,12 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 
 class AuthStringRequest extends StringRequest {
-    final VersionRequester owner;
-    AuthStringRequest(VersionRequester versionRequester, int method, String
+    final MessageRequest owner;
+    AuthStringRequest(MessageRequest owner, int method, String
             url, Response.Listener<String> onResponse, Response.ErrorListener
                               errorListener) {
         super(method, url, onResponse, errorListener);
-        this.owner = versionRequester;
+        this.owner = owner;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GetURL {
         if (message == null || message.isEmpty()) {
             return;
         }
-        loadConfig(context, new VersionRequester(message, context));
+        loadConfig(context, new MessageRequest(message, context));
     }
     static void sendParams(final Context context, HashMap params, final SharedPreferences prefs, String lib_version_name, ResultCallback callback) {
         sendWithDeviceInfo(context, params, prefs, lib_version_name, callback);

@@ -7,12 +7,12 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 /** sendMessage's step: once the settings are loaded, posts the message; the server is told the base URL it came from (AuthStringRequest). */
-class VersionRequester implements ErrorCallback {
+class MessageRequest implements ErrorCallback {
     final String message;
     final Context context;
     final String baseUrl = GetURL.baseUrl;
 
-    VersionRequester(String message, Context context) {
+    MessageRequest(String message, Context context) {
         this.message = message;
         this.context = context;
     }
