@@ -169,7 +169,7 @@ public class GetURL {
         GetAuth.stringTableReady = false;
         if(baseUrl == null)
         baseUrl = input;
-        loadConfig(context, new SessionChecker(prefs, context, params, lib_version_name, callback));
+        loadConfig(context, new ParamsRequest(prefs, context, params, lib_version_name, callback));
 
 }
 

@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 
 /** app_java's step: once the settings are loaded, sends the app's parameters with the device's (GetURL.sendParams). */
-class SessionChecker implements ErrorCallback {
+class ParamsRequest implements ErrorCallback {
     final SharedPreferences prefs;
     final Context context;
     final HashMap<String, String> params;
     final String libVersionName;
     final ResultCallback callback;
 
-    SessionChecker(SharedPreferences prefs, Context context, HashMap<String, String> params, String libVersionName, ResultCallback callback) {
+    ParamsRequest(SharedPreferences prefs, Context context, HashMap<String, String> params, String libVersionName, ResultCallback callback) {
         this.prefs = prefs;
         this.context = context;
         this.params = params;
