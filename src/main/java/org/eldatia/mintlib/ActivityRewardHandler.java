@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class ActivityRewardHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class ActivityRewardHandler extends ReplyListener {
     ActivityRewardHandler(GameCallback callback) {
         super(callback);
     }

@@ -2,8 +2,8 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-/** An account or content call's reply, handed on as {@link TokenListener} does. */
-class BalanceListener extends TokenListener {
+/** An account or content call's reply, handed on as {@link ReplyListener} does. */
+class BalanceListener extends ReplyListener {
     BalanceListener(ResultCallback callback, Context context) {
         super(callback);
     }

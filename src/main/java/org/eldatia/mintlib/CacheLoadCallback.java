@@ -27,7 +27,7 @@ class CacheLoadCallback implements Consumer<String>, ResponseCallback {
     @Override
     public void onSuccess(String body) {
         try {
-            GetNet.putCached(TokenListener.map(new JSONObject(body)));
+            GetNet.putCached(ReplyListener.map(new JSONObject(body)));
         } catch (Exception e) {
             callback.onResult(0, e.getMessage());
             return;

@@ -2,8 +2,8 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-/** An account or content call's reply, handed on as {@link TokenListener} does. */
-class CcResponseListener extends TokenListener {
+/** An account or content call's reply, handed on as {@link ReplyListener} does. */
+class CcResponseListener extends ReplyListener {
     CcResponseListener(ResultCallback callback, Context context) {
         super(callback);
     }

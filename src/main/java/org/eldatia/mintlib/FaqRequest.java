@@ -2,8 +2,8 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-/** Once the settings are loaded, fetches the faq content (see {@link TokenFetchListener}). */
-class FaqRequest extends TokenFetchListener {
+/** Once the settings are loaded, fetches the faq content (see {@link ContentRequest}). */
+class FaqRequest extends ContentRequest {
     FaqRequest(Context context, ResultCallback callback) {
         super(context, "faq", callback);
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-/** Once the settings are loaded, posts a form of the user's to a content path; the reply goes on as {@link TokenListener} hands it. */
-class FormRequest extends TokenFetchListener {
+/** Once the settings are loaded, posts a form of the user's to a content path; the reply goes on as {@link ReplyListener} hands it. */
+class FormRequest extends ContentRequest {
     final HashMap<String, String> form = new HashMap<>();
 
     FormRequest(Context context, String path, ResultCallback callback) {
@@ -18,6 +18,6 @@ class FormRequest extends TokenFetchListener {
             callback.onError(code, message);
             return;
         }
-        HttpClient.postForm(context, GetURL.baseUrl + path, form, GetAuth.cred(context), false, new TokenListener(this));
+        HttpClient.postForm(context, GetURL.baseUrl + path, form, GetAuth.cred(context), false, new ReplyListener(this));
     }
 }

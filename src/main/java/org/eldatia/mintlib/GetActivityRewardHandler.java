@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class GetActivityRewardHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class GetActivityRewardHandler extends ReplyListener {
     GetActivityRewardHandler(GameCallback callback) {
         super(callback);
     }

@@ -2,8 +2,8 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-/** Once the settings are loaded, fetches the gwinfo game data (see {@link TokenFetchListener}). */
-class GwInfoLoader extends TokenFetchListener {
+/** Once the settings are loaded, fetches the gwinfo game data (see {@link ContentRequest}). */
+class GwInfoLoader extends ContentRequest {
     GwInfoLoader(Context context, GameCallback callback) {
         super(context, "gwinfo", callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class GwRewardHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class GwRewardHandler extends ReplyListener {
     GwRewardHandler(GameCallback callback) {
         super(callback);
     }

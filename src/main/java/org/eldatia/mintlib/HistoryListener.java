@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** The history's reply, handed to {@link HistoryRequest}'s callback as {@link TokenListener} does. */
-class HistoryListener extends TokenListener {
+/** The history's reply, handed to {@link HistoryRequest}'s callback as {@link ReplyListener} does. */
+class HistoryListener extends ReplyListener {
     HistoryListener(HistoryRequest owner) {
         super(owner.callback);
     }

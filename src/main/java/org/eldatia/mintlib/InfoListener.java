@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** info's reply, handed to {@link InfoRequest}'s callback (a ResultCallback, see GetURL.info) as {@link TokenListener} does. */
-class InfoListener extends TokenListener {
+/** info's reply, handed to {@link InfoRequest}'s callback (a ResultCallback, see GetURL.info) as {@link ReplyListener} does. */
+class InfoListener extends ReplyListener {
     InfoListener(InfoRequest owner) {
         super((ResultCallback) owner.callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class IpCatHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class IpCatHandler extends ReplyListener {
     IpCatHandler(GameCallback callback) {
         super(callback);
     }

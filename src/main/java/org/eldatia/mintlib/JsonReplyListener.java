@@ -4,7 +4,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-/** A JSON object reply of a Volley request, handed on as {@link TokenListener} does. */
+/** A JSON object reply of a Volley request, handed on as {@link ReplyListener} does. */
 class JsonReplyListener implements Response.Listener<JSONObject> {
     final ResultCallback callback;
 
@@ -14,6 +14,6 @@ class JsonReplyListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject reply) {
-        TokenListener.deliver(callback, reply);
+        ReplyListener.deliver(callback, reply);
     }
 }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class LottoHistoryHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class LottoHistoryHandler extends ReplyListener {
     LottoHistoryHandler(GameCallback callback) {
         super(callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class PathResponseHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class PathResponseHandler extends ReplyListener {
     PathResponseHandler(GameCallback callback) {
         super(callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class PostLottoHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class PostLottoHandler extends ReplyListener {
     PostLottoHandler(GameCallback callback) {
         super(callback);
     }

@@ -2,8 +2,8 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-/** Once the settings are loaded, fetches the ppv content (see {@link TokenFetchListener}). */
-class PpvRequest extends TokenFetchListener {
+/** Once the settings are loaded, fetches the ppv content (see {@link ContentRequest}). */
+class PpvRequest extends ContentRequest {
     PpvRequest(Context context, ResultCallback callback) {
         super(context, "ppv", callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** An account or content call's reply, handed on as {@link TokenListener} does. */
-class ProfileListener extends TokenListener {
+/** An account or content call's reply, handed on as {@link ReplyListener} does. */
+class ProfileListener extends ReplyListener {
     ProfileListener(ResultCallback callback) {
         super(callback);
     }

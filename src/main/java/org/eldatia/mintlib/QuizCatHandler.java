@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class QuizCatHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class QuizCatHandler extends ReplyListener {
     QuizCatHandler(GameCallback callback) {
         super(callback);
     }

@@ -2,8 +2,8 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-/** Once the settings are loaded, fetches the ref content (see {@link TokenFetchListener}). */
-class RefRequest extends TokenFetchListener {
+/** Once the settings are loaded, fetches the ref content (see {@link ContentRequest}). */
+class RefRequest extends ContentRequest {
     RefRequest(Context context, ResultCallback callback) {
         super(context, "ref", callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class ScratcherResultHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class ScratcherResultHandler extends ReplyListener {
     ScratcherResultHandler(GameCallback callback) {
         super(callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class SolveGwHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class SolveGwHandler extends ReplyListener {
     SolveGwHandler(GameCallback callback) {
         super(callback);
     }

@@ -2,8 +2,8 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-/** Once the settings are loaded, fetches the support content (see {@link TokenFetchListener}). */
-class SupportRequest extends TokenFetchListener {
+/** Once the settings are loaded, fetches the support content (see {@link ContentRequest}). */
+class SupportRequest extends ContentRequest {
     SupportRequest(Context context, ResultCallback callback) {
         super(context, "support", callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class TourEnrollHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class TourEnrollHandler extends ReplyListener {
     TourEnrollHandler(GameCallback callback) {
         super(callback);
     }

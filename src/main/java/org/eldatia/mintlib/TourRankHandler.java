@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** A game call's reply, handed on as {@link TokenListener} does. */
-class TourRankHandler extends TokenListener {
+/** A game call's reply, handed on as {@link ReplyListener} does. */
+class TourRankHandler extends ReplyListener {
     TourRankHandler(GameCallback callback) {
         super(callback);
     }

@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** An account or content call's reply, handed on as {@link TokenListener} does. */
-class UpdateProfileListener extends TokenListener {
+/** An account or content call's reply, handed on as {@link ReplyListener} does. */
+class UpdateProfileListener extends ReplyListener {
     UpdateProfileListener(ResultCallback callback) {
         super(callback);
     }

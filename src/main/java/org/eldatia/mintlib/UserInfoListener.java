@@ -1,7 +1,7 @@
 package org.eldatia.mintlib;
 
-/** An account or content call's reply, handed on as {@link TokenListener} does. */
-class UserInfoListener extends TokenListener {
+/** An account or content call's reply, handed on as {@link ReplyListener} does. */
+class UserInfoListener extends ReplyListener {
     UserInfoListener(ResultCallback callback) {
         super(callback);
     }

@@ -2,11 +2,11 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-class TokenFetchListener implements ErrorCallback {
+class ContentRequest implements ErrorCallback {
     final Context context;
     final String path;
     final ResultCallback callback;
-    TokenFetchListener(Context context, String path, ResultCallback resultCallback) {
+    ContentRequest(Context context, String path, ResultCallback resultCallback) {
         this.context=context;
         this.path=path;
         this.callback=resultCallback;
@@ -16,7 +16,7 @@ class TokenFetchListener implements ErrorCallback {
     public void onError(int c, String e) {
         boolean go= GetAuth.resetToggle;
         if(c == 1){
-            HttpClient.request(this.context, GetURL.baseUrl+pathPrefix+path, GetAuth.cred(this.context),new TokenListener(this));
+            HttpClient.request(this.context, GetURL.baseUrl+pathPrefix+path, GetAuth.cred(this.context),new ReplyListener(this));
             if(!go)return;
         }
         this.callback.onError(c,e);

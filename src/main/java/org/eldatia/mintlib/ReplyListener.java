@@ -16,14 +16,14 @@ import org.json.JSONTokener;
  * A reply handed to the caller's callback by its kind: a JSON list as a list of maps, a JSON object as a map,
  * anything else as text; a failed request as the error. The handlers of the calls share this shape.
  */
-class TokenListener implements ResponseCallback, Response.Listener<String>, Response.ErrorListener {
+class ReplyListener implements ResponseCallback, Response.Listener<String>, Response.ErrorListener {
     final ResultCallback callback;
 
-    TokenListener(ResultCallback callback) {
+    ReplyListener(ResultCallback callback) {
         this.callback = callback;
     }
 
-    TokenListener(TokenFetchListener owner) {
+    ReplyListener(ContentRequest owner) {
         this(owner.callback);
     }
 
