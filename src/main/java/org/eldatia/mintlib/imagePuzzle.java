@@ -443,7 +443,7 @@ public class imagePuzzle extends RelativeLayout {
         int cellCount = rows * columns;
         int i = 0;
         while (i < cellCount) {
-            shuffledIndexes.add(Integer.valueOf(i));
+            shuffledIndexes.add(i);
             i++;
             if (stopEarly) {
                 break;
@@ -467,7 +467,7 @@ public class imagePuzzle extends RelativeLayout {
             while (column < columns) {
                 int index = columns * row + column;
                 View cell = inflater.inflate(cellLayoutRes, null);
-                RelativeLayout container = (RelativeLayout) cell.findViewById(cellLayoutId);
+                RelativeLayout container = cell.findViewById(cellLayoutId);
                 params.leftMargin = cellWidth * column;
                 container.setLayoutParams(params);
                 cells.add(cell);
@@ -542,21 +542,19 @@ public class imagePuzzle extends RelativeLayout {
     private void showStatus(boolean visible) {
         if (visible) {
             progressBar.setVisibility(View.VISIBLE);
-            TextView textView = statusText;
             String text = loadingText;
             if (text == null) {
                 text = DataParse.getStr(getContext(), STRINGS[8], null);
             }
-            textView.setText(text);
+            statusText.setText(text);
             return;
         }
         progressBar.setVisibility(View.GONE);
-        TextView textView2 = statusText;
-        String text2 = errorText;
-        if (text2 == null) {
-            text2 = DataParse.getStr(getContext(), STRINGS[4], null);
+        String text = errorText;
+        if (text == null) {
+            text = DataParse.getStr(getContext(), STRINGS[4], null);
         }
-        textView2.setText(text2);
+        statusText.setText(text);
     }
 
     public void init(String imageResultId, int rows, int columns, TextView resultView, ImageView imageView, TextView statusText, ProgressBar progressBar, View shuffleButton, TextView scoreView, int cellLayoutRes, int imageViewId, ipListener listener) {
@@ -618,21 +616,21 @@ public class imagePuzzle extends RelativeLayout {
                 return;
             }
         }
-        int srcRight = bitmap.getWidth();
-        int srcBottom = bitmap.getHeight();
-        float scale = Math.max(((float) containerWidth) / ((float) srcRight), ((float) gridHeight) / ((float) srcBottom));
-        float dw = ((float) srcRight) * scale;
-        float dh = ((float) srcBottom) * scale;
-        float left = (((float) containerWidth) - dw) / 2.0f;
-        float top = (((float) gridHeight) - dh) / 2.0f;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float scale = Math.max((float) containerWidth / width, (float) gridHeight / height);
+        float dw = width * scale;
+        float dh = height * scale;
+        float left = (containerWidth - dw) / 2.0f;
+        float top = (gridHeight - dh) / 2.0f;
         RectF dest = new RectF(left, top, left + dw, top + dh);
         result = Bitmap.createBitmap(containerWidth, gridHeight, bitmap.getConfig());
-        Canvas canvas2 = new Canvas(result);
-        canvas2.drawBitmap(bitmap, null, dest, null);
-        Bitmap tile2 = Bitmap.createBitmap(cellWidth, cellHeight, Bitmap.Config.ARGB_8888);
-        tile2.eraseColor(backgroundColor == 0 ? Color.parseColor(STRINGS[2]) : backgroundColor);
-        canvas2.drawBitmap(tile2, 0.0f, 0.0f, null);
-        tile2.recycle();
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(bitmap, null, dest, null);
+        Bitmap tile = Bitmap.createBitmap(cellWidth, cellHeight, Bitmap.Config.ARGB_8888);
+        tile.eraseColor(backgroundColor == 0 ? Color.parseColor(STRINGS[2]) : backgroundColor);
+        canvas.drawBitmap(tile, 0.0f, 0.0f, null);
+        tile.recycle();
         composedBitmap = result;
         loaderThread = new Thread(loadTask);
         loaderThread.start();
