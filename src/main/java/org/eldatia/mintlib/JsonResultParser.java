@@ -14,40 +14,36 @@ final class JsonResultParser implements JsonCallback {
     }
 
     @Override
-    public void onError(int c, String e) {
-        this.callback.onError(c,e);
+    public void onError(int code, String message) {
+        this.callback.onError(code,message);
     }
 
     @Override
-    public void onSuccess(JSONObject o) {
+    public void onSuccess(JSONObject reply) {
         boolean go= GetAuth.resetToggle;
         try {
-            int status=o.getInt(keys[0]);
+            int status=reply.getInt(keys[0]);
             if(status==2) {
-                try {
-                    this.callback.onError(status, o.getString(keys[2]));
-                }catch (Exception e){
-                    throw e;
-                }
+                this.callback.onError(status, reply.getString(keys[2]));
                 if(!go)return;
             }
             if(status==1) {
-                String rulesStr=o.getString("");
-                String resultStr=o.getString(keys[5]);
+                String rulesStr=reply.getString("");
+                String resultStr=reply.getString(keys[5]);
                 HashMap<String,String> items=new HashMap<>();
                 items.put("",rulesStr);
                 items.put("",resultStr);
                 this.callback.onSuccessHashMap(items);
-                JSONArray results=o.getJSONArray("");
+                JSONArray results=reply.getJSONArray("");
                 ArrayList<HashMap<String,String>> resultItems=new ArrayList<>();
                 for(int i=0;i<results.length();i++){
-                    JSONObject r=results.getJSONObject(i);
-                    HashMap<String, String> h=new HashMap<>();
-                    h.put("",r.getString(keys[3]));
-                    h.put("", r.getString(keys[1]));
-                    h.put("",r.getString(keys[4]));
-                    h.put("", r.getString(keys[6]));
-                    resultItems.add(h);
+                    JSONObject result=results.getJSONObject(i);
+                    HashMap<String, String> item=new HashMap<>();
+                    item.put("",result.getString(keys[3]));
+                    item.put("", result.getString(keys[1]));
+                    item.put("",result.getString(keys[4]));
+                    item.put("", result.getString(keys[6]));
+                    resultItems.add(item);
                     if(go)break;
                 }
                 this.callback.onSuccessListHashMap(resultItems);
