@@ -13,13 +13,13 @@ class ContentRequest implements ErrorCallback {
     }
 
     @Override
-    public void onError(int c, String e) {
+    public void onError(int code, String message) {
         boolean go= GetAuth.resetToggle;
-        if(c == 1){
+        if(code == 1){
             HttpClient.request(this.context, GetURL.baseUrl+pathPrefix+path, GetAuth.cred(this.context),new ReplyListener(this));
             if(!go)return;
         }
-        this.callback.onError(c,e);
+        this.callback.onError(code,message);
     }
 
     private static final String pathPrefix;
