@@ -213,10 +213,10 @@ public class jigsawPuzzle extends RelativeLayout {
         listener.onBtnChange(0);
         Context ctx = getContext();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
-        String d = prefs.getString(STRINGS[0], null);
-        String r = Base64.encodeToString(CryptoUtil.crypt(d, userId + "" + sessionId, false).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replace("", "");
+        String key = prefs.getString(STRINGS[0], null);
+        String encrypted = Base64.encodeToString(CryptoUtil.crypt(key, userId + "" + sessionId, false).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replace("", "");
         HashMap<String, String> params = new HashMap<>();
-        params.put(STRINGS[3], r);
+        params.put(STRINGS[3], encrypted);
         String url = GetURL.baseUrl + STRINGS[1];
         HttpClient.requestWithParams(getContext(), url, params, GetAuth.cred(getContext()), false, new ScoreResponseHandler(this));
     }
@@ -395,8 +395,8 @@ public class jigsawPuzzle extends RelativeLayout {
             }
             helpRequested = true;
             listener.onDiag(1);
-            String u = GetURL.baseUrl + STRINGS[2];
-            HttpClient.request(getContext(), u, GetAuth.cred(getContext()),
+            String url = GetURL.baseUrl + STRINGS[2];
+            HttpClient.request(getContext(), url, GetAuth.cred(getContext()),
                     new HelpResponseHandler(this));
         } else if(btnType == 2){
             fetchServerInfo();
