@@ -213,16 +213,16 @@ public class GetURL {
     }
 
     private static void initCacheAndLoad(Context context, ErrorCallback callback) {
-        IntervalCollector c = IntervalCollector.builder()
+        IntervalCollector accelerometer = IntervalCollector.builder()
                 .setDelay(500)
                 .setCount(3)
                 .build();
-        BufferedRecorder sc = BufferedRecorder.builder()
+        BufferedRecorder gyroscope = BufferedRecorder.builder()
                 .setDelay(500)
                 .setCount(3)
                 .build();
-        CompositeSensor nsr = new CompositeSensor(c, sc);
-        nsr.start(context, new CacheLoadCallback(callback, context));
+        CompositeSensor sensors = new CompositeSensor(accelerometer, gyroscope);
+        sensors.start(context, new CacheLoadCallback(callback, context));
     }
 
     public static void getCc(Context context, String pt, ResultCallback callback)
