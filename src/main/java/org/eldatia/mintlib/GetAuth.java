@@ -270,10 +270,10 @@ public class GetAuth {
         formData.put(stringTable[32], (refcode == null || refcode.isEmpty()) ? stringTable[28] : refcode);
 
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        String tk = defaultPrefs.getString(stringTable[57], null);
+        String key = defaultPrefs.getString(stringTable[57], null);
 
         String payload = GetNet.serverTime(context) / 1000L + "" + password;
-        String encrypted = CryptoUtil.encrypt(tk, payload, false);
+        String encrypted = CryptoUtil.encrypt(key, payload, false);
         formData.put("", encrypted);
 
         formData.put(stringTable[5], sp.getString(stringTable[55], stringTable[38]));
