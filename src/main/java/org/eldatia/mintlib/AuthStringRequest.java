@@ -16,9 +16,9 @@ class AuthStringRequest extends StringRequest {
 
     @Override
     public HashMap<String, String> getHeaders() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put(headerName, owner.baseUrl);
-        return params;
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put(headerName, owner.baseUrl);
+        return headers;
 
     }
 
