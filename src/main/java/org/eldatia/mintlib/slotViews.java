@@ -321,13 +321,13 @@ public class slotViews extends ViewFlipper {
         HttpClient.request(context, GetURL.baseUrl + urlSegment + resultIndex, GetAuth.cred(context), new FetchListener(this));
     }
     private void animateColumn(int i){
-        int f=positions[i];
+        int step=positions[i];
         boolean go= GetAuth.resetToggle;
         int duration=(int)(speed*0.23f);
         // first step, second step (requests the results) and last step each set their own animations
         phases:
         {
-            if(f==0){
+            if(step==0){
                 duration=speed;
                 TranslateAnimation inAnim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,   0f,    Animation.RELATIVE_TO_PARENT,   0f,
                         Animation.RELATIVE_TO_PARENT,-1f,    Animation.RELATIVE_TO_PARENT,   0f);
@@ -341,7 +341,7 @@ public class slotViews extends ViewFlipper {
                 flippers.get(i).setInAnimation(inAnim);
                 flippers.get(i).setOutAnimation(outAnim);
                 if(!go)break phases;
-            }if(f==1){
+            }if(step==1){
                 TranslateAnimation inAnim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,   0f,    Animation.RELATIVE_TO_PARENT,   0f,
                         Animation.RELATIVE_TO_PARENT,-1f,    Animation.RELATIVE_TO_PARENT,   0f);
                 TranslateAnimation outAnim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,   0f,    Animation.RELATIVE_TO_PARENT,   0f,
@@ -358,7 +358,7 @@ public class slotViews extends ViewFlipper {
                     fetchResults();
                 }
                 if(!go)break phases;
-            }if(f==maxSteps-1){
+            }if(step==maxSteps-1){
                 TranslateAnimation inAnim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,   0f,    Animation.RELATIVE_TO_PARENT,   0f,
                         Animation.RELATIVE_TO_PARENT,-1f,    Animation.RELATIVE_TO_PARENT,   0f);
                 TranslateAnimation outAnim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,   0f,    Animation.RELATIVE_TO_PARENT,   0f,
@@ -396,7 +396,7 @@ public class slotViews extends ViewFlipper {
             flippers.get(i).clearAnimation();
             if(!go)return;
         }
-        if(f!=maxSteps-1)handler.postDelayed(runnables.get(i),duration-7);
+        if(step!=maxSteps-1)handler.postDelayed(runnables.get(i),duration-7);
         flippers.get(i).showNext();
         positions[i]++;
     }
