@@ -315,9 +315,9 @@ public class GetURL {
         loadConfig(context, new LoadChatRequest(context, owner, callback));
     }
 
-    public static void postChat(Context context, String owner, String string, ResultCallback callback)
+    public static void postChat(Context context, String owner, String message, ResultCallback callback)
     {
-        loadConfig(context, new PostChatRequest(owner, string, context, callback));
+        loadConfig(context, new PostChatRequest(owner, message, context, callback));
     }
 
     public static void readChat(Context context, ResultCallback callback)
@@ -331,9 +331,9 @@ public class GetURL {
         loadConfig(context, new GiftRequest(gift, target, context, callback));
     }
 
-    public static void sendSupport(Context context, String string, ResultCallback callback)
+    public static void sendSupport(Context context, String message, ResultCallback callback)
     {
-        loadConfig(context, new SendSupportRequest(string, context, callback));
+        loadConfig(context, new SendSupportRequest(message, context, callback));
     }
 
 
