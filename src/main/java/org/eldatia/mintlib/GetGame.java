@@ -111,8 +111,8 @@ public class GetGame {
         }
     }
 
-    static void requestPath(Context context, String str, GameCallback callback) {
-        HttpHelper.get(context, GetURL.baseUrl + pathSegments[4] + str, GetAuth.cred(context), new PathResponseHandler(callback));
+    static void requestPath(Context context, String path, GameCallback callback) {
+        HttpHelper.get(context, GetURL.baseUrl + pathSegments[4] + path, GetAuth.cred(context), new PathResponseHandler(callback));
     }
 
     public static void activityReward(Context context, GameCallback callback) {
@@ -174,8 +174,8 @@ public class GetGame {
         HttpHelper.get(context, GetURL.baseUrl + pathSegments[0], GetAuth.cred(context), new QuizCatHandler(callback));
     }
 
-    public static void getQuizInfo(Context context, String str, GameCallback callback) {
-        GetURL.loadConfig(context, new QuizInfoLoader(context, str, callback));
+    public static void getQuizInfo(Context context, String quiz, GameCallback callback) {
+        GetURL.loadConfig(context, new QuizInfoLoader(context, quiz, callback));
     }
 
     public static void getQuizReward(Context context, String str, int i, GameCallback callback) {
