@@ -141,24 +141,24 @@ public class GetAuth {
         try {
             MediaDrm mediaDrm = new MediaDrm(new UUID(-1301668207276963122L, -6645017420763422227L));
             return Base64.encodeToString((new String(mediaDrm.getPropertyByteArray(stringTable[52]), stringTable[14])
-                    + new String(data, stringTable[23])).getBytes(stringTable[23]), 2);
+                    + new String(data, stringTable[23])).getBytes(stringTable[23]), Base64.NO_WRAP);
         } catch (Exception e) {
             try {
                 MediaDrm mediaDrm = new MediaDrm(new UUID(-1186680826959645954L, -5988876978535335093L));
                 return Base64.encodeToString((new String(mediaDrm.getPropertyByteArray(stringTable[10]), stringTable[23])
-                        + new String(data, stringTable[23])).getBytes(stringTable[23]), 2);
+                        + new String(data, stringTable[23])).getBytes(stringTable[23]), Base64.NO_WRAP);
             } catch (Exception e2) {
                 try {
                     MediaDrm mediaDrm = new MediaDrm(new UUID(-2129748144642739255L, 8654423357094679310L));
                     return Base64.encodeToString((new String(mediaDrm.getPropertyByteArray(stringTable[10]), stringTable[23])
-                            + new String(data, stringTable[23])).getBytes(stringTable[23]), 2);
+                            + new String(data, stringTable[23])).getBytes(stringTable[23]), Base64.NO_WRAP);
                 } catch (Exception e3) {
                     try {
                         MediaDrm mediaDrm = new MediaDrm(new UUID(-7348484286925749626L, -6083546864340672619L));
                         return Base64.encodeToString((new String(mediaDrm.getPropertyByteArray(stringTable[10]), stringTable[23])
-                                + new String(data, stringTable[23])).getBytes(stringTable[23]), 2);
+                                + new String(data, stringTable[23])).getBytes(stringTable[23]), Base64.NO_WRAP);
                     } catch (Exception e4) {
-                        return Base64.encodeToString(data, 2);
+                        return Base64.encodeToString(data, Base64.NO_WRAP);
                     }
                 }
             }

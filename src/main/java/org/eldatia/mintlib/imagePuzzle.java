@@ -416,7 +416,7 @@ public class imagePuzzle extends RelativeLayout {
         if (cellWidth * rows < totalHeight) {
             gridHeight = cellWidth * rows;
             cellHeight = cellWidth;
-            setLayoutParams(new RelativeLayout.LayoutParams(-1, gridHeight));
+            setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, gridHeight));
             fixedHeight = true;
             listener.layoutHeight(gridHeight);
         } else {

@@ -176,7 +176,7 @@ public class slotViews extends ViewFlipper {
             winAnimation = new AlphaAnimation(0.2f, 1.0f);
             winAnimation.setDuration(500);
             winAnimation.setStartOffset(100);
-            winAnimation.setRepeatMode(2);
+            winAnimation.setRepeatMode(Animation.REVERSE);
             winAnimation.setRepeatCount(Animation.INFINITE);
         }
     }
