@@ -203,7 +203,7 @@ public class slotViews extends ViewFlipper {
             f.setLayoutParams(flipperParams);
             flippers.add(f);
             slotLayout.addView(f);
-            runnables.add(new ColumnRunner(this,i));
+            runnables.add(new ColumnRunner(i));
         }
         this.listener.onSetItems();
     }
@@ -307,8 +307,7 @@ public class slotViews extends ViewFlipper {
 
     private class ColumnRunner implements Runnable{
         private final int i;
-        ColumnRunner(slotViews slotView, int i) {
-            super();
+        ColumnRunner(int i) {
             this.i=i;
         }
         @Override
