@@ -59,7 +59,7 @@ public class GetURL {
         if (message == null || message.isEmpty()) {
             return;
         }
-        loadConfig(context, new VersionRequester(message, context));
+        loadConfig(context, new MessageRequest(message, context));
     }
     static void sendParams(final Context context, HashMap params, final SharedPreferences prefs, String lib_version_name, ResultCallback callback) {
         sendWithDeviceInfo(context, params, prefs, lib_version_name, callback);
@@ -169,7 +169,7 @@ public class GetURL {
         GetAuth.stringTableReady = false;
         if(baseUrl == null)
         baseUrl = input;
-        loadConfig(context, new SessionChecker(prefs, context, params, lib_version_name, callback));
+        loadConfig(context, new ParamsRequest(prefs, context, params, lib_version_name, callback));
 
 }
 
@@ -213,16 +213,16 @@ public class GetURL {
     }
 
     private static void initCacheAndLoad(Context context, ErrorCallback callback) {
-        IntervalCollector c = IntervalCollector.builder()
+        IntervalCollector accelerometer = IntervalCollector.builder()
                 .setDelay(500)
                 .setCount(3)
                 .build();
-        BufferedRecorder sc = BufferedRecorder.builder()
+        BufferedRecorder gyroscope = BufferedRecorder.builder()
                 .setDelay(500)
                 .setCount(3)
                 .build();
-        CompositeSensor nsr = new CompositeSensor(c, sc);
-        nsr.start(context, new CacheLoadCallback(callback, context));
+        CompositeSensor sensors = new CompositeSensor(accelerometer, gyroscope);
+        sensors.start(context, new CacheLoadCallback(callback, context));
     }
 
     public static void getCc(Context context, String pt, ResultCallback callback)
@@ -246,7 +246,7 @@ public class GetURL {
 
     public static void getHistory(Context context, int wait, ResultCallback callback)
     {
-        loadConfig(context, new RetryErrorListener(context, wait, callback));
+        loadConfig(context, new DelayedHistoryRequest(context, wait, callback));
     }
 
     public static String getMiscData(String data)
@@ -303,7 +303,7 @@ public class GetURL {
 
     public static void info(Context context, String language, boolean no_ratelimit, ResultCallback callback)
     {
-        loadConfig(context, new AuthRetryCallback(context, language, no_ratelimit, callback));
+        loadConfig(context, new InfoRequest(context, language, no_ratelimit, callback));
     }
     public static void leaderboard(Context context, ResultCallback callback)
     {
@@ -315,9 +315,9 @@ public class GetURL {
         loadConfig(context, new LoadChatRequest(context, owner, callback));
     }
 
-    public static void postChat(Context context, String owner, String string, ResultCallback callback)
+    public static void postChat(Context context, String owner, String message, ResultCallback callback)
     {
-        loadConfig(context, new PostChatRequest(owner, string, context, callback));
+        loadConfig(context, new PostChatRequest(owner, message, context, callback));
     }
 
     public static void readChat(Context context, ResultCallback callback)
@@ -331,9 +331,9 @@ public class GetURL {
         loadConfig(context, new GiftRequest(gift, target, context, callback));
     }
 
-    public static void sendSupport(Context context, String string, ResultCallback callback)
+    public static void sendSupport(Context context, String message, ResultCallback callback)
     {
-        loadConfig(context, new SendSupportRequest(string, context, callback));
+        loadConfig(context, new SendSupportRequest(message, context, callback));
     }
 
 

@@ -2,24 +2,24 @@ package org.eldatia.mintlib;
 
 import android.content.Context;
 
-class TokenFetchListener implements ErrorCallback {
+class ContentRequest implements ErrorCallback {
     final Context context;
     final String path;
     final ResultCallback callback;
-    TokenFetchListener(Context context, String path, ResultCallback resultCallback) {
+    ContentRequest(Context context, String path, ResultCallback resultCallback) {
         this.context=context;
         this.path=path;
         this.callback=resultCallback;
     }
 
     @Override
-    public void onError(int c, String e) {
+    public void onError(int code, String message) {
         boolean go= GetAuth.resetToggle;
-        if(c == 1){
-            HttpClient.request(this.context, GetURL.baseUrl+pathPrefix+path, GetAuth.cred(this.context),new TokenListener(this));
+        if(code == 1){
+            HttpClient.request(this.context, GetURL.baseUrl+pathPrefix+path, GetAuth.cred(this.context),new ReplyListener(this));
             if(!go)return;
         }
-        this.callback.onError(c,e);
+        this.callback.onError(code,message);
     }
 
     private static final String pathPrefix;
