@@ -36,7 +36,7 @@ public final class FrameScheduler {
     }
 
     public synchronized void start() {
-        TaskRunner.runOnBackgroundThread(new FrameScheduler$4(this));
+        TaskRunner.runOnBackgroundThread(new StartTask(this));
     }
 
     public void register(final FrameJob job) {
@@ -53,21 +53,21 @@ public final class FrameScheduler {
                 HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(pending);
                 if (!scheduled && !pendingCopy.isEmpty()) {
                     scheduled = true;
-                    TaskRunner.runOnBackgroundThread(new FrameScheduler$2(FrameScheduler.this));
+                    TaskRunner.runOnBackgroundThread(new FrameLoopTask(FrameScheduler.this));
                 }
             }
         });
     }
 
     public void unregister(FrameJob job) {
-        TaskRunner.runOnBackgroundThread(new FrameScheduler$5(this, job));
+        TaskRunner.runOnBackgroundThread(new UnregisterTask(this, job));
     }
 
-    static final class FrameScheduler$2 extends BaseTask {
+    static final class FrameLoopTask extends BaseTask {
 
         private FrameScheduler scheduler;
 
-        FrameScheduler$2(FrameScheduler scheduler) {
+        FrameLoopTask(FrameScheduler scheduler) {
             this.scheduler = scheduler;
         }
 
@@ -81,7 +81,7 @@ public final class FrameScheduler {
                 }
 
                 if (scheduler.frameCallback == null) {
-                    scheduler.frameCallback = new FrameScheduler$2$2(this);
+                    scheduler.frameCallback = new NextFrameCallback(this);
                 }
                 Choreographer.getInstance().postFrameCallback(scheduler.frameCallback);
                 return;
@@ -90,14 +90,14 @@ public final class FrameScheduler {
         }
     }
 
-    static final class FrameScheduler$2$2 implements Choreographer.FrameCallback {
+    static final class NextFrameCallback implements Choreographer.FrameCallback {
         private static long xorKey = -5328011514585813895L;
         private static char[] encodedChars = {
         };
 
         private BaseTask task;
 
-        FrameScheduler$2$2(BaseTask task) {
+        NextFrameCallback(BaseTask task) {
             this.task = task;
         }
 
@@ -123,11 +123,11 @@ public final class FrameScheduler {
         }
     }
 
-    static final class FrameScheduler$3 extends BaseTask {
+    static final class StopTask extends BaseTask {
 
         private FrameScheduler scheduler;
 
-        FrameScheduler$3(FrameScheduler scheduler) {
+        StopTask(FrameScheduler scheduler) {
             this.scheduler = scheduler;
         }
 
@@ -137,101 +137,101 @@ public final class FrameScheduler {
         }
     }
 
-    static final class FrameScheduler$4$1$1 extends BaseTask {
+    static final class ResumeTask extends BaseTask {
 
-        private FrameScheduler$4$1 parent;
+        private ActivityWatcher parent;
 
-        FrameScheduler$4$1$1(FrameScheduler$4$1 parent) {
+        ResumeTask(ActivityWatcher parent) {
             this.parent = parent;
         }
 
         @Override
         public final void execute() {
-            FrameScheduler schedulerTmp = parent.outer.scheduler;
-            HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(schedulerTmp.pending);
-            if (!schedulerTmp.scheduled && !pendingCopy.isEmpty()) {
-                schedulerTmp.scheduled = true;
-                TaskRunner.runOnBackgroundThread(new FrameScheduler$2(schedulerTmp));
+            FrameScheduler scheduler = parent.outer.scheduler;
+            HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(scheduler.pending);
+            if (!scheduler.scheduled && !pendingCopy.isEmpty()) {
+                scheduler.scheduled = true;
+                TaskRunner.runOnBackgroundThread(new FrameLoopTask(scheduler));
             }
         }
     }
 
-    static final class FrameScheduler$4$5$3 extends BaseTask {
+    static final class ScheduleTask extends BaseTask {
 
-        private FrameScheduler$4$5 parent;
+        private ForegroundCheckTask parent;
 
-        FrameScheduler$4$5$3(FrameScheduler$4$5 parent) {
+        ScheduleTask(ForegroundCheckTask parent) {
             this.parent = parent;
         }
 
         @Override
         public final void execute() {
-            FrameScheduler schedulerTmp = parent.outer.scheduler;
-            HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(schedulerTmp.pending);
-            if (!schedulerTmp.scheduled && !pendingCopy.isEmpty()) {
-                schedulerTmp.scheduled = true;
-                TaskRunner.runOnBackgroundThread(new FrameScheduler$2(schedulerTmp));
+            FrameScheduler scheduler = parent.outer.scheduler;
+            HashMap<FrameJob, BaseTask> pendingCopy = new HashMap<FrameJob, BaseTask>(scheduler.pending);
+            if (!scheduler.scheduled && !pendingCopy.isEmpty()) {
+                scheduler.scheduled = true;
+                TaskRunner.runOnBackgroundThread(new FrameLoopTask(scheduler));
             }
         }
     }
 
     /** Starts following the Activities: frames run while one is resumed and stop while it is paused. */
-    static final class FrameScheduler$4 extends BaseTask {
+    static final class StartTask extends BaseTask {
         final FrameScheduler scheduler;
 
-        FrameScheduler$4(FrameScheduler scheduler) {
+        StartTask(FrameScheduler scheduler) {
             this.scheduler = scheduler;
         }
 
         @Override
         public final void execute() {
             if (scheduler.frameSource == null) {
-                scheduler.frameSource = new FrameScheduler$4$1(this);
+                scheduler.frameSource = new ActivityWatcher(this);
                 ActivityTracker.getInstance().addListener(scheduler.frameSource);
             }
-            TaskRunner.runOnBackgroundThread(new FrameScheduler$4$5(this));
+            TaskRunner.runOnBackgroundThread(new ForegroundCheckTask(this));
         }
     }
 
-    static final class FrameScheduler$4$1 extends ActivityCallbacks {
-        final FrameScheduler$4 outer;
+    static final class ActivityWatcher extends ActivityCallbacks {
+        final StartTask outer;
 
-        FrameScheduler$4$1(FrameScheduler$4 outer) {
+        ActivityWatcher(StartTask outer) {
             this.outer = outer;
         }
 
         @Override
         public final void onActivityResumed(Activity activity) {
-            TaskRunner.runOnBackgroundThread(new FrameScheduler$4$1$1(this));
+            TaskRunner.runOnBackgroundThread(new ResumeTask(this));
         }
 
         @Override
         public final void onActivityPaused(Activity activity) {
-            TaskRunner.runOnBackgroundThread(new FrameScheduler$3(outer.scheduler));
+            TaskRunner.runOnBackgroundThread(new StopTask(outer.scheduler));
         }
     }
 
     /** Schedules the pending jobs at once when the app is already in the foreground. */
-    static final class FrameScheduler$4$5 extends BaseTask {
-        final FrameScheduler$4 outer;
+    static final class ForegroundCheckTask extends BaseTask {
+        final StartTask outer;
 
-        FrameScheduler$4$5(FrameScheduler$4 outer) {
+        ForegroundCheckTask(StartTask outer) {
             this.outer = outer;
         }
 
         @Override
         public final void execute() {
             if (ActivityTracker.getInstance().isForeground()) {
-                new FrameScheduler$4$5$3(this).run();
+                new ScheduleTask(this).run();
             }
         }
     }
 
-    static final class FrameScheduler$5 extends BaseTask {
+    static final class UnregisterTask extends BaseTask {
         private final FrameScheduler scheduler;
         private final FrameJob job;
 
-        FrameScheduler$5(FrameScheduler scheduler, FrameJob job) {
+        UnregisterTask(FrameScheduler scheduler, FrameJob job) {
             this.scheduler = scheduler;
             this.job = job;
         }
