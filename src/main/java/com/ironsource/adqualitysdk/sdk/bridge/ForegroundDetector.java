@@ -48,7 +48,7 @@ public final class ForegroundDetector {
 
             @Override
             public void onActivityPaused(Activity a) {
-                handler.postDelayed(new ForegroundDetector$2(ForegroundDetector.this, a), 500L);
+                handler.postDelayed(new BackgroundTask(ForegroundDetector.this, a), 500L);
             }
         };
 
@@ -64,9 +64,9 @@ public final class ForegroundDetector {
         }
     }
 
-    static final class ForegroundDetector$2 extends BaseTask {
+    static final class BackgroundTask extends BaseTask {
 
-        ForegroundDetector$2(ForegroundDetector foregroundDetector, Activity activity) {
+        BackgroundTask(ForegroundDetector foregroundDetector, Activity activity) {
             this.owner = foregroundDetector;
             this.activity = activity;
         }

@@ -134,7 +134,7 @@ public final class SettingsStore extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        TaskRunner.postToBackgroundThread(new SettingsStore$3(this, intent, context));
+        TaskRunner.postToBackgroundThread(new ConnectivityChangeTask(this, intent, context));
         decoderState = (decoderStateCounter + 5) % 128;
     }
 
@@ -234,10 +234,10 @@ public final class SettingsStore extends BroadcastReceiver {
         decoderKey = -928663563140174870L;
     }
 
-    static final class SettingsStore$3$1 extends BaseTask {
-        private SettingsStore$3 parent;
+    static final class ConnectionLostTask extends BaseTask {
+        private ConnectivityChangeTask parent;
 
-        SettingsStore$3$1(SettingsStore$3 parent) {
+        ConnectionLostTask(ConnectivityChangeTask parent) {
             this.parent = parent;
         }
 
@@ -248,10 +248,10 @@ public final class SettingsStore extends BroadcastReceiver {
         }
     }
 
-    static final class SettingsStore$3$2 extends BaseTask {
-        private SettingsStore$3 parent;
+    static final class NoConnectivityTask extends BaseTask {
+        private ConnectivityChangeTask parent;
 
-        SettingsStore$3$2(SettingsStore$3 parent) {
+        NoConnectivityTask(ConnectivityChangeTask parent) {
             this.parent = parent;
         }
 
@@ -262,10 +262,10 @@ public final class SettingsStore extends BroadcastReceiver {
         }
     }
 
-    static final class SettingsStore$3$5 extends BaseTask {
-        private SettingsStore$3 parent;
+    static final class ConnectedTask extends BaseTask {
+        private ConnectivityChangeTask parent;
 
-        SettingsStore$3$5(SettingsStore$3 parent) {
+        ConnectedTask(ConnectivityChangeTask parent) {
             this.parent = parent;
         }
 
@@ -277,12 +277,12 @@ public final class SettingsStore extends BroadcastReceiver {
     }
 
     /** Reads a connectivity change on the background thread and hands the outcome to the listeners on the UI thread. */
-    static final class SettingsStore$3 extends BaseTask {
+    static final class ConnectivityChangeTask extends BaseTask {
         final SettingsStore owner;
         private final Intent intent;
         private final Context context;
 
-        SettingsStore$3(SettingsStore owner, Intent intent, Context context) {
+        ConnectivityChangeTask(SettingsStore owner, Intent intent, Context context) {
             this.owner = owner;
             this.intent = intent;
             this.context = context;
@@ -291,11 +291,11 @@ public final class SettingsStore extends BroadcastReceiver {
         @Override
         public final void execute() {
             if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
-                TaskRunner.runOnUiThread(new SettingsStore$3$2(this));
+                TaskRunner.runOnUiThread(new NoConnectivityTask(this));
             } else if (isConnected(context)) {
-                TaskRunner.runOnUiThread(new SettingsStore$3$5(this));
+                TaskRunner.runOnUiThread(new ConnectedTask(this));
             } else {
-                TaskRunner.runOnUiThread(new SettingsStore$3$1(this));
+                TaskRunner.runOnUiThread(new ConnectionLostTask(this));
             }
         }
     }

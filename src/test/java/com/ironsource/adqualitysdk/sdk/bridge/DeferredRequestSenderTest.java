@@ -23,7 +23,7 @@ public class DeferredRequestSenderTest {
         SdkServer server = new SdkServer();
         try {
             EventDispatcher dispatcher = new EventDispatcher(RuntimeEnvironment.getApplication());
-            new SettingsStore.SettingsStore$3$5(new SettingsStore.SettingsStore$3(dispatcher.getStore(), new Intent(), RuntimeEnvironment.getApplication())).run();
+            new SettingsStore.ConnectedTask(new SettingsStore.ConnectivityChangeTask(dispatcher.getStore(), new Intent(), RuntimeEnvironment.getApplication())).run();
             DeferredRequestSender sender = new DeferredRequestSender(RuntimeEnvironment.getApplication(), dispatcher, server.configUrl());
 
             sender.fetch("config", "demo-app", null);

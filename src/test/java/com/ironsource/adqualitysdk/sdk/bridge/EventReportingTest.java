@@ -43,8 +43,8 @@ public class EventReportingTest {
 
     /** What SettingsStore runs on the UI thread when a connectivity change finds the network up or down. */
     private void network(boolean up) {
-        SettingsStore.SettingsStore$3 change = new SettingsStore.SettingsStore$3(dispatcher.getStore(), new Intent(), RuntimeEnvironment.getApplication());
-        (up ? new SettingsStore.SettingsStore$3$5(change) : new SettingsStore.SettingsStore$3$1(change)).run();
+        SettingsStore.ConnectivityChangeTask change = new SettingsStore.ConnectivityChangeTask(dispatcher.getStore(), new Intent(), RuntimeEnvironment.getApplication());
+        (up ? new SettingsStore.ConnectedTask(change) : new SettingsStore.ConnectionLostTask(change)).run();
     }
 
     private List<JSONObject> awaitReceived(int count) throws InterruptedException {

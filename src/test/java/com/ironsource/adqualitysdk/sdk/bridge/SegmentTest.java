@@ -46,7 +46,7 @@ public class SegmentTest {
                 for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
                     BroadcastReceiver store = receiver.getBroadcastReceiver();
                     if (store instanceof SettingsStore) {
-                        new SettingsStore.SettingsStore$3$5(new SettingsStore.SettingsStore$3((SettingsStore) store, new Intent(), app)).run();
+                        new SettingsStore.ConnectedTask(new SettingsStore.ConnectivityChangeTask((SettingsStore) store, new Intent(), app)).run();
                     }
                 }
                 ShadowLooper.idleMainLooper();
