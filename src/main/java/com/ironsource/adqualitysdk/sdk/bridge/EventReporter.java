@@ -31,7 +31,7 @@ public final class EventReporter extends EventBuilder {
     private Handler handler;
     private String sessionId;
 
-    static int access$14500(EventReporter reporter) {
+    static int readSequenceId(EventReporter reporter) {
         int next = opIndex + 39;
         opCounter = next % 128;
         int sequenceId = reporter.sequenceId;
@@ -43,7 +43,7 @@ public final class EventReporter extends EventBuilder {
         return sequenceId;
     }
 
-    static int access$16500(EventReporter reporter) {
+    static int countPending(EventReporter reporter) {
         int next = opIndex + 51;
         opCounter = next % 128;
         int pending;
@@ -59,14 +59,14 @@ public final class EventReporter extends EventBuilder {
         return pending;
     }
 
-    static int access$17700(EventReporter reporter) {
+    static int advanceSequenceId(EventReporter reporter) {
         int next = opIndex + 89;
         opCounter = next % 128;
         int previous = reporter.sequenceId++;
         next = opCounter + 67;
         opIndex = next % 128;
         if (next % 2 == 0) {
-            ((EventReporter) null).super$hashCode();
+            ((EventReporter) null).superHashCode();
             throw null;
         }
         return previous;
@@ -116,9 +116,7 @@ public final class EventReporter extends EventBuilder {
      * @param eventListener
      */
     public final synchronized void postEvent(String eventName, JSONObject jsonObject, JSONObject secEvent, boolean shouldUseCoreTime, EventReporter.EventListener eventListener) {
-        Handler handler = this.handler;
-        EventReporter$5 command = new EventReporter$5(this, eventName, jsonObject, secEvent, shouldUseCoreTime, eventListener);
-        handler.post(command);
+        handler.post(new EventTask(this, eventName, jsonObject, secEvent, shouldUseCoreTime, eventListener));
         int next = opCounter + 29;
         opIndex = next % 128;
         if (next % 2 == 0) {
@@ -133,9 +131,7 @@ public final class EventReporter extends EventBuilder {
      * @param eventListener
      */
     public final void postEvents(JSONArray jsonArray, boolean shouldUseCoreTime, EventReporter.EventListener eventListener) {
-        Handler handler = this.handler;
-        EventReporter$1 command = new EventReporter$1(this, shouldUseCoreTime, jsonArray, eventListener);
-        handler.post(command);
+        handler.post(new BatchTask(this, shouldUseCoreTime, jsonArray, eventListener));
         int next = opIndex + 55;
         opCounter = next % 128;
         if (next % 2 != 0) {
@@ -303,55 +299,55 @@ public final class EventReporter extends EventBuilder {
         void onEventGenerated(JSONObject eventData);
     }
 
-    private int super$hashCode() {
+    private int superHashCode() {
         return super.hashCode();
     }
 
-    static final class EventReporter$1 extends BaseTask {
+    static final class BatchTask extends BaseTask {
         private static int opCounter;
         private static int opIndex;
         private static boolean decodeFromChars;
         private static boolean decodeFromBytes;
         private static int charOffset;
         private static char[] encodedChars;
-        private EventReporter this$0;
-        private boolean notify;
+        private EventReporter reporter;
+        private boolean shouldUseCoreTime;
         private JSONArray batch;
-        final EventReporter.EventListener val$listener;
+        final EventReporter.EventListener listener;
 
         static {
-            EventReporter$1.opCounter = 0;
-            EventReporter$1.opIndex = 1;
-            EventReporter$1.decodeFromChars = true;
-            EventReporter$1.decodeFromBytes = true;
-            EventReporter$1.charOffset = 218;
-            EventReporter$1.encodedChars = new char[]{};
+            BatchTask.opCounter = 0;
+            BatchTask.opIndex = 1;
+            BatchTask.decodeFromChars = true;
+            BatchTask.decodeFromBytes = true;
+            BatchTask.charOffset = 218;
+            BatchTask.encodedChars = new char[]{};
         }
 
-        EventReporter$1(final EventReporter this$0, final boolean $notify, final JSONArray $batch, final EventReporter.EventListener $listener) {
+        BatchTask(final EventReporter reporter, final boolean shouldUseCoreTime, final JSONArray batch, final EventReporter.EventListener listener) {
             super();
-            this.this$0 = this$0;
-            this.notify = $notify;
-            this.batch = $batch;
-            this.val$listener = $listener;
+            this.reporter = reporter;
+            this.shouldUseCoreTime = shouldUseCoreTime;
+            this.batch = batch;
+            this.listener = listener;
         }
 
         @Override
             public final void execute() throws Exception {
-                int next = EventReporter$1.opCounter + 91;
-                EventReporter$1.opIndex = next % 128;
-                final JSONObject addTimingFields = this.this$0.addTimingFields(null, this.notify, false, false);
+                int next = BatchTask.opCounter + 91;
+                BatchTask.opIndex = next % 128;
+                final JSONObject addTimingFields = this.reporter.addTimingFields(null, this.shouldUseCoreTime, false, false);
                 try {
                     addTimingFields.put(decodeArray((ViewConfiguration.getTapTimeout() >> 16) + 127, null, null, "").intern(), this.batch);
-                    next = EventReporter$1.opIndex + 125;
-                    EventReporter$1.opCounter = next % 128;
+                    next = BatchTask.opIndex + 125;
+                    BatchTask.opCounter = next % 128;
 
                 } catch (JSONException ex) {
                     String tag = decodeArray(126 - MotionEvent.axisFromString(""), null, null, "").intern();
                     float length = PointF.length(0.0f, 0.0f);
                     Logger.logErrorUnchecked(tag, decodeArray(127 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1), null, null, "").intern(), ex);
                 }
-                TaskRunner.runOnUiThread(new EventReporter$1$5(this, addTimingFields));
+                TaskRunner.runOnUiThread(new BatchDeliveryTask(this, addTimingFields));
             }
 
             // Decodes an obfuscated string constant from encodedChars
@@ -361,9 +357,9 @@ public final class EventReporter extends EventBuilder {
                     char[] charCodes = (chars == null) ? null : chars.toCharArray();
                     String decoded;
                     synchronized (StringLock2.lock) {
-                        final char[] encodedChars = EventReporter$1.encodedChars;
-                        final int offset = EventReporter$1.charOffset;
-                        if (EventReporter$1.decodeFromBytes) {
+                        final char[] encodedChars = BatchTask.encodedChars;
+                        final int offset = BatchTask.charOffset;
+                        if (BatchTask.decodeFromBytes) {
                             final char[] result = new char[StringLock2.length = byteCodes.length];
                             StringLock2.index = 0;
                             while (StringLock2.index < StringLock2.length) {
@@ -372,7 +368,7 @@ public final class EventReporter extends EventBuilder {
                             }
                             return new String(result);
                         }
-                        if (EventReporter$1.decodeFromChars) {
+                        if (BatchTask.decodeFromChars) {
                             final char[] result = new char[StringLock2.length = charCodes.length];
                             StringLock2.index = 0;
                             while (StringLock2.index < StringLock2.length) {
@@ -401,35 +397,35 @@ public final class EventReporter extends EventBuilder {
         }
     }
 
-    static final class EventReporter$5 extends BaseTask {
+    static final class EventTask extends BaseTask {
         private static int opCounter;
         private static int opIndex;
         private static long workWithKey;
         private static int keySeed;
         private static char keyChar;
-        private EventReporter this$0;
+        private EventReporter reporter;
 
         static {
-            EventReporter$5.opCounter = 0;
-            EventReporter$5.opIndex = 1;
-            EventReporter$5.workWithKey = 0L;
-            EventReporter$5.keySeed = -521820102;
-            EventReporter$5.keyChar = '\0';
+            EventTask.opCounter = 0;
+            EventTask.opIndex = 1;
+            EventTask.workWithKey = 0L;
+            EventTask.keySeed = -521820102;
+            EventTask.keyChar = '\0';
         }
         private String type;
         private JSONObject extras;
         private boolean shouldUseCoreTime;
         private JSONObject obj;
-        final EventReporter.EventListener val$listener;
+        final EventReporter.EventListener listener;
 
-        EventReporter$5(final EventReporter this$0, final String $type, final JSONObject $obj, final JSONObject $extras, final boolean $shouldUseCoreTime, final EventReporter.EventListener $listener) {
+        EventTask(final EventReporter reporter, final String type, final JSONObject obj, final JSONObject extras, final boolean shouldUseCoreTime, final EventReporter.EventListener listener) {
             super();
-            this.this$0 = this$0;
-            this.type = $type;
-            this.obj = $obj;
-            this.extras = $extras;
-            this.shouldUseCoreTime = $shouldUseCoreTime;
-            this.val$listener = $listener;
+            this.reporter = reporter;
+            this.type = type;
+            this.obj = obj;
+            this.extras = extras;
+            this.shouldUseCoreTime = shouldUseCoreTime;
+            this.listener = listener;
         }
 
         @Override
@@ -437,22 +433,22 @@ public final class EventReporter extends EventBuilder {
             String field = this.type;
             long uptimeMillis = SystemClock.uptimeMillis();
             if (field.equals(decodeField("\u0000\u0000\u0000\u0000", "", (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 384060378, (char)(18650 - Color.alpha(0)), "").intern())) {
-                int next = EventReporter$5.opCounter + 61;
-                EventReporter$5.opIndex = next % 128;
-                EventReporter.access$16500(this.this$0);
+                int next = EventTask.opCounter + 61;
+                EventTask.opIndex = next % 128;
+                EventReporter.countPending(this.reporter);
                 if (next % 2 == 0) {
                     throw null;
                 }
             }
-            final int sequenceId = EventReporter.access$14500(this.this$0);
-            EventReporter.access$17700(this.this$0);
+            final int sequenceId = EventReporter.readSequenceId(this.reporter);
+            EventReporter.advanceSequenceId(this.reporter);
             final JSONObject copy = JsonArrays.copy(this.obj);
             copy.put(decodeField("\u0000\u0000\u0000\u0000", "", View.resolveSize(0, 0), (char)(63903 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "").intern(), this.type);
             copy.put(decodeField("\u0000\u0000\u0000\u0000", "", TextUtils.getOffsetBefore("", 0), (char)(49907 - Color.argb(0, 0, 0, 0)), "").intern(), sequenceId);
             String typeValue = decodeField("\u0000\u0000\u0000\u0000", "", 1151810509 - TextUtils.getOffsetBefore("", 0), (char)View.MeasureSpec.getMode(0), "").intern();
             if (this.extras != null) {
-                int next = EventReporter$5.opCounter + 123;
-                EventReporter$5.opIndex = next % 128;
+                int next = EventTask.opCounter + 123;
+                EventTask.opIndex = next % 128;
                 if (next % 2 != 0) {
                     typeValue = this.extras.optString(EventKeys.valueKey);
                     copy.put(EventKeys.extraKey, this.extras.optString(EventKeys.extraKey, null));
@@ -467,17 +463,17 @@ public final class EventReporter extends EventBuilder {
                 typeValue = decodeField("\u0000\u0000\u0000\u0000", "", packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1, (char)(32161 - TextUtils.indexOf("", '0', 0, 0)), "").intern();
             }
             else {
-                int next = EventReporter$5.opCounter + 35;
-                EventReporter$5.opIndex = next % 128;
+                int next = EventTask.opCounter + 35;
+                EventTask.opIndex = next % 128;
             }
             copy.put(EventKeys.typeKey, typeValue);
             if (!copy.has(EventKeys.altTypeKey)) {
-                int next = EventReporter$5.opCounter + 29;
-                EventReporter$5.opIndex = next % 128;
+                int next = EventTask.opCounter + 29;
+                EventTask.opIndex = next % 128;
                 copy.put(EventKeys.altTypeKey, typeValue);
             }
-            JSONObject event = this.this$0.addTimingFields(copy, this.shouldUseCoreTime, true, this.type.equals(decodeField("\u0000\u0000\u0000\u0000", "", -797240316 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (char)TextUtils.indexOf("", "", 0, 0), "").intern()));
-            TaskRunner.runOnUiThread(new EventReporter$5$2(this, event));
+            JSONObject event = this.reporter.addTimingFields(copy, this.shouldUseCoreTime, true, this.type.equals(decodeField("\u0000\u0000\u0000\u0000", "", -797240316 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (char)TextUtils.indexOf("", "", 0, 0), "").intern()));
+            TaskRunner.runOnUiThread(new EventDeliveryTask(this, event));
         }
 
         // Decodes an obfuscated string constant with a rolling multiply-carry key
@@ -502,7 +498,7 @@ public final class EventReporter extends EventBuilder {
                     state[three] = CipherState2.temp;
                     int position = CipherState2.index;
                     char current = encodedChars[CipherState2.index];
-                    array[position] = (char)(int)(state[three] ^ current ^ EventReporter$5.workWithKey ^ EventReporter$5.keySeed ^ EventReporter$5.keyChar);
+                    array[position] = (char)(int)(state[three] ^ current ^ EventTask.workWithKey ^ EventTask.keySeed ^ EventTask.keyChar);
                     CipherState2.index++;
                 }
                 decoded = new String(array);
@@ -513,37 +509,37 @@ public final class EventReporter extends EventBuilder {
     }
 
     /** Hands a built batch to the listener of postEvents. */
-    static final class EventReporter$1$5 extends BaseTask {
-        private final EventReporter$1 parent;
+    static final class BatchDeliveryTask extends BaseTask {
+        private final BatchTask parent;
         private final JSONObject event;
 
-        EventReporter$1$5(EventReporter$1 parent, JSONObject event) {
+        BatchDeliveryTask(BatchTask parent, JSONObject event) {
             this.parent = parent;
             this.event = event;
         }
 
         @Override
         public final void execute() {
-            if (parent.val$listener != null) {
-                parent.val$listener.onEventGenerated(event);
+            if (parent.listener != null) {
+                parent.listener.onEventGenerated(event);
             }
         }
     }
 
     /** Hands a built event to the listener of postEvent. */
-    static final class EventReporter$5$2 extends BaseTask {
-        private final EventReporter$5 parent;
+    static final class EventDeliveryTask extends BaseTask {
+        private final EventTask parent;
         private final JSONObject event;
 
-        EventReporter$5$2(EventReporter$5 parent, JSONObject event) {
+        EventDeliveryTask(EventTask parent, JSONObject event) {
             this.parent = parent;
             this.event = event;
         }
 
         @Override
         public final void execute() {
-            if (parent.val$listener != null) {
-                parent.val$listener.onEventGenerated(event);
+            if (parent.listener != null) {
+                parent.listener.onEventGenerated(event);
             }
         }
     }
