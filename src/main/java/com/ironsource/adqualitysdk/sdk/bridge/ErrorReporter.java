@@ -15,8 +15,8 @@ import org.json.JSONObject;
  * registered {@link AdEventDispatcher} callback **and** to local Logger as necessary.
  * <p>
  * reportError's expected args:
- * {@code [0] String message, [1] Throwable error, [2] (optional) JSONObject extra or Boolean includeStack,
- * [3] (optional) Boolean includeStack}.
+ * {@code [0] String message, [1] Throwable error, [2] (optional) JSONObject extra or Boolean shouldLog,
+ * [3] (optional) Boolean shouldLog}.
  */
 public final class ErrorReporter extends BaseCommandHandler {
 
@@ -27,16 +27,16 @@ public final class ErrorReporter extends BaseCommandHandler {
 
         if (args.size() > 2) {
             JSONObject logJson = null;
-            boolean includeStack = false;
+            boolean shouldLog = false;
             if (hasArg(args, 2, JSONObject.class)) {
                 logJson = getArg(args, 2, JSONObject.class);
                 if (args.size() > 3 && hasArg(args, 3, Boolean.class)) {
-                    includeStack = getArg(args, 3, Boolean.class);
+                    shouldLog = getArg(args, 3, Boolean.class);
                 }
             } else if (hasArg(args, 2, Boolean.class)) {
-                includeStack = getArg(args, 2, Boolean.class);
+                shouldLog = getArg(args, 2, Boolean.class);
             }
-            ErrorReporter.logWithJson(environment.getName(), logMessage, internalTag, error, logJson, includeStack);
+            ErrorReporter.logWithJson(environment.getName(), logMessage, internalTag, error, logJson, shouldLog);
         } else {
             ErrorReporter.logWithJson(environment.getName(), logMessage, internalTag, error, null, false);
         }
@@ -79,44 +79,44 @@ public final class ErrorReporter extends BaseCommandHandler {
 	 * @param tag message tag
 	 * @param message the exception message
 	 * @param throwable the exception
-	 * @param adIdentifiers if true the message and the exception are logged separately
+	 * @param logStackSeparately if true the message and the exception are logged separately
 	 */
-	public static void logError(String tag, String message, Throwable throwable, boolean adIdentifiers) {
+	public static void logError(String tag, String message, Throwable throwable, boolean logStackSeparately) {
 		try {
-			logWithStack(tag, message, throwable, adIdentifiers,
+			logWithStack(tag, message, throwable, logStackSeparately,
 					false);
 		} catch (Throwable ignored) {
 		}
 	}
 
-	public static void logWithStack(String tag, String message, Throwable throwable, boolean logStackSeparately, boolean obfuscate) {
+	public static void logWithStack(String tag, String message, Throwable throwable, boolean logStackSeparately, boolean hasIntegrationError) {
 		try {
-			logWithFlags(tag, message, throwable, logStackSeparately, obfuscate,
+			logWithFlags(tag, message, throwable, logStackSeparately, hasIntegrationError,
                     false);
 		} catch (Throwable ignored) {
 		}
 	}
 
-	public static void logWithFlags(String tag, String message, Throwable throwable, boolean logStackSeparately, boolean hasIntegrationError, boolean obfuscate) {
+	public static void logWithFlags(String tag, String message, Throwable throwable, boolean logStackSeparately, boolean hasIntegrationError, boolean shouldLog) {
 		try {
 			if (!logStackSeparately) {
-				Logger.logErrorWithFlag(tag, message, throwable, obfuscate);
+				Logger.logErrorWithFlag(tag, message, throwable, shouldLog);
 			} else {
-				Logger.logErrorConditional(tag, message, obfuscate);
+				Logger.logErrorConditional(tag, message, shouldLog);
 				if (throwable != null) {
-                    Logger.logErrorWithFlag(tag, decodeChars("", new int[]{}, false).intern(), throwable, obfuscate);
+                    Logger.logErrorWithFlag(tag, decodeChars("", new int[]{}, false).intern(), throwable, shouldLog);
                 }
 			}
 			deliver(tag, message, new StringBuilder().append(decodeChars("", new int[]{}, true).intern())
                     .append(tag).toString(), throwable, null,
-                    false, hasIntegrationError, obfuscate);
+                    false, hasIntegrationError, shouldLog);
 		} catch (Throwable ignored) {
 		}
 	}
 
-	public static void logWithJson(String tag, String message, String detailedMessage, Throwable throwable, JSONObject errorDetails, boolean obfuscate) {
+	public static void logWithJson(String tag, String message, String detailedMessage, Throwable throwable, JSONObject errorDetails, boolean shouldLog) {
 		try {
-			deliver(tag, message, detailedMessage, throwable, errorDetails, true, false, obfuscate);
+			deliver(tag, message, detailedMessage, throwable, errorDetails, true, false, shouldLog);
 		} catch (Throwable ignored) {
 		}
 	}
@@ -152,13 +152,13 @@ public final class ErrorReporter extends BaseCommandHandler {
 		}
 	}
 
-	private static void deliver(String tag, String messNoDetails, String detailedMess, Throwable th, JSONObject errorDetails, boolean localOnly,
-                                boolean hasIntegrationError, boolean obfuscate) {
-		if (localOnly) {
+	private static void deliver(String tag, String messNoDetails, String detailedMess, Throwable th, JSONObject errorDetails, boolean logLocally,
+                                boolean hasIntegrationError, boolean shouldLog) {
+		if (logLocally) {
 			try {
 				detailedMess = new StringBuilder().append(detailedMess).append(decodeChars("", new int[0], false).intern()).append(tag).toString();
 				Logger.logErrorWithFlag(tag, new StringBuilder().append(messNoDetails).append(decodeChars(null, new int[0], true).intern())
-                        .append(detailedMess).append(decodeChars("", new int[0], false).intern()).toString(), th, obfuscate);
+                        .append(detailedMess).append(decodeChars("", new int[0], false).intern()).toString(), th, shouldLog);
 			} catch (Throwable ignored) {
 				return;
 			}
