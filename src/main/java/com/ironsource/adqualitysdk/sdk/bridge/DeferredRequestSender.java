@@ -14,27 +14,26 @@ public final class DeferredRequestSender {
     private static char gridSize;
     private String baseUrl;
     CacheManager cache;
-    EventDispatcher session;
+    EventDispatcher dispatcher;
     private List<Runnable> pendingTasks = new ArrayList<>();
     static String cryptKey;
 
-    public DeferredRequestSender(Context context, EventDispatcher eventDispatcher, String str) {
+    public DeferredRequestSender(Context context, EventDispatcher dispatcher, String baseUrl) {
         this.cache = new CacheManager(context,
                 decodeString(TextUtils.indexOf("", "") + 24, "",
                         (byte) (Drawable.resolveOpacity(0, 0) + 86)).intern(),
                 decodeString(Drawable.resolveOpacity(0, 0) + 17, "",
                         (byte) (39 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern());
-        this.session = eventDispatcher;
-        this.baseUrl = str;
-        final DeferredRequestSender deferredRequestSender = this;
+        this.dispatcher = dispatcher;
+        this.baseUrl = baseUrl;
         // Runs the requests queued before the SDK was ready.
         AppState.getInstance().addInitCallback(new InitCallback() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.InitCallback
             public final void onInitialized() {
                 List<Runnable> list;
-                synchronized (deferredRequestSender) {
-                    list = new ArrayList<>(deferredRequestSender.pendingTasks);
-                    deferredRequestSender.pendingTasks.clear();
+                synchronized (DeferredRequestSender.this) {
+                    list = new ArrayList<>(pendingTasks);
+                    pendingTasks.clear();
                 }
                 for (Runnable runnable : list) {
                     runnable.run();
@@ -47,8 +46,8 @@ public final class DeferredRequestSender {
         return this.baseUrl;
     }
 
-    public final String fetch(String str, String str2, ResponseListener responseListener) {
-        return submit(new RequestData.Simple(str, str2), responseListener);
+    public final String fetch(String method, String path, ResponseListener responseListener) {
+        return submit(new RequestData.Simple(method, path), responseListener);
     }
 
     public final String submit(RequestData requestData, ResponseListener responseListener) {
@@ -56,22 +55,19 @@ public final class DeferredRequestSender {
             return null;
         }
         final String cacheKey = requestData.getCacheKey();
-        boolean z = true;
+        boolean dispatchNow = true;
         synchronized (this) {
             if (!AppState.getInstance().isReady()) {
-                final DeferredRequestSender deferredRequestSender = this;
-                final RequestData requestData2 = requestData;
-                final ResponseListener responseListener2 = responseListener;
                 this.pendingTasks.add(new BaseTask() {
                     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseTask
                     public final void execute() {
-                        deferredRequestSender.dispatch(requestData2, responseListener2);
+                        dispatch(requestData, responseListener);
                     }
                 });
-                z = false;
+                dispatchNow = false;
             }
         }
-        if (z) {
+        if (dispatchNow) {
             dispatch(requestData, responseListener);
         }
         return this.cache.getString(cacheKey);

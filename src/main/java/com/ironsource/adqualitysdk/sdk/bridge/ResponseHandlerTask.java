@@ -15,12 +15,12 @@ final class ResponseHandlerTask extends BaseTask {
     private String cacheKey;
     private String url;
 
-    ResponseHandlerTask(DeferredRequestSender deferredRequestSender, String str, RequestData requestData, String str2, ResponseListener responseListener) {
-        this.sender = deferredRequestSender;
-        this.url = str;
+    ResponseHandlerTask(DeferredRequestSender sender, String url, RequestData requestData, String cacheKey, ResponseListener listener) {
+        this.sender = sender;
+        this.url = url;
         this.requestData = requestData;
-        this.cacheKey = str2;
-        this.listener = responseListener;
+        this.cacheKey = cacheKey;
+        this.listener = listener;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseTask
@@ -28,56 +28,56 @@ final class ResponseHandlerTask extends BaseTask {
         processResponse(this.url, this.requestData, this.cacheKey, this.listener);
     }
 
-    private void processResponse(String str, RequestData requestData, String str2, ResponseListener responseListener) {
-        if (!this.sender.session.getStore().isNetworkAvailable()) {
+    private void processResponse(String url, RequestData requestData, String cacheKey, ResponseListener responseListener) {
+        if (!this.sender.dispatcher.getStore().isNetworkAvailable()) {
             waitForSession(requestData, responseListener);
             return;
         }
         try {
-            HttpResponse httpResponse = HttpClient.get(str);
+            HttpResponse httpResponse = HttpClient.get(url);
             if (httpResponse != null && httpResponse.getStatus().getCode() == 200) {
                 String readBody = decryptPayload(HttpClient.readBody(httpResponse));
                 if (!Charset.forName(decodeString2("\0\0\0\0\0\0\0\0", new int[]{}, true).intern()).newEncoder().canEncode(readBody)) {
-                    ErrorReporter.logError(decodeString2("", new int[]{}, false).intern(), decodeString2("", new int[]{}, true).intern() + str + decodeString2("", new int[]{}, true).intern(), null, false);
+                    ErrorReporter.logError(decodeString2("", new int[]{}, false).intern(), decodeString2("", new int[]{}, true).intern() + url + decodeString2("", new int[]{}, true).intern(), null, false);
                     return;
                 }
                 if (!TextUtils.isEmpty(readBody)) {
-                    this.sender.cache.putWithTimestamp(str2, readBody);
-                    TaskRunner.postToMainThread(new ResponseNotifier(responseListener, str2, readBody));
+                    this.sender.cache.putWithTimestamp(cacheKey, readBody);
+                    TaskRunner.postToMainThread(new ResponseNotifier(responseListener, cacheKey, readBody));
                 }
                 return;
             }
-            if (!this.sender.session.getStore().isNetworkAvailable()) {
+            if (!this.sender.dispatcher.getStore().isNetworkAvailable()) {
                 waitForSession(requestData, responseListener);
                 return;
             }
             // 403 and 404 are retried when the url matches.
             if (httpResponse != null && (httpResponse.getStatus().getCode() == 403 || httpResponse.getStatus().getCode() == 404)) {
-                if (str.contains(decodeString2("", new int[]{}, false).intern())) {
+                if (url.contains(decodeString2("", new int[]{}, false).intern())) {
                     requestData.markRetry();
                     this.sender.submit(requestData, responseListener);
                 }
             }
         } catch (Exception e) {
-            if (!this.sender.session.getStore().isNetworkAvailable()) {
+            if (!this.sender.dispatcher.getStore().isNetworkAvailable()) {
                 waitForSession(requestData, responseListener);
                 return;
             }
-            ErrorReporter.logError(decodeString2("", new int[]{}, false).intern(), decodeString2("", new int[]{}, true).intern() + str, e, false);
+            ErrorReporter.logError(decodeString2("", new int[]{}, false).intern(), decodeString2("", new int[]{}, true).intern() + url, e, false);
         }
     }
 
-    private static String decryptPayload(String str) throws JSONException {
-        JSONObject jSONObject = new JSONObject(str);
-        String optString = jSONObject.optString(decodeString2("", new int[]{}, true).intern());
-        if (!TextUtils.isEmpty(optString)) {
-            return StringDecryptor.decryptString(optString, DeferredRequestSender.cryptKey, jSONObject.optString(decodeString2(null, new int[]{}, true).intern()), jSONObject.optString(decodeString2("", new int[]{}, false).intern()));
+    private static String decryptPayload(String body) throws JSONException {
+        JSONObject json = new JSONObject(body);
+        String encrypted = json.optString(decodeString2("", new int[]{}, true).intern());
+        if (!TextUtils.isEmpty(encrypted)) {
+            return StringDecryptor.decryptString(encrypted, DeferredRequestSender.cryptKey, json.optString(decodeString2(null, new int[]{}, true).intern()), json.optString(decodeString2("", new int[]{}, false).intern()));
         }
-        return str;
+        return body;
     }
 
     private void waitForSession(RequestData requestData, ResponseListener responseListener) {
-        this.sender.session.getStore().addListener(new SessionWaitCallback(this, requestData, responseListener));
+        this.sender.dispatcher.getStore().addListener(new SessionWaitCallback(this, requestData, responseListener));
     }
 
     // Rebuilds a string from decodeTable using offset, length, shift and rotation taken from iArr.

@@ -5,15 +5,15 @@ final class SessionWaitCallback implements Action {
     private RequestData requestData;
     private ResponseListener listener;
 
-    SessionWaitCallback(ResponseHandlerTask responseHandlerTask, RequestData requestData, ResponseListener responseListener) {
-        this.owner = responseHandlerTask;
+    SessionWaitCallback(ResponseHandlerTask owner, RequestData requestData, ResponseListener listener) {
+        this.owner = owner;
         this.requestData = requestData;
-        this.listener = responseListener;
+        this.listener = listener;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.Action
     public final void execute() {
-        this.owner.sender.session.getStore().removeListener(this);
+        this.owner.sender.dispatcher.getStore().removeListener(this);
         this.owner.sender.dispatch(this.requestData, this.listener);
     }
 }
