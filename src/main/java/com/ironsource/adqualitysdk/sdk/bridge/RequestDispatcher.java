@@ -25,39 +25,36 @@ public final class RequestDispatcher {
     private static char cipherKey3 = '\u1a16';
     private static char cipherKey0 = '\u8b4b';
     private final String baseUrl;
-    private final int timeoutMs;
+    private final int maxStored;
     private final String namespace;
-    final CacheManager handler;
+    final CacheManager cache;
 
-    public RequestDispatcher(String namespace, String baseUrl, CacheManager handler) {
-        this(namespace, baseUrl, handler, (byte) 0);
+    public RequestDispatcher(String namespace, String baseUrl, CacheManager cache) {
+        this(namespace, baseUrl, cache, (byte) 0);
 
     }
 
-    private RequestDispatcher(String namespace, String baseUrl, CacheManager handler, byte unused) {
+    private RequestDispatcher(String namespace, String baseUrl, CacheManager cache, byte unused) {
         this.baseUrl = baseUrl;
-        this.timeoutMs = 10 * 1000;
+        this.maxStored = 10 * 1000;
         this.namespace = namespace;
-        this.handler = handler;
+        this.cache = cache;
     }
 
     public static JsonSource createPayload(JSONObject json) {
-        int i = 2 % 2;
         JsonSource payload = new JsonSource(json);
         int next = stateB + 89;
         stateA = next % 128;
-        int parity = next % 2;
         return payload;
     }
 
     public final void requestList(final int limit, final ListCallback callback) {
-        int i = 2 % 2;
         CacheManager.getHandler().post(new BaseTask() {
             @Override
             public final void execute() throws JSONException {
                 final String tag = buildKey();
                 final List<JsonSource> list = new ArrayList<>();
-                for (Map.Entry<String, String> entry : handler.loadMap(tag, limit).entrySet()) {
+                for (Map.Entry<String, String> entry : cache.loadMap(tag, limit).entrySet()) {
                     list.add(new JsonSource(new JSONObject(entry.getValue()), entry.getKey().substring(tag.length())));
                 }
                 TaskRunner.runOnUiThread(new BaseTask() {
@@ -70,11 +67,9 @@ public final class RequestDispatcher {
         });
         int next = stateB + 47;
         stateA = next % 128;
-        int parity = next % 2;
     }
 
     public final void requestCount(final CountCallback callback) {
-        int i = 2 % 2;
         CacheManager.getHandler().post(new BaseTask() {
             private static int counterA = 0;
             private static int counterB = 1;
@@ -85,8 +80,7 @@ public final class RequestDispatcher {
 
             @Override
             public final void execute() {
-                int i = 2 % 2;
-                final int count = handler.count(appendBase(
+                final int count = cache.count(appendBase(
                         decryptString("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern()));
                 TaskRunner.runOnUiThread(new BaseTask() {
                     @Override
@@ -96,7 +90,6 @@ public final class RequestDispatcher {
                 });
                 int next = counterA + 111;
                 counterB = next % 128;
-                int parity = next % 2;
             }
 
             // Decrypts an obfuscated string with a 16-bit TEA variant.
@@ -136,7 +129,6 @@ public final class RequestDispatcher {
 
     public final void sendWithCallback(final JsonSource adQualityRequest,
                                        final BaseTask callback) {
-        int i = 2 % 2;
         CacheManager.getHandler().post(new BaseTask() {
             private static int counterA = 0;
             private static int counterB = 1;
@@ -144,18 +136,15 @@ public final class RequestDispatcher {
 
             @Override
             public final void execute() {
-                int i = 2 % 2;
-                CacheManager cacheManager = handler;
                 int keyShift = 143 - KeyEvent.keyCodeFromString("");
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int keyRotation = elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1;
                 int keyLength = 49 - AndroidCharacter.getMirror('0');
-                if (cacheManager.count(appendBase(decodeString(true, keyShift, keyRotation, keyLength, "").intern())) <= timeoutMs) {
+                if (cache.count(appendBase(decodeString(true, keyShift, keyRotation, keyLength, "").intern())) <= maxStored) {
                     String buildUrl = buildUrl(adQualityRequest);
                     if (TextUtils.isEmpty(buildUrl)) {
                         int next = counterA + 25;
                         counterB = next % 128;
-                        int parity = next % 2;
                         String tag = buildKey();
                         int messageShift = 200 - TextUtils.indexOf("", "");
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -173,18 +162,16 @@ public final class RequestDispatcher {
                                         "").intern(), true);
                         int after = counterA + 43;
                         counterB = after % 128;
-                        int afterParity = after % 2;
                         return;
                     }
-                    String adQualityRequest2;
+                    String json;
                     try {
-                        adQualityRequest2 = adQualityRequest.toJson().toString();
+                        json = adQualityRequest.toJson().toString();
                     } catch (JSONException e) {
                         return;
                     }
                     int next = counterA + 35;
                     counterB = next % 128;
-                    int parity = next % 2;
                     Logger.printDebugLog(buildKey(),
                             decodeString(true, MotionEvent.axisFromString("") + 201,
                                     ImageFormat.getBitsPerPixel(0) + 4, View.MeasureSpec.getSize(0) + 12,
@@ -192,8 +179,8 @@ public final class RequestDispatcher {
                             decodeString(true, (ViewConfiguration.getEdgeSlop() >> 16) + 194,
                                     (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 10,
                                     15 - TextUtils.indexOf("", "", 0),
-                                    "").intern(), adQualityRequest2, true);
-                    handler.put(buildUrl, adQualityRequest2);
+                                    "").intern(), json, true);
+                    cache.put(buildUrl, json);
                 }
                 if (callback != null) {
                     int next = counterA + 59;
@@ -251,11 +238,10 @@ public final class RequestDispatcher {
     }
 
     public final void send(final JsonSource payload) {
-        int i = 2 % 2;
         CacheManager.getHandler().post(new BaseTask() {
             @Override
             public final void execute() {
-                handler.remove(buildUrl(payload));
+                cache.remove(buildUrl(payload));
             }
         });
         int next = stateA + 19;
@@ -266,7 +252,6 @@ public final class RequestDispatcher {
     }
 
     private String buildUrl(JsonSource payload) {
-        int i = 2 % 2;
         int next = stateB + 43;
         stateA = next % 128;
         boolean odd = next % 2 != 0;
@@ -275,7 +260,6 @@ public final class RequestDispatcher {
             String appendBase = appendBase(id);
             int after = stateA + 5;
             stateB = after % 128;
-            int parity = after % 2;
             return appendBase;
         }
         appendBase(id);
@@ -283,7 +267,6 @@ public final class RequestDispatcher {
     }
 
     private String appendBase(String jsonId) {
-        int i = 2 % 2;
         String result = new StringBuilder().append(baseUrl).append(jsonId).toString();
         int next = stateA + 29;
         stateB = next % 128;
@@ -296,7 +279,6 @@ public final class RequestDispatcher {
     }
 
     final String buildKey() {
-        int i = 2 % 2;
         String result = new StringBuilder()
                 .append(decryptString("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 14).intern())
                 .append(namespace)
@@ -304,7 +286,6 @@ public final class RequestDispatcher {
                 .toString();
         int next = stateA + 97;
         stateB = next % 128;
-        int parity = next % 2;
         return result;
     }
 
