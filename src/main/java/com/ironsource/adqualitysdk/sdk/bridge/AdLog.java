@@ -15,11 +15,9 @@ public final class AdLog {
    * The decoded prefix is prepended to the tag on every call; message is passed through unchanged.
    */
   public static void logInfo(String tag, String message) {
-    int i = 2 % 2;
     Logger.logInfoFlagged(new StringBuilder(decodeString("\ucc5f\ud64f\uf862\u821f", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 6673).intern()).append(tag).toString(), message);
     int j = counterB + 51;
     counterA = j % 128;
-    int k = j % 2;
   }
   
   /**
@@ -27,14 +25,11 @@ public final class AdLog {
    * passed.
    */
   public static void logError(String tag, String message, Throwable error) {
-    int i = 2 % 2;
     int j = counterA + 19;
     counterB = j % 128;
-    int k = j % 2;
     reportError(tag, message, error);
     int m = counterA + 123;
     counterB = m % 128;
-    int n = m % 2;
   }
   
   /**
@@ -42,7 +37,6 @@ public final class AdLog {
    * share an id. A null message throws here.
    */
   private static void reportError(String tag, String message, Throwable error) {
-    int i = 2 % 2;
     ErrorReporter.logWithJson(new StringBuilder(decodeString("\ucc5f\ueaf3\u811a\ub824", 9901 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())
         .append(tag).toString(), message, Integer.toHexString(message.hashCode()), error, null, false);
     int j = counterB + 31;

@@ -51,10 +51,8 @@ public class StringDecryptor {
      * its thread ends when the task is done.
      */
     public static void executeAsync(BaseTask baseTask) {
-        int zero = 2 % 2;
         int step = stateIndex + 29;
         stateCounter = step % 128;
-        int parity = step % 2;
         try {
             // If the task cannot be submitted, the error is logged and not thrown, so the caller
             // gets no signal that the task never ran.
@@ -98,14 +96,11 @@ public class StringDecryptor {
      * milliseconds, so the zone does not change the result.
      */
     public static long getCurrentTimeMillis() {
-        int zero = 2 % 2;
         int step = stateCounter + 119;
         stateIndex = step % 128;
-        int parity = step % 2;
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         int nextStep = stateIndex + 105;
         stateCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return timeInMillis;
     }
 
@@ -114,7 +109,6 @@ public class StringDecryptor {
      * wall clock is changed, so it suits measuring durations.
      */
     public static long getElapsedRealtime() {
-        int zero = 2 % 2;
         int step = stateCounter + 67;
         stateIndex = step % 128;
         long elapsedRealtime;
@@ -135,14 +129,13 @@ public class StringDecryptor {
      * Returns the decrypted text, or an empty string if any step fails. Every failure is sent to
      * ErrorReporter and not thrown, so callers cannot tell a failure apart from empty plaintext.
      */
-    public static String decryptString(String authenticationToken, String password, String ivHex, String saltHex) {
-        int zero = 2 % 2;
+    public static String decryptString(String encrypted, String password, String ivHex, String saltHex) {
         StringBuilder sb = new StringBuilder();
         try {
-            // Flag 0 is Base64.DEFAULT. A null token throws here and lands in the outer catch.
-            byte[] decoded = Base64.decode(authenticationToken.getBytes(), 0);
+            // A null payload throws here and lands in the outer catch.
+            byte[] decoded = Base64.decode(encrypted.getBytes(), Base64.DEFAULT);
             // the first 16 bytes are skipped, the rest is the cipher text
-            byte[] copyOfRange = Arrays.copyOfRange(decoded, 16, decoded.length);
+            byte[] cipherText = Arrays.copyOfRange(decoded, 16, decoded.length);
             InputStream inputStream = null;
             try {
                 byte[] iv = hexToBytes(ivHex);
@@ -151,13 +144,13 @@ public class StringDecryptor {
                 int cipherLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) - 38;
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 float complexToFloat = TypedValue.complexToFloat(0);
-                final Cipher instance = Cipher.getInstance(decode(cipherCharOffset, cipherLength,
+                final Cipher cipher = Cipher.getInstance(decode(cipherCharOffset, cipherLength,
                         (byte) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
                         (short) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) - 9),
                         TextUtils.indexOf("", "") + 1064341530).intern());
                 // The key spec uses one iteration and a 256-bit key length. Both values must match
                 // what the encrypting side used, or the derived key will differ.
-                PBEKeySpec pBEKeySpec = new PBEKeySpec(password.toCharArray(), salt, 1, 256);
+                PBEKeySpec keySpec = new PBEKeySpec(password.toCharArray(), salt, 1, 256);
                 int algorithmCharOffset = (ViewConfiguration.getScrollBarFadeDuration() >> 16) - 1960820056;
                 int algorithmLength = TextUtils.lastIndexOf("", '0') - 37;
                 byte algorithmKey = (byte) Color.argb(0, 0, 0, 0);
@@ -169,18 +162,18 @@ public class StringDecryptor {
                 int providerCharOffset = -1960820070 - Color.alpha(0);
                 float length = PointF.length(0.0F, 0.0F);
                 float length1 = PointF.length(0.0F, 0.0F);
-                // Mode 2 is Cipher.DECRYPT_MODE. The IV is cut to the cipher's block size, so an
+                // The IV is cut to the cipher's block size, so an
                 // IV hex string shorter than that block throws.
-                instance.init(2,
+                cipher.init(Cipher.DECRYPT_MODE,
                         SecretKeyFactory.getInstance(algorithm,
                                 decode(providerCharOffset, -38 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                                         (byte) (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1),
                                         (short) (-120 - (ViewConfiguration.getPressedStateDuration() >> 16)),
-                                        1064341584 - View.getDefaultSize(0, 0)).intern()).generateSecret(pBEKeySpec),
-                        new IvParameterSpec(iv, 0, instance.getBlockSize()));
+                                        1064341584 - View.getDefaultSize(0, 0)).intern()).generateSecret(keySpec),
+                        new IvParameterSpec(iv, 0, cipher.getBlockSize()));
                 // The stream decrypts lazily, so a wrong key or bad padding may only show up as an
                 // exception during the read loop below.
-                inputStream = new CipherInputStream(new ByteArrayInputStream(copyOfRange), instance);
+                inputStream = new CipherInputStream(new ByteArrayInputStream(cipherText), cipher);
                 // The decoded string here is interned, but its value is not used.
                 decode(Color.rgb(0, 0, 0) - 1944042835, -38 - View.combineMeasuredStates(0, 0),
                         (byte) KeyEvent.getDeadChar(0, 0), (short) (90 - View.combineMeasuredStates(0, 0)),
@@ -224,7 +217,6 @@ public class StringDecryptor {
                 if (inputStream == null) {
                     int step = stateCounter + 63;
                     stateIndex = step % 128;
-                    int parity = step % 2;
                 }
             } finally {
                 // The stream is closed on both the success path and the failure path. Close errors
@@ -264,7 +256,6 @@ public class StringDecryptor {
      * into the byte.
      */
     private static byte[] hexToBytes(String hex) {
-        int zero = 2 % 2;
         int step = stateCounter + 5;
         stateIndex = step % 128;
         int length;
@@ -289,7 +280,6 @@ public class StringDecryptor {
         }
         int nextStep = stateCounter + 49;
         stateIndex = nextStep % 128;
-        int parity = nextStep % 2;
         return bytes;
     }
 
@@ -298,16 +288,15 @@ public class StringDecryptor {
      * yields, so it does not follow either input. A null first list throws. A null second list
      * just returns the first list's distinct items.
      */
-    public static List mergeLists(List list, List list2) {
-        int zero = 2 % 2;
+    public static List mergeLists(List first, List second) {
         // Equality is decided by equals and hashCode on the elements, so two objects that are
         // equal but distinct collapse into one.
-        Set hashSet = new HashSet<>(list);
-        if (list2 != null) {
+        Set hashSet = new HashSet<>(first);
+        if (second != null) {
             int step = stateCounter + 47;
             stateIndex = step % 128;
             boolean odd = step % 2 != 0;
-            hashSet.addAll(list2);
+            hashSet.addAll(second);
             if (odd) {
                 try {
                     int trap = 71 / 0;
@@ -319,7 +308,6 @@ public class StringDecryptor {
         ArrayList result = new ArrayList<>(hashSet);
         int nextStep = stateIndex + 103;
         stateCounter = nextStep % 128;
-        int parity = nextStep % 2;
         return result;
     }
 
