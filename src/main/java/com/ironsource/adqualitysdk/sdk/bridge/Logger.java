@@ -37,7 +37,7 @@ public final class Logger {
 	 * @param throwable throwable
 	 */
 	public static void logErrorWithThrowable(final String event, final String message, final Throwable throwable) {
-		printError(event, event, message, throwable, 1 != 0);
+		printError(event, event, message, throwable, true);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class Logger {
 	 * @param throwable throwable
 	 */
 	public static void logErrorUnchecked(final String event, final String message, final Throwable throwable) {
-		printError(event, event, message, throwable, 0 != 0);
+		printError(event, event, message, throwable, false);
 	}
 
 	/**
@@ -115,7 +115,7 @@ public final class Logger {
 	 * @param message Message content
 	 */
 	public static void logInfo(final String event, final String message) {
-		printInfo(event, event, message, 1 != 0);
+		printInfo(event, event, message, true);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public final class Logger {
 	 * @param message Message content
 	 */
 	public static void logInfoFlagged(final String event, final String message) {
-		printInfo(event, event, message, 1 == 0);
+		printInfo(event, event, message, false);
 	}
 
 	/**
@@ -169,12 +169,7 @@ public final class Logger {
 	 * @param message Message content
 	 */
 	private static void printDebug(final String event, final String tag, final String message, final Object obj) {
-		final boolean INNER_LOOP = 0 == 0 ? 0 == 0 ? true : 0 != 0 : 0 != 0;
-		if (INNER_LOOP) {
-			printDebugLog(event, tag, message, obj, 1 != 0);
-		} else {
-			printDebugLog(event, tag, message, obj, 0 != 0);
-		}
+		printDebugLog(event, tag, message, obj, true);
 	}
 
 	/**
@@ -191,7 +186,7 @@ public final class Logger {
 	 * @param obj     Object that is being logged
 	 */
 	public static void logDebugUnchecked(final String event, final String message, final Object obj) {
-		printDebugLog(event, event, message, obj, 0 != 0);
+		printDebugLog(event, event, message, obj, false);
 	}
 
 	/**
