@@ -40,8 +40,7 @@ public final class EventDispatcher {
      * @param context The context in which the EventDispatcher is being created.
      */
     public EventDispatcher(Context context) {
-        Context applicationContext = context.getApplicationContext();
-        store = new SettingsStore(applicationContext);
+        store = new SettingsStore(context.getApplicationContext());
     }
 
     /**
@@ -64,21 +63,19 @@ public final class EventDispatcher {
     /**
      * Reports an event.
      *
-     * @param action The action to report.
+     * @param url The URL to report the event to.
      * @param dataJson The data to report.
      * @param errorCallback The callback to call if an error occurs.
      */
-    public final void reportEvent(final String action, final JSONObject dataJson, final ErrorCallback errorCallback) {
-        if (TextUtils.isEmpty(action)) {
+    public final void reportEvent(final String url, final JSONObject dataJson, final ErrorCallback errorCallback) {
+        if (TextUtils.isEmpty(url)) {
             String tag = decodeXor("", Color.argb(0, 0, 0, 0)).intern();
             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             Logger.logVerbose(tag, decodeXor("", fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1).intern());
             return;
         }
 
-        final Provider httpRequestResponseProvider = new EventRequestProvider(dataJson, action);
-
-        dispatch(errorCallback, httpRequestResponseProvider);
+        dispatch(errorCallback, new EventRequestProvider(dataJson, url));
     }
 
     final void dispatch(final ErrorCallback callback, final Provider provider) {

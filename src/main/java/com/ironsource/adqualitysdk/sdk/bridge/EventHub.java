@@ -15,7 +15,6 @@ final class EventHub {
     private final Handler handler;
 
     EventHub(Looper looper) {
-        final EventHub eventHub = this;
         handler = new Handler(looper)
         {
             @Override
@@ -24,14 +23,12 @@ final class EventHub {
                 switch (msg.what)
                 {
                     case 1:
-                        EventHub.processPendingEvents(hub);
+                        EventHub.processPendingEvents(EventHub.this);
                         break;
                     default:
                         super.handleMessage(msg);
                 }
             }
-
-            private EventHub hub = eventHub;
         };
     }
 

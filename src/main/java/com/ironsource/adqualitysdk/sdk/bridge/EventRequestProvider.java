@@ -4,20 +4,20 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-/** Posts one event's JSON to the action's URL. */
+/** Posts one event's JSON to its URL. */
 final class EventRequestProvider implements EventDispatcher.Provider {
     private final JSONObject dataJson;
-    private final String action;
+    private final String url;
 
-    EventRequestProvider(JSONObject dataJson, String action) {
+    EventRequestProvider(JSONObject dataJson, String url) {
         this.dataJson = dataJson;
-        this.action = action;
+        this.url = url;
     }
 
     @Override
     public HttpResponse provide() {
         try {
-            return HttpClient.post(action, String.valueOf(dataJson));
+            return HttpClient.post(url, String.valueOf(dataJson));
         } catch (IOException e) {
             return null;
         }
