@@ -15,7 +15,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         if (handler != null) {
             Response response = handler.execute(new Response2(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
-                    .getEventManager()
+                    .getReflectionReader()
                     .createEvents(key, response);
         }
 
@@ -43,7 +43,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         if (handler != null) {
             Response response = handler.execute(new Response1(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
-                    .getEventManager()
+                    .getReflectionReader()
                     .createEvent(key, response);
         }
 
@@ -115,7 +115,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         }
 
         return ServiceLocator.getInstance()
-                .getEventManager()
+                .getReflectionReader()
                 .create(clazz, instance, config, arguments);
     }
 
@@ -164,7 +164,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         }
 
         return ServiceLocator.getInstance()
-                .getEventManager()
+                .getReflectionReader()
                 .createList(clazz, instance, config);
     }
 
@@ -174,7 +174,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
             String property = getArg(args, 1, String.class);
 
             return ServiceLocator.getInstance()
-                    .getEventManager()
+                    .getReflectionReader()
                     .getStaticValue(clazz, property);
         } else {
             Object instance = getArg(args, 0, Object.class);
@@ -183,17 +183,17 @@ public final class InvocationDispatcher extends BaseCommandHandler {
             if (args.get(1) instanceof List) {
                 property = new JSONArray(getArg(args, 1, List.class));
                 return ServiceLocator.getInstance()
-                        .getEventManager()
+                        .getReflectionReader()
                         .getValueAtPath(instance, (JSONArray) property);
             } else if (args.get(1) instanceof JSONArray) {
                 property = getArg(args, 1, JSONArray.class);
                 return ServiceLocator.getInstance()
-                        .getEventManager()
+                        .getReflectionReader()
                         .getValueAtPath(instance, (JSONArray) property);
             } else {
                 property = getArg(args, 1, String.class);
                 return ServiceLocator.getInstance()
-                        .getEventManager()
+                        .getReflectionReader()
                         .getValue(instance, (String) property);
             }
         }

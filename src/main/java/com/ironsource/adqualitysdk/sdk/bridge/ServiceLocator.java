@@ -14,7 +14,7 @@ final class ServiceLocator {
     }
 
     /** The scripts' reflection reader (InvocationDispatcher): the same SdkRegistry. */
-    SdkRegistry getEventManager() {
+    SdkRegistry getReflectionReader() {
         return sdkRegistry;
     }
 }
