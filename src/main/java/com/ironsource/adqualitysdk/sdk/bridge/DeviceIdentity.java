@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import java.util.UUID;
 
-public final class DeviceIdentity2 {
+public final class DeviceIdentity {
 
     public static void report(String tag, String message) {
         Logger.logDebugMessage(tag, message);
