@@ -156,31 +156,31 @@ public final class EventReporter extends EventBuilder {
             currentTimeMillis = StringDecryptor.getCurrentTimeMillis();
             elapsedRealtime = StringDecryptor.getElapsedRealtime();
         }
-        final JSONObject addTimingFields = super.addTimingFields(jsonObject, useCoreTime, includeDeviceInfo, isTypeMatch);
+        final JSONObject payload = super.addTimingFields(jsonObject, useCoreTime, includeDeviceInfo, isTypeMatch);
         try {
-            long jsonLong = addTimingFields.optLong(EventKeys.timestampKey);
-            addTimingFields.remove(EventKeys.timestampKey);
-            if (jsonLong != 0L) {
+            long eventTime = payload.optLong(EventKeys.timestampKey);
+            payload.remove(EventKeys.timestampKey);
+            if (eventTime != 0L) {
                 // keep the current values and shift the reported ones to the event's own timestamp
-                long adjustedElapsed = elapsedRealtime - (currentTimeMillis - jsonLong);
+                long adjustedElapsed = elapsedRealtime - (currentTimeMillis - eventTime);
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                addTimingFields.put(decodeKeyed((char)(-1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)), Color.argb(0, 0, 0, 0), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 3).intern(), currentTimeMillis);
-                addTimingFields.put(decodeString("", new int[]{}, false).intern(), elapsedRealtime);
-                currentTimeMillis = jsonLong;
+                payload.put(decodeKeyed((char)(-1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)), Color.argb(0, 0, 0, 0), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 3).intern(), currentTimeMillis);
+                payload.put(decodeString("", new int[]{}, false).intern(), elapsedRealtime);
+                currentTimeMillis = eventTime;
                 elapsedRealtime = adjustedElapsed;
             }
-            addTimingFields.put(decodeKeyed((char)((ViewConfiguration.getKeyRepeatDelay() >> 16) + 10946), (3 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), (ViewConfiguration.getFadingEdgeLength() >> 16) + 3).intern(), currentTimeMillis);
-            addTimingFields.put(decodeString("", new int[]{}, true).intern(), elapsedRealtime);
-            addTimingFields.put(decodeString("", new int[]{}, false).intern(), this.sessionId);
+            payload.put(decodeKeyed((char)((ViewConfiguration.getKeyRepeatDelay() >> 16) + 10946), (3 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), (ViewConfiguration.getFadingEdgeLength() >> 16) + 3).intern(), currentTimeMillis);
+            payload.put(decodeString("", new int[]{}, true).intern(), elapsedRealtime);
+            payload.put(decodeString("", new int[]{}, false).intern(), this.sessionId);
             float length = PointF.length(0.0f, 0.0f);
-            addTimingFields.put(decodeKeyed((char)((length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 48812), (6 - Color.alpha(0)), (ViewConfiguration.getLongPressTimeout() >> 16) + 3).intern(), this.eventCount);
-            addTimingFields.put(decodeString("", new int[]{}, false).intern(), this.getEventCount());
+            payload.put(decodeKeyed((char)((length > 0.0f ? 1 : length == 0.0f ? 0 : -1) + 48812), (6 - Color.alpha(0)), (ViewConfiguration.getLongPressTimeout() >> 16) + 3).intern(), this.eventCount);
+            payload.put(decodeString("", new int[]{}, false).intern(), this.getEventCount());
             if (AppState.getInstance().isEnabled()) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                addTimingFields.put(decodeKeyed((char)(1 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)), (8 - (byte)KeyEvent.getModifierMetaStateMask()), (android.os.Process.myPid() >> 22) + 4).intern(), true);
+                payload.put(decodeKeyed((char)(1 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1)), (8 - (byte)KeyEvent.getModifierMetaStateMask()), (android.os.Process.myPid() >> 22) + 4).intern(), true);
             }
             if (includeDeviceInfo) {
-                this.addDeviceInfo(addTimingFields);
+                this.addDeviceInfo(payload);
             }
         }
         catch (JSONException ex) {
@@ -188,7 +188,7 @@ public final class EventReporter extends EventBuilder {
             long uptimeMillis = SystemClock.uptimeMillis();
             Logger.logErrorUnchecked(tag, decodeKeyed((char)(1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), 13 - Drawable.resolveOpacity(0, 0), Drawable.resolveOpacity(0, 0) + 24).intern(), ex);
         }
-        return addTimingFields;
+        return payload;
     }
 
     /**
@@ -336,9 +336,9 @@ public final class EventReporter extends EventBuilder {
             public final void execute() throws Exception {
                 int next = BatchTask.opCounter + 91;
                 BatchTask.opIndex = next % 128;
-                final JSONObject addTimingFields = this.reporter.addTimingFields(null, this.shouldUseCoreTime, false, false);
+                final JSONObject event = this.reporter.addTimingFields(null, this.shouldUseCoreTime, false, false);
                 try {
-                    addTimingFields.put(decodeArray((ViewConfiguration.getTapTimeout() >> 16) + 127, null, null, "").intern(), this.batch);
+                    event.put(decodeArray((ViewConfiguration.getTapTimeout() >> 16) + 127, null, null, "").intern(), this.batch);
                     next = BatchTask.opIndex + 125;
                     BatchTask.opCounter = next % 128;
 
@@ -347,7 +347,7 @@ public final class EventReporter extends EventBuilder {
                     float length = PointF.length(0.0f, 0.0f);
                     Logger.logErrorUnchecked(tag, decodeArray(127 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1), null, null, "").intern(), ex);
                 }
-                TaskRunner.runOnUiThread(new BatchDeliveryTask(this, addTimingFields));
+                TaskRunner.runOnUiThread(new BatchDeliveryTask(this, event));
             }
 
             // Decodes an obfuscated string constant from encodedChars
