@@ -197,7 +197,7 @@ public final class AdEventDispatcher {
     public final void sendAdData(final String adType, final String adFormat, final String sessionId, final String adId, final JSONObject payload, boolean resend) {
         synchronized (sentKeys) {
             final String key = sessionId + decryptString("", new int[]{}, true).intern() + adFormat;
-            if (sentKeys.contains(key) && !resend && (AppState.getInstance().isResendAllowed() == false)) {
+            if (sentKeys.contains(key) && !resend && !AppState.getInstance().isResendAllowed()) {
                 return;
             }
             sentKeys.add(key);

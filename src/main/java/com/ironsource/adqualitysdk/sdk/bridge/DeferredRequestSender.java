@@ -75,7 +75,7 @@ public final class DeferredRequestSender {
 
     final void dispatch(RequestData requestData, ResponseListener responseListener) {
         String requestKey = requestData.getRequestKey();
-        String url = "".concat(String.valueOf(getBaseUrl())).concat(String.valueOf(decodeString(Color.rgb(0, 0, 0) + 16777217, "", (byte) (19 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern())).concat(String.valueOf(requestKey));
+        String url = getBaseUrl() + decodeString(Color.rgb(0, 0, 0) + 16777217, "", (byte) (19 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern() + requestKey;
         String cacheKey = requestData.getCacheKey();
         if (!AppState.getInstance().isActive()) {
             return;
