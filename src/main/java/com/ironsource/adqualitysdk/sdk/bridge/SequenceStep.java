@@ -224,37 +224,37 @@ public final class SequenceStep extends Expression {
     private static String decode(boolean reverse, int offset, int rotation, int length, String encoded) {
         char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
-        // The loop index and current char live in shared static fields of Levenshtein. The whole
+        // The loop index and current char live in shared static fields of RotationState. The whole
         // decode therefore holds that lock, and any other user of those fields must take the same
         // lock.
-        synchronized (Levenshtein.lock) {
+        synchronized (RotationState.lock) {
             char[] decoded = new char[length];
-            Levenshtein.index = 0;
-            while (Levenshtein.index < length) {
-                Levenshtein.current = source[Levenshtein.index];
+            RotationState.index = 0;
+            while (RotationState.index < length) {
+                RotationState.current = source[RotationState.index];
                 // Each char is shifted by offset minus charOffset. Char arithmetic wraps within
                 // the 16-bit range.
-                decoded[Levenshtein.index] = (char) (Levenshtein.current + offset);
-                decoded[Levenshtein.index] -= charOffset;
-                Levenshtein.index++;
+                decoded[RotationState.index] = (char) (RotationState.current + offset);
+                decoded[RotationState.index] -= charOffset;
+                RotationState.index++;
             }
             // Rotates left by rotation places. For example, length 4 and rotation 1 turn abcd into
             // bcda. A rotation larger than length makes arraycopy throw.
             if (rotation > 0) {
-                Levenshtein.shift = rotation;
+                RotationState.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(decoded, 0, copy, 0, length);
-                System.arraycopy(copy, 0, decoded, length - Levenshtein.shift, Levenshtein.shift);
-                System.arraycopy(copy, Levenshtein.shift, decoded, 0, length - Levenshtein.shift);
+                System.arraycopy(copy, 0, decoded, length - RotationState.shift, RotationState.shift);
+                System.arraycopy(copy, RotationState.shift, decoded, 0, length - RotationState.shift);
             }
             // Reversal is applied after the rotation, so the two steps cannot be swapped without
             // changing the output.
             if (reverse) {
                 char[] reversed = new char[length];
-                Levenshtein.index = 0;
-                while (Levenshtein.index < length) {
-                    reversed[Levenshtein.index] = decoded[length - Levenshtein.index - 1];
-                    Levenshtein.index++;
+                RotationState.index = 0;
+                while (RotationState.index < length) {
+                    reversed[RotationState.index] = decoded[length - RotationState.index - 1];
+                    RotationState.index++;
                 }
                 decoded = reversed;
             }
