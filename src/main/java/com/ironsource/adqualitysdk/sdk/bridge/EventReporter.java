@@ -430,9 +430,8 @@ public final class EventReporter extends EventBuilder {
 
         @Override
         public final void execute() throws Exception {
-            String field = this.type;
             long uptimeMillis = SystemClock.uptimeMillis();
-            if (field.equals(decodeField("\u0000\u0000\u0000\u0000", "", (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 384060378, (char)(18650 - Color.alpha(0)), "").intern())) {
+            if (this.type.equals(decodeField("\u0000\u0000\u0000\u0000", "", (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 384060378, (char)(18650 - Color.alpha(0)), "").intern())) {
                 int next = EventTask.opCounter + 61;
                 EventTask.opIndex = next % 128;
                 EventReporter.countPending(this.reporter);
