@@ -35,7 +35,7 @@ public class BaseCommandHandler {
     private static char[] charTable = {};
 
     // Decodes a string from the character table; params hold offset, length, shift and rotation.
-    private static String decodeText(String text, int[] params, boolean isEven) {
+    private static String decodeText(String text, int[] params, boolean reverse) {
         try {
             byte[] textBytes;
             if (text != null) {
@@ -81,7 +81,7 @@ public class BaseCommandHandler {
                     System.arraycopy(decoded, reverseStart, data, 0, partLen);
                 }
 
-                if (isEven) {
+                if (reverse) {
                     decoded = new char[len];
                     TextDecoderState.index = 0;
                     while (TextDecoderState.index < len) {

@@ -102,7 +102,7 @@ public final class FrameScheduler {
         }
 
         @Override
-        public void doFrame(long l) {
+        public void doFrame(long frameTimeNanos) {
             try {
                 TaskRunner.postToBackgroundThread(task);
             } catch (Throwable th) {
