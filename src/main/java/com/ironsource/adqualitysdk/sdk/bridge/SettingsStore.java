@@ -23,17 +23,17 @@ import java.util.Set;
 public final class SettingsStore extends BroadcastReceiver {
     private static long decoderKey;
     private static char[] decoderData;
-    static int decoderState;
-    static int decoderStateCounter;
+    static int trapState;
+    static int trapCounter;
     static String logTag;
 
     static {
-        decoderState = 0;
-        decoderStateCounter = 1;
+        trapState = 0;
+        trapCounter = 1;
         initDecoder();
         logTag = decode((char) (ImageFormat.getBitsPerPixel(0) + 1), 97 - Color.argb(0, 0, 0, 0),
                 (ViewConfiguration.getKeyRepeatDelay() >> 16) + 20).intern();
-        decoderState = (decoderStateCounter + 35) % 128;
+        trapState = (trapCounter + 35) % 128;
     }
     private boolean networkAvailable = false;
 
@@ -56,10 +56,10 @@ public final class SettingsStore extends BroadcastReceiver {
     }
 
     public final void unregister() {
-        decoderStateCounter = (decoderState + 55) % 128;
-        if (decoderStateCounter % 2 != 0) {
+        trapCounter = (trapState + 55) % 128;
+        if (trapCounter % 2 != 0) {
             appContext.unregisterReceiver(this);
-            decoderState = (decoderStateCounter + 69) % 128;
+            trapState = (trapCounter + 69) % 128;
             return;
         }
         appContext.unregisterReceiver(this);
@@ -68,27 +68,27 @@ public final class SettingsStore extends BroadcastReceiver {
     }
 
     public final synchronized void addListener(Action callback) {
-        decoderStateCounter = (decoderState + 71) % 128;
+        trapCounter = (trapState + 71) % 128;
         this.listeners.add(callback);
-        decoderStateCounter = (decoderState + 103) % 128;
-        if (decoderStateCounter % 2 == 0) {
+        trapCounter = (trapState + 103) % 128;
+        if (trapCounter % 2 == 0) {
             int trap = 0 / 0;
         }
     }
 
     public final synchronized void removeListener(Action callback) {
-        decoderStateCounter = (decoderState + 121) % 128;
+        trapCounter = (trapState + 121) % 128;
         this.listeners.remove(callback);
-        decoderStateCounter = (decoderState + 91) % 128;
-        if (decoderStateCounter % 2 == 0) {
+        trapCounter = (trapState + 91) % 128;
+        if (trapCounter % 2 == 0) {
             int trap = 52 / 0;
         }
     }
 
     private synchronized Set<Action> copyListeners() {
         HashSet<Action> hashSet = new HashSet<>(this.listeners);
-        decoderState = (decoderStateCounter + 97) % 128;
-        if (decoderState % 2 == 0) {
+        trapState = (trapCounter + 97) % 128;
+        if (trapState % 2 == 0) {
             return hashSet;
         }
         Object obj = null;
@@ -97,24 +97,24 @@ public final class SettingsStore extends BroadcastReceiver {
     }
 
     public final void notifyListeners() {
-        decoderStateCounter = (decoderState + 15) % 128;
+        trapCounter = (trapState + 15) % 128;
         Iterator<Action> iterator = copyListeners().iterator();
         while (iterator.hasNext()) {
-            decoderStateCounter = (decoderState + 57) % 128;
-            if (decoderStateCounter % 2 == 0) {
+            trapCounter = (trapState + 57) % 128;
+            if (trapCounter % 2 == 0) {
                 iterator.next().execute();
                 Object obj = null;
                 obj.hashCode();
             } else {
                 iterator.next().execute();
-                decoderStateCounter = (decoderState + 25) % 128;
+                trapCounter = (trapState + 25) % 128;
             }
         }
     }
 
     public final void iterateListeners() {
-        decoderStateCounter = (decoderState + 115) % 128;
-        if (decoderStateCounter % 2 == 0) {
+        trapCounter = (trapState + 115) % 128;
+        if (trapCounter % 2 == 0) {
             copyListeners().iterator();
             Object obj = null;
             obj.hashCode();
@@ -122,25 +122,25 @@ public final class SettingsStore extends BroadcastReceiver {
         }
         Iterator<Action> iterator = copyListeners().iterator();
         while (iterator.hasNext()) {
-            decoderState = (decoderStateCounter + 103) % 128;
+            trapState = (trapCounter + 103) % 128;
             iterator.next();
-            if (decoderState % 2 != 0) {
+            if (trapState % 2 != 0) {
                 Object obj = null;
                 obj.hashCode();
             }
-            decoderStateCounter = (decoderState + 43) % 128;
+            trapCounter = (trapState + 43) % 128;
         }
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         TaskRunner.postToBackgroundThread(new ConnectivityChangeTask(this, intent, context));
-        decoderState = (decoderStateCounter + 5) % 128;
+        trapState = (trapCounter + 5) % 128;
     }
 
     public final synchronized boolean isNetworkAvailable() {
-        decoderState = (decoderStateCounter + 123) % 128;
-        if (decoderState % 2 == 0) {
+        trapState = (trapCounter + 123) % 128;
+        if (trapState % 2 == 0) {
             return this.networkAvailable;
         }
         Object obj = null;
@@ -149,20 +149,20 @@ public final class SettingsStore extends BroadcastReceiver {
     }
 
     final synchronized void setNetworkAvailable(boolean networkAvailable) {
-        decoderStateCounter = (decoderState + 57) % 128;
+        trapCounter = (trapState + 57) % 128;
         this.networkAvailable = networkAvailable;
-        if (decoderStateCounter % 2 == 0) {
+        if (trapCounter % 2 == 0) {
             int trap = 89 / 0;
         }
-        decoderState = (decoderStateCounter + 57) % 128;
-        if (decoderState % 2 != 0) {
+        trapState = (trapCounter + 57) % 128;
+        if (trapState % 2 != 0) {
             int trap = 71 / 0;
         }
     }
 
     private static boolean isConnected(Context context) {
-        decoderStateCounter = (decoderState + 95) % 128;
-        if (decoderStateCounter % 2 != 0) {
+        trapCounter = (trapState + 95) % 128;
+        if (trapCounter % 2 != 0) {
             NetworkInfo networkInfo = getActiveNetworkInfo(context);
             if (networkInfo != null && networkInfo.isConnected()) {
                 Logger.logDebug(logTag,
@@ -173,8 +173,8 @@ public final class SettingsStore extends BroadcastReceiver {
                         .append(decode((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                         TextUtils.getTrimmedLength("") + 74, 10 - ExpandableListView.getPackedPositionChild(0L))
                         .intern()).toString());
-                decoderState = (decoderStateCounter + 45) % 128;
-                if (decoderState % 2 == 0) {
+                trapState = (trapCounter + 45) % 128;
+                if (trapState % 2 == 0) {
                     return true;
                 }
                 Object obj = null;
@@ -190,8 +190,8 @@ public final class SettingsStore extends BroadcastReceiver {
     }
 
     private static NetworkInfo getActiveNetworkInfo(Context context) {
-        decoderStateCounter = (decoderState + 75) % 128;
-        if (decoderStateCounter % 2 == 0) {
+        trapCounter = (trapState + 75) % 128;
+        if (trapCounter % 2 == 0) {
             Object obj = null;
             obj.hashCode();
             return null;
@@ -203,8 +203,8 @@ public final class SettingsStore extends BroadcastReceiver {
                     (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 84,
                     12 - View.resolveSizeAndState(0, 0, 0)).intern())).getActiveNetworkInfo();
         }
-        decoderState = (decoderStateCounter + 119) % 128;
-        if (decoderState % 2 != 0) {
+        trapState = (trapCounter + 119) % 128;
+        if (trapState % 2 != 0) {
             Object obj = null;
             obj.hashCode();
         }
