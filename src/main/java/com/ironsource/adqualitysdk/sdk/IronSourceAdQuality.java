@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk;
 
 import android.content.Context;
 
-import com.ironsource.adqualitysdk.sdk.bridge.EventSender2;
+import com.ironsource.adqualitysdk.sdk.bridge.SdkCore;
 import com.ironsource.adqualitysdk.sdk.bridge.LogSettings;
 
 /**
@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.bridge.LogSettings;
 public final class IronSourceAdQuality {
     private static final String SDK_VERSION = "1.0.0";
     private static final IronSourceAdQuality INSTANCE = new IronSourceAdQuality();
-    private volatile EventSender2 core;
+    private volatile SdkCore core;
 
     private IronSourceAdQuality() {
     }
@@ -27,26 +27,26 @@ public final class IronSourceAdQuality {
     }
 
     public synchronized void initialize(Context context, String appKey, ISAdQualityConfig config) {
-        core = new EventSender2(context, appKey, config);
+        core = new SdkCore(context, appKey, config);
         core.start();
     }
 
     public void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
-        EventSender2 sender = core;
+        SdkCore sender = core;
         if (sender != null) {
             sender.reportRevenue(revenue);
         }
     }
 
     public void setSegment(ISAdQualitySegment segment) {
-        EventSender2 sender = core;
+        SdkCore sender = core;
         if (sender != null) {
             sender.reportSegment(segment);
         }
     }
 
     public void setAdListener(ISAdQualityAdListener listener) {
-        EventSender2 sender = core;
+        SdkCore sender = core;
         if (sender != null) {
             sender.setAdListener(listener);
         }

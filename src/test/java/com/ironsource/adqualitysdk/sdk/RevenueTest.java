@@ -28,7 +28,7 @@ public class RevenueTest {
         } catch (RuntimeException stop) {
             String stack = Arrays.toString(stop.getStackTrace());
             assertTrue(stack, stack.contains("MediationRevenueReporter.getNetworkName"));
-            assertTrue(stack, stack.contains("EventSender2.reportRevenue"));
+            assertTrue(stack, stack.contains("SdkCore.reportRevenue"));
         }
     }
 }

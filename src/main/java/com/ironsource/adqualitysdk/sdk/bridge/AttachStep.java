@@ -11,6 +11,6 @@ final class AttachStep extends BaseTask {
     @Override
     public final void execute() {
         owner.manager.loadHandlers();
-        TaskRunner.runOnUiThread(new ResolveEntryTask(EventSender2.access$19700(owner.sender), owner.id, ServiceEntry.Resolution.RESOLVED));
+        TaskRunner.runOnUiThread(new ResolveEntryTask(owner.sender.registry, owner.id, ServiceEntry.Resolution.RESOLVED));
     }
 }

@@ -99,7 +99,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     public final Object sendMessage(final List<Object> args) {
         final String eventName = getArg(args, 0, String.class);
         final List<Object> params = getArgList(args, 1);
-        final EventSender2 logger = LogSettings.getInstance().getEventSender();
+        final SdkCore logger = LogSettings.getInstance().getEventSender();
         if (logger == null) return null;
         logger.send(eventName, params);
         return null;

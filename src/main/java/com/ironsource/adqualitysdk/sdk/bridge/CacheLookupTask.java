@@ -9,7 +9,7 @@ import org.json.JSONObject;
 final class CacheLookupTask extends BaseTask
 {
 
-    CacheLookupTask(final EventSender2 sender, String id, final Context context, String label, final List pending, final List items, final Runnable runnable)
+    CacheLookupTask(final SdkCore sender, String id, final Context context, String label, final List pending, final List items, final Runnable runnable)
     {
         this.sender = sender;
         this.id = id;
@@ -23,12 +23,12 @@ final class CacheLookupTask extends BaseTask
     @Override
     public final void execute()
     {
-        if(AppState.getInstance().isAllowed(id, EventSender2.access$17700(sender))){
-        	EventSender2.access$20000(sender, context, label, id, pending, new RetryCheckTask(this));
+        if(AppState.getInstance().isAllowed(id, sender.started)){
+        	sender.handleNetwork(context, label, id, pending, new RetryCheckTask(this));
         } else{
         	JSONObject info = new JSONObject();
-        	EventSender2.access$18200(sender, id, info);
-        	EventSender2.access$18000(sender).put(id, info);
+        	SdkCore.describeWaiting(id, info);
+        	sender.reports.put(id, info);
         	TaskRunner.postToMainThreadDelayed(new RetryTask(this), AppState.getInstance().getRetryDelay());
         }
     }
@@ -39,5 +39,5 @@ final class CacheLookupTask extends BaseTask
     private String label;
     private List pending;
     final Runnable runnable;
-    final EventSender2 sender;
+    final SdkCore sender;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 final class ChainTask extends BaseTask
 {
 
-    ChainTask(final EventSender2 sender, final Context context, String id, final AdapterBase adapter, String name, String label, final InfoProvider infoProvider, final BaseTask next)
+    ChainTask(final SdkCore sender, final Context context, String id, final AdapterBase adapter, String name, String label, final InfoProvider infoProvider, final BaseTask next)
     {
         this.sender = sender;
         this.context = context;
@@ -20,14 +20,14 @@ final class ChainTask extends BaseTask
     @Override
     public final void execute()
     {
-        EventSender2.access$19500(sender, context, name, label, infoProvider, EventSender2.access$18500(sender, context, id, adapter), true, adapter, next);
+        sender.startResult(context, name, label, infoProvider, sender.createManager(context, id, adapter), true, adapter, next);
     }
 
     private final AdapterBase adapter;
     private final Context context;
     private final String id;
     private final BaseTask next;
-    private final EventSender2 sender;
+    private final SdkCore sender;
     private final String name;
     private final String label;
     private final InfoProvider infoProvider;

@@ -11,8 +11,8 @@ final class CheckPendingTask extends BaseTask
     @Override
     public final void execute()
     {
-    	if(EventSender2.access$18300(owner.sender)){
-    		EventSender2.access$17900(owner.sender);
+    	if(owner.sender.hasPendingNetworks()){
+    		owner.sender.finishStart();
     	}
     }
 

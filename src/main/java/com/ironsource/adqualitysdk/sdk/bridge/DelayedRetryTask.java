@@ -11,7 +11,7 @@ final class DelayedRetryTask extends BaseTask
     @Override
     public final void execute()
     {
-    	EventSender2.access$18900(owner.owner.sender, owner.owner.context, owner.owner.items, owner.owner.runnable);
+    	owner.owner.sender.checkNetworks(owner.owner.context, owner.owner.items, owner.owner.runnable);
     }
 
     private RetryCheckTask owner;

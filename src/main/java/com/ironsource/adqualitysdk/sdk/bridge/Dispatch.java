@@ -6,13 +6,13 @@ import org.json.JSONObject;
 
 /** Hands one network report to DispatchTask on the background thread. */
 final class Dispatch extends BaseTask {
-    final EventSender2 sender;
+    final SdkCore sender;
     final JSONObject info;
     final String key;
     final Runnable callback;
     final Context context;
 
-    Dispatch(EventSender2 sender, JSONObject info, String key, Runnable callback, Context context) {
+    Dispatch(SdkCore sender, JSONObject info, String key, Runnable callback, Context context) {
         this.sender = sender;
         this.info = info;
         this.key = key;

@@ -11,7 +11,7 @@ final class DispatchTask extends BaseTask
     @Override
     public final void execute()
     {
-        EventSender2.access$18100(owner.sender, owner.info, owner.key, owner.callback, owner.context);
+        owner.sender.sendReport(owner.info, owner.key, owner.callback, owner.context);
     }
 
     private Dispatch owner;

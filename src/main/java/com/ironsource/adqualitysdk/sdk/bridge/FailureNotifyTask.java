@@ -32,10 +32,10 @@ final class FailureNotifyTask extends BaseTask
         throws UnsupportedEncodingException
     {
         int zero = 2 % 2;
-        if (!EventSender2.access$18600(owner.sender).containsKey(owner.manager.getSessionId()))
+        if (!owner.sender.failures.containsKey(owner.manager.getSessionId()))
         {
-            TaskRunner.runOnUiThread(new ClearEntryTask(EventSender2.access$19700(owner.sender), owner.manager.getSessionId(), ServiceEntry.EntryCallback.CLEAR));
-            final JSONObject j = EventSender2.access$19900(owner.sender, owner.manager);
+            TaskRunner.runOnUiThread(new ClearEntryTask(owner.sender.registry, owner.manager.getSessionId(), ServiceEntry.EntryCallback.CLEAR));
+            final JSONObject j = owner.sender.reportOf(owner.manager);
             int one = 1;
             try
             {
@@ -49,9 +49,9 @@ final class FailureNotifyTask extends BaseTask
                 }
             }
             catch (JSONException jsonexception) { }
-            EventSender2.access$18000(owner.sender).put(owner.manager.getSessionId(), j);
-            final String s = EventSender2.access$19700(owner.sender).getValue(owner.manager.getSessionId());
-            EventSender2.access$18600(owner.sender).put(owner.manager.getSessionId(), s);
+            owner.sender.reports.put(owner.manager.getSessionId(), j);
+            final String s = owner.sender.registry.getValue(owner.manager.getSessionId());
+            owner.sender.failures.put(owner.manager.getSessionId(), s);
             owner.sender.getListener()
                     .adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK,
                     new StringBuilder().append(owner.manager.getUserId())

@@ -5,7 +5,7 @@ import android.content.Context;
 final class InitTask extends BaseTask
 {
 
-    InitTask(final EventSender2 sender, Runnable runnable, Context context)
+    InitTask(final SdkCore sender, Runnable runnable, Context context)
     {
         this.sender = sender;
         this.runnable = runnable;
@@ -16,10 +16,10 @@ final class InitTask extends BaseTask
     public final void execute()
     {
         TaskRunner.runOnUiThread(new InitCompleteStep(this));
-        EventSender2.access$18700(sender, context);
+        sender.startNetworks(context);
     }
 
     private Context context;
     final Runnable runnable;
-    private EventSender2 sender;
+    private SdkCore sender;
 }

@@ -8,7 +8,7 @@ public final class LogSettings {
     private volatile ISAdQualityLogLevel level = ISAdQualityLogLevel.ERROR;
     private volatile boolean disabled;
     private volatile boolean enabled;
-    private volatile EventSender2 eventSender;
+    private volatile SdkCore eventSender;
 
     public static LogSettings getInstance() {
         return INSTANCE;
@@ -31,11 +31,11 @@ public final class LogSettings {
     }
 
     /** The SDK's core, once started: script commands send their events through it. */
-    public EventSender2 getEventSender() {
+    public SdkCore getEventSender() {
         return eventSender;
     }
 
-    public void setEventSender(EventSender2 eventSender) {
+    public void setEventSender(SdkCore eventSender) {
         this.eventSender = eventSender;
     }
 }

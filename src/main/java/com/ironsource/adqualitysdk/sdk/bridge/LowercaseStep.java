@@ -20,7 +20,7 @@ final class LowercaseStep extends BaseTask {
             new ChainTask(owner.sender, owner.context, id, (AdapterBase) descriptor, id, owner.infoProvider.getSdkName(),
                     owner.infoProvider, owner.next).run();
         } else {
-            TaskRunner.runOnUiThread(new ErrorCallbackTask(EventSender2.access$19700(owner.sender), id, ServiceEntry.ErrorCallback.MISSING));
+            TaskRunner.runOnUiThread(new ErrorCallbackTask(owner.sender.registry, id, ServiceEntry.ErrorCallback.MISSING));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 final class LowercaseTask extends BaseTask
 {
 
-    LowercaseTask(final EventSender2 sender, String id, final Context context, final InfoProvider infoProvider, final BaseTask next)
+    LowercaseTask(final SdkCore sender, String id, final Context context, final InfoProvider infoProvider, final BaseTask next)
     {
         this.sender = sender;
         this.id = id;
@@ -18,7 +18,7 @@ final class LowercaseTask extends BaseTask
     public final void execute()
     {
         final String s = id.toLowerCase();
-        EventSender2.access$19700(sender).addEntry(s);
+        sender.registry.addEntry(s);
         TaskRunner.postToBackgroundThread(new LowercaseStep(this, s));
     }
 
@@ -26,5 +26,5 @@ final class LowercaseTask extends BaseTask
     final String id;
     final InfoProvider infoProvider;
     final BaseTask next;
-    final EventSender2 sender;
+    final SdkCore sender;
 }

@@ -21,9 +21,9 @@ public final class MediationRevenueReporter {
     private static int[] keyTable = {};
     // True after a revenue event has been sent, until the follow-up event goes out.
     boolean revenueReported = false;
-    final EventSender2 eventSender;
+    final SdkCore eventSender;
 
-    public MediationRevenueReporter(EventSender2 eventSender) {
+    public MediationRevenueReporter(SdkCore eventSender) {
         this.eventSender = eventSender;
         MediationRevenueReporter$2 listener = new MediationRevenueReporter$2(this);
         ActivityTracker.getInstance().addListener(listener);

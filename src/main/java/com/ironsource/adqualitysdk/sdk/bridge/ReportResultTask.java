@@ -24,7 +24,7 @@ final class ReportResultTask extends BaseTask
     private static char gridSize = '\u0006';
     private static char[] grid = {};
 
-    ReportResultTask(final EventSender2 sender, final EventManager manager, String id, String label)
+    ReportResultTask(final SdkCore sender, final EventManager manager, String id, String label)
     {
         this.sender = sender;
         this.manager = manager;
@@ -40,10 +40,10 @@ final class ReportResultTask extends BaseTask
         int step = flowSeed + 69;
         flowState = step % 128;
         int parity = step % 2;
-        final JSONObject j = EventSender2.access$19900(sender, manager);
+        final JSONObject j = sender.reportOf(manager);
         j.put(decode((char) (Color.rgb(0, 0, 0) + 16800462), MotionEvent.axisFromString("") + 1,
                 2 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), true);
-        EventSender2.access$18000(sender).put(manager.getSessionId(), j);
+        sender.reports.put(manager.getSessionId(), j);
         final String s = manager.getSecret();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         if (decodePairs((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 7,
@@ -58,9 +58,9 @@ final class ReportResultTask extends BaseTask
                     .append(decodePairs(21 - TextUtils.lastIndexOf("", '0', 0, 0),
                     "",
                     (byte) (94 - KeyEvent.normalizeMetaState(0))).intern()).toString());
-            TaskRunner.runOnUiThread(new ResolveEntryTask(EventSender2.access$19700(sender), id, ServiceEntry.Resolution.RESOLVED));
+            TaskRunner.runOnUiThread(new ResolveEntryTask(sender.registry, id, ServiceEntry.Resolution.RESOLVED));
         }
-        else if (EventSender2.access$18400(sender, id))
+        else if (sender.isFailureReported(id))
         {
             Logger.logDebug(decodePairs(16 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                     "",
@@ -68,14 +68,14 @@ final class ReportResultTask extends BaseTask
                     new StringBuilder().append(manager.getUserId())
                     .append(decode((char) (15897 - TextUtils.lastIndexOf("", '0', 0)), 2 - Color.argb(0, 0, 0, 0),
                     38 - MotionEvent.axisFromString("")).intern()).toString());
-            TaskRunner.runOnUiThread(new ResolveEntryTask(EventSender2.access$19700(sender), id, ServiceEntry.Resolution.RESOLVED));
+            TaskRunner.runOnUiThread(new ResolveEntryTask(sender.registry, id, ServiceEntry.Resolution.RESOLVED));
             j.put(decode((char) (MotionEvent.axisFromString("") + 1), (ViewConfiguration.getEdgeSlop() >> 16) + 41,
                     TextUtils.getCapsMode("", 0, 0) + 3).intern(), true);
         }
-        else if (EventSender2.access$19100(manager, s))
+        else if (SdkCore.isSupported(manager, s))
         {
             TaskRunner.postToBackgroundThread(new AttachStep(this));
-            EventSender2.access$20200(sender).add(manager);
+            sender.managers.add(manager);
             int branchStep = flowState + 7;
             flowSeed = branchStep % 128;
             int branchParity = branchStep % 2;
@@ -84,7 +84,7 @@ final class ReportResultTask extends BaseTask
         {
             j.put(decode((char) ExpandableListView.getPackedPositionType(0L), 44 - TextUtils.indexOf("", "", 0, 0),
                     TextUtils.indexOf("", "", 0) + 3).intern(), false);
-            TaskRunner.runOnUiThread(new ClearEntryTask(EventSender2.access$19700(sender), id, ServiceEntry.EntryCallback.UNSUPPORTED));
+            TaskRunner.runOnUiThread(new ClearEntryTask(sender.registry, id, ServiceEntry.EntryCallback.UNSUPPORTED));
             float minVolume = AudioTrack.getMinVolume();
             ErrorReporter.logWithFlags(decodePairs(16 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                     "",
@@ -111,7 +111,7 @@ final class ReportResultTask extends BaseTask
     public final void reportCrash(Throwable error)
     {
         int zero = 2 % 2;
-        TaskRunner.runOnUiThread(new ClearEntryTask(EventSender2.access$19700(sender), id, ServiceEntry.EntryCallback.FAILED));
+        TaskRunner.runOnUiThread(new ClearEntryTask(sender.registry, id, ServiceEntry.EntryCallback.FAILED));
         float maxVolume = AudioTrack.getMaxVolume();
         ErrorReporter.logWithFlags(decodePairs((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 15,
                 "",
@@ -207,7 +207,7 @@ final class ReportResultTask extends BaseTask
     }
 
     final String id;
-    final EventSender2 sender;
+    final SdkCore sender;
     private String label;
     final EventManager manager;
 }

@@ -14,7 +14,7 @@ final class ResultTask extends BaseTask
     private static char k3 = '\uc30d';
     private static char k0 = '\uba9f';
 
-    ResultTask(final EventSender2 sender, final EventManager manager, final InfoProvider infoProvider, String id, boolean flag, final BaseTask task, String tag, final AdapterBase adapter, final Context context)
+    ResultTask(final SdkCore sender, final EventManager manager, final InfoProvider infoProvider, String id, boolean flag, final BaseTask task, String tag, final AdapterBase adapter, final Context context)
     {
         this.sender = sender;
         this.manager = manager;
@@ -35,8 +35,8 @@ final class ResultTask extends BaseTask
         	int step = flowSeed + 5;
         	flowState = step % 128;
         	int parity = step % 2;
-        	if(!EventSender2.access$14500(sender).contains(infoProvider)){
-        		TaskRunner.runOnUiThread(new AttachCallbackTask(EventSender2.access$19700(sender), id, manager, flag));
+        	if(!sender.handledProviders.contains(infoProvider)){
+        		TaskRunner.runOnUiThread(new AttachCallbackTask(sender.registry, id, manager, flag));
             if (!manager.isEnabled())
             {
                 int disabledStep = flowState + 59;
@@ -47,7 +47,7 @@ final class ResultTask extends BaseTask
                     TaskRunner.postToBackgroundThread(task);
                 }
             }
-        	if(!EventSender2.access$19000(manager)){
+        	if(!SdkCore.isResolvable(manager)){
         		TaskRunner.runOnUiThread(new FailureNotifyTask(this));
         	} else{
         		String logTag = decode("",
@@ -79,9 +79,9 @@ final class ResultTask extends BaseTask
 	                        TaskRunner.postToBackgroundThread(task);
 	                    }
             	if(!LogSettings.getInstance().isEnabled()){
-            		EventSender2.access$20100(sender, manager, tag);
-            		if(!EventSender2.access$18400(sender, manager.getSessionId())){
-            			EventSender2.access$14500(sender).add(infoProvider);
+            		sender.checkVersion(manager, tag);
+            		if(!sender.isFailureReported(manager.getSessionId())){
+            			sender.handledProviders.add(infoProvider);
             		}
             	}
             	}
@@ -116,7 +116,7 @@ final class ResultTask extends BaseTask
         return result;
     }
 
-    final EventSender2 sender;
+    final SdkCore sender;
     final EventManager manager;
     private InfoProvider infoProvider;
     private String id;

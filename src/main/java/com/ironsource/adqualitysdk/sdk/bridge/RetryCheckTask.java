@@ -11,7 +11,7 @@ final class RetryCheckTask extends BaseTask
     @Override
     public final void execute()
     {
-        if(EventSender2.access$18300(owner.sender)){
+        if(owner.sender.hasPendingNetworks()){
         	TaskRunner.postToMainThreadDelayed(new DelayedRetryTask(this), AppState.getInstance().getRetryDelay());
         }
     }

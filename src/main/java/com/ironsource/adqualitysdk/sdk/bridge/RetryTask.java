@@ -11,7 +11,7 @@ final class RetryTask extends BaseTask
     @Override
     public final void execute()
     {
-    	EventSender2.access$18900(owner.sender, owner.context, owner.items, owner.runnable);
+    	owner.sender.checkNetworks(owner.context, owner.items, owner.runnable);
     }
 
     private CacheLookupTask owner;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.UUID;
 
-/** Holds the SDK's session: each start of the SDK (EventSender2.start) begins a new one. */
+/** Holds the SDK's session: each start of the SDK (SdkCore.start) begins a new one. */
 final class SessionStatsProvider {
     private static final SessionStatsProvider INSTANCE = new SessionStatsProvider();
     private String sessionId = UUID.randomUUID().toString();

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 final class StartupTask extends BaseTask
 {
 
-    StartupTask(final EventSender2 sender, final Context context)
+    StartupTask(final SdkCore sender, final Context context)
     {
         this.sender = sender;
         this.context = context;
@@ -18,8 +18,8 @@ final class StartupTask extends BaseTask
     @Override
     public final void execute()
     {
-        EventSender2.access$19400(sender, AppState.getInstance().getState());
-        EventSender2.access$18900(sender, context, ProbeRegistry.getNames(), new CheckPendingTask(this));
+        sender.started = AppState.getInstance().getState();
+        sender.checkNetworks(context, ProbeRegistry.getNames(), new CheckPendingTask(this));
         AppState.getInstance().addInitCallback(new InitCallback()
         {
             private static int flowSeed = 0;
@@ -38,13 +38,13 @@ final class StartupTask extends BaseTask
                 int step = flowSeed + 33;
                 flowState = step % 128;
                 int parity = step % 2;
-                EventSender2.access$19400(owner.sender, AppState.getInstance().getState());
+                owner.sender.started = AppState.getInstance().getState();
                 String tag = decode((char) (ImageFormat.getBitsPerPixel(0) + 1), android.os.Process.myTid() >> 22,
                         View.getDefaultSize(0, 0) + 16).intern();
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 Logger.logDebug(tag, decode((char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1),
                         15 - TextUtils.indexOf("", '0'), 32 - TextUtils.indexOf("", "")).intern());
-                EventSender2.access$16500(owner.sender);
+                owner.sender.sendReports();
                 int nextStep = flowSeed + 63;
                 flowState = nextStep % 128;
                 switch (nextStep % 2 == 0 ? 66 : 74) {
@@ -79,6 +79,6 @@ final class StartupTask extends BaseTask
         });
     }
 
-    final EventSender2 sender;
+    final SdkCore sender;
     private final Context context;
 }

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Schedules ValidityCheckTask after the retry delay: it ends the start once no network is pending. */
 final class ValidityCheck extends BaseTask {
-    final EventSender2 sender;
+    final SdkCore sender;
 
-    ValidityCheck(EventSender2 sender) {
+    ValidityCheck(SdkCore sender) {
         this.sender = sender;
     }
 

@@ -11,10 +11,10 @@ final class ValidityCheckTask extends BaseTask
     @Override
     public final void execute()
     {
-    	if(!EventSender2.access$18300(owner.sender)){
-    		EventSender2.access$17900(owner.sender);
+    	if(!owner.sender.hasPendingNetworks()){
+    		owner.sender.finishStart();
     	} else{
-    		EventSender2.access$17800(owner.sender);
+    		owner.sender.scheduleValidityCheck();
     	}
     }
 

@@ -27,9 +27,9 @@ import org.json.JSONObject;
 /**
  * The SDK's core behind the public entry: it holds the host app's key, user and listener, the parts that
  * send events and config requests to the SDK's server, and runs the start (InitTask, StartupTask and the
- * per-network tasks, which reach its state through the access$ accessors).
+ * per-network tasks, which reach its state directly).
  */
-public final class EventSender2 {
+public final class SdkCore {
     private static final ISAdQualityInitListener NO_LISTENER = new ISAdQualityInitListener() {
         @Override public void adQualitySdkInitSuccess() { }
         @Override public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) { }
@@ -44,18 +44,18 @@ public final class EventSender2 {
     private final DeferredRequestSender requests;
     private final SegmentJsonMapper segments;
     private final MediationRevenueReporter revenues;
-    private final ServiceRegistry registry = new ServiceRegistry();
+    final ServiceRegistry registry = new ServiceRegistry();
     // Each network's report (network id -> JSON), and the message of each network that failed.
-    private final Map<String, JSONObject> reports = Collections.synchronizedMap(new HashMap<String, JSONObject>());
-    private final Map<String, String> failures = Collections.synchronizedMap(new HashMap<String, String>());
+    final Map<String, JSONObject> reports = Collections.synchronizedMap(new HashMap<String, JSONObject>());
+    final Map<String, String> failures = Collections.synchronizedMap(new HashMap<String, String>());
     // The infos of the networks handled so far, and the managers of the networks whose version is supported.
-    private final List<InfoProvider> handledProviders = Collections.synchronizedList(new ArrayList<InfoProvider>());
-    private final List<EventManager> managers = Collections.synchronizedList(new ArrayList<EventManager>());
+    final List<InfoProvider> handledProviders = Collections.synchronizedList(new ArrayList<InfoProvider>());
+    final List<EventManager> managers = Collections.synchronizedList(new ArrayList<EventManager>());
     // The SDK's state as StartupTask last read it from AppState (whether its start has finished).
-    private volatile boolean started;
+    volatile boolean started;
     private boolean initReported;
 
-    public EventSender2(Context context, String appKey, ISAdQualityConfig config) {
+    public SdkCore(Context context, String appKey, ISAdQualityConfig config) {
         this.context = context;
         this.appKey = appKey;
         this.userId = config.getUserId();
@@ -114,18 +114,18 @@ public final class EventSender2 {
     }
 
     // The start, after InitTask's UI-thread part: the networks' pass, and the check that ends the start.
-    private void startNetworks(Context context) {
+    void startNetworks(Context context) {
         TaskRunner.postToBackgroundThread(new StartupTask(this, context));
         TaskRunner.postToBackgroundThread(new ValidityCheck(this));
     }
 
     // Whether a network is still being resolved.
-    private boolean hasPendingNetworks() {
+    boolean hasPendingNetworks() {
         return !registry.isIdle();
     }
 
     // Ends the start once: the host app hears of its success, then what waited for it runs (AppState).
-    private void finishStart() {
+    void finishStart() {
         synchronized (this) {
             if (initReported) {
                 return;
@@ -137,7 +137,7 @@ public final class EventSender2 {
     }
 
     // Checks again after the retry delay whether every network is resolved, while the start is not yet reported.
-    private void scheduleValidityCheck() {
+    void scheduleValidityCheck() {
         synchronized (this) {
             if (initReported) {
                 return;
@@ -147,7 +147,7 @@ public final class EventSender2 {
     }
 
     // Sends the network reports gathered so far, one Dispatch each.
-    private void sendReports() {
+    void sendReports() {
         Map<String, JSONObject> copy;
         synchronized (reports) {
             copy = new HashMap<>(reports);
@@ -158,7 +158,7 @@ public final class EventSender2 {
     }
 
     // Sends one report as the event named by key, then runs the callback.
-    private void sendReport(JSONObject info, String key, Runnable callback, Context context) {
+    void sendReport(JSONObject info, String key, Runnable callback, Context context) {
         eventSender.send(key, info);
         if (callback != null) {
             callback.run();
@@ -167,7 +167,7 @@ public final class EventSender2 {
 
     // Runs CacheLookupTask for each network that has an info whose SDK is present (a retry looks that network up
     // again), then the runnable.
-    private void checkNetworks(Context context, List items, Runnable runnable) {
+    void checkNetworks(Context context, List items, Runnable runnable) {
         for (Object item : items) {
             String id = (String) item;
             if (ProbeRegistry.hasHandlers(id)) {
@@ -181,7 +181,7 @@ public final class EventSender2 {
     }
 
     // A network that may not be handled yet: its report says so; CacheLookupTask tries again later.
-    private static void describeWaiting(String id, JSONObject info) {
+    static void describeWaiting(String id, JSONObject info) {
         try {
             info.put("network", id);
             info.put("handled", false);
@@ -190,7 +190,7 @@ public final class EventSender2 {
     }
 
     // Each info of a network goes through LowercaseTask (its entry in ServiceRegistry) on to ChainTask.
-    private void handleNetwork(Context context, String label, String id, List pending, BaseTask next) {
+    void handleNetwork(Context context, String label, String id, List pending, BaseTask next) {
         for (Object info : pending) {
             TaskRunner.postToBackgroundThread(new LowercaseTask(this, id, context, (InfoProvider) info, next));
         }
@@ -198,7 +198,7 @@ public final class EventSender2 {
 
     // The network's manager: its config (AdConfig2) read for the app's key and user, its adapter as descriptor.
     // (the network's config as the SDK's server last sent it, asked for again now; the network's id is its session).
-    private EventManager createManager(Context context, String id, AdapterBase adapter) {
+    EventManager createManager(Context context, String id, AdapterBase adapter) {
         JSONObject json;
         try {
             String cached = requests.fetch(appKey, id, null);
@@ -215,13 +215,13 @@ public final class EventSender2 {
         return new EventManager(context, new AdConfig2(id, json), adEvents, new Storage(), adapter);
     }
 
-    private void startResult(Context context, String name, String label, InfoProvider infoProvider, EventManager manager,
-                             boolean flag, AdapterBase adapter, BaseTask next) {
+    void startResult(Context context, String name, String label, InfoProvider infoProvider, EventManager manager,
+                     boolean flag, AdapterBase adapter, BaseTask next) {
         TaskRunner.postToBackgroundThread(new ResultTask(this, manager, infoProvider, name, flag, next, label, adapter, context));
     }
 
     // The network's report: the one gathered so far, or a new one naming the network.
-    private JSONObject reportOf(EventManager manager) {
+    JSONObject reportOf(EventManager manager) {
         JSONObject report = reports.get(manager.getSessionId());
         if (report == null) {
             report = new JSONObject();
@@ -231,107 +231,22 @@ public final class EventSender2 {
     }
 
     // Whether the network can be handled: its manager resolves the key of the network's version.
-    private static boolean isResolvable(EventManager manager) {
+    static boolean isResolvable(EventManager manager) {
         return manager.resolveKey() != null;
     }
 
     // Whether the network's version is supported by its manager's config.
-    private static boolean isSupported(EventManager manager, String version) {
+    static boolean isSupported(EventManager manager, String version) {
         return !TextUtils.isEmpty(version) && manager.resolveKey() != null;
     }
 
-    static void access$18700(EventSender2 sender, Context context) {
-        sender.startNetworks(context);
-    }
-
-    static void access$19400(EventSender2 sender, boolean state) {
-        sender.started = state;
-    }
-
-    static boolean access$17700(EventSender2 sender) {
-        return sender.started;
-    }
-
-    static Map<String, JSONObject> access$18000(EventSender2 sender) {
-        return sender.reports;
-    }
-
-    static Map<String, String> access$18600(EventSender2 sender) {
-        return sender.failures;
-    }
-
-    static boolean access$18300(EventSender2 sender) {
-        return sender.hasPendingNetworks();
-    }
-
-    static void access$17900(EventSender2 sender) {
-        sender.finishStart();
-    }
-
-    static void access$17800(EventSender2 sender) {
-        sender.scheduleValidityCheck();
-    }
-
-    static void access$16500(EventSender2 sender) {
-        sender.sendReports();
-    }
-
-    static void access$18100(EventSender2 sender, JSONObject info, String key, Runnable callback, Context context) {
-        sender.sendReport(info, key, callback, context);
-    }
-
-    static ServiceRegistry access$19700(EventSender2 sender) {
-        return sender.registry;
-    }
-
-    static void access$18200(EventSender2 sender, String id, JSONObject info) {
-        describeWaiting(id, info);
-    }
-
-    static void access$20000(EventSender2 sender, Context context, String label, String id, List pending, BaseTask next) {
-        sender.handleNetwork(context, label, id, pending, next);
-    }
-
-    static EventManager access$18500(EventSender2 sender, Context context, String id, AdapterBase adapter) {
-        return sender.createManager(context, id, adapter);
-    }
-
-    static void access$19500(EventSender2 sender, Context context, String name, String label, InfoProvider infoProvider,
-                             EventManager manager, boolean flag, AdapterBase adapter, BaseTask next) {
-        sender.startResult(context, name, label, infoProvider, manager, flag, adapter, next);
-    }
-
-    static List<InfoProvider> access$14500(EventSender2 sender) {
-        return sender.handledProviders;
-    }
-
-    static List<EventManager> access$20200(EventSender2 sender) {
-        return sender.managers;
-    }
-
-    static boolean access$19000(EventManager manager) {
-        return isResolvable(manager);
-    }
-
-    static boolean access$19100(EventManager manager, String version) {
-        return isSupported(manager, version);
-    }
-
-    static JSONObject access$19900(EventSender2 sender, EventManager manager) {
-        return sender.reportOf(manager);
-    }
-
     // A network whose manager loaded: ReportResultTask checks its version.
-    static void access$20100(EventSender2 sender, EventManager manager, String tag) {
-        TaskRunner.postToBackgroundThread(new ReportResultTask(sender, manager, manager.getSessionId(), tag));
+    void checkVersion(EventManager manager, String tag) {
+        TaskRunner.postToBackgroundThread(new ReportResultTask(this, manager, manager.getSessionId(), tag));
     }
 
     // Whether the network's failure was already told to the host app.
-    static boolean access$18400(EventSender2 sender, String id) {
-        return sender.failures.containsKey(id);
-    }
-
-    static void access$18900(EventSender2 sender, Context context, List items, Runnable runnable) {
-        sender.checkNetworks(context, items, runnable);
+    boolean isFailureReported(String id) {
+        return failures.containsKey(id);
     }
 }
