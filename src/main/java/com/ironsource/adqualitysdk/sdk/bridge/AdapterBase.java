@@ -83,20 +83,20 @@ public abstract class AdapterBase extends Descriptor {
     }
 
     /** The first argument, where it is of the given type; else null. */
-    static Object access$14500(List<Object> args, Class type) {
+    static Object firstArg(List<Object> args, Class type) {
         Object first = args.isEmpty() ? null : args.get(0);
         return type.isInstance(first) ? first : null;
     }
 
     /** The names kept so far. */
-    static List<String> access$17700(AdapterBase adapter) {
+    static List<String> keptNames(AdapterBase adapter) {
         synchronized (adapter) {
             return new ArrayList<>(adapter.processed);
         }
     }
 
     /** The class that the scripts name. */
-    static Class access$16500(AdapterBase adapter, String className) {
+    static Class classOf(AdapterBase adapter, String className) {
         return adapter.resolveClass(className);
     }
 
@@ -104,19 +104,18 @@ public abstract class AdapterBase extends Descriptor {
      * A function of every adapter: keeps the name handed in and gives the names kept. The scripts
      * would reach it under a hidden name that this copy does not carry.
      */
-    static final class AdapterBase$4 implements AdapterBase.Callback {
-        private AdapterBase val$adapter;
+    static final class KeepNameFunction implements AdapterBase.Callback {
+        private AdapterBase adapter;
 
-        AdapterBase$4(AdapterBase adapter) {
-            val$adapter = adapter;
+        KeepNameFunction(AdapterBase adapter) {
+            this.adapter = adapter;
         }
 
         @Override
         public final Object invoke(List<Object> list, CallContext callContext) {
-            // Converts the first list item to a String for process, then returns the adapter's
-            // access$17700 value.
-            val$adapter.process((String)AdapterBase.access$14500(list, String.class));
-            return AdapterBase.access$17700(val$adapter);
+            // Keeps the first list item (null where it is not a String), then returns the names kept.
+            adapter.process((String)AdapterBase.firstArg(list, String.class));
+            return AdapterBase.keptNames(adapter);
         }
     }
 
@@ -124,17 +123,17 @@ public abstract class AdapterBase extends Descriptor {
      * A function of every adapter: the class that the scripts name. The scripts would reach it
      * under a hidden name that this copy does not carry.
      */
-    static final class AdapterBase$5 implements AdapterBase.Callback {
-        private AdapterBase val$adapter;
+    static final class ClassLookupFunction implements AdapterBase.Callback {
+        private AdapterBase adapter;
 
-        AdapterBase$5(AdapterBase adapter) {
-            val$adapter = adapter;
+        ClassLookupFunction(AdapterBase adapter) {
+            this.adapter = adapter;
         }
 
         @Override
         public final Object invoke(List<Object> list, CallContext callContext) {
             // An empty list throws here, as does a first item that is not a String.
-            return AdapterBase.access$16500(val$adapter, (String)list.get(0));
+            return AdapterBase.classOf(adapter, (String)list.get(0));
         }
     }
 }

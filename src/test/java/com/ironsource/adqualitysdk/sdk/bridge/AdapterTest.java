@@ -16,11 +16,11 @@ public class AdapterTest {
     @Test
     public void baseFunctionKeepsNamesUntilRelease() {
         AdapterBase adapter = new YandexAdapter("yandex");
-        Descriptor.Callback keep = new AdapterBase.AdapterBase$4(adapter);
+        Descriptor.Callback keep = new AdapterBase.KeepNameFunction(adapter);
         // implemented as invoke, called as call
         keep.call(Collections.<Object>singletonList("first"), null);
         assertEquals(Arrays.asList("first", "second"), keep.call(Collections.<Object>singletonList("second"), null));
         adapter.release();
-        assertTrue(AdapterBase.access$17700(adapter).isEmpty());
+        assertTrue(AdapterBase.keptNames(adapter).isEmpty());
     }
 }
