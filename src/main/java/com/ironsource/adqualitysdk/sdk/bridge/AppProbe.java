@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.app.Application;
 
 /** Probe: the app's process name. */
-final class AppProbe extends Prode {
+final class AppProbe extends Probe {
     AppProbe() {
         super("app", Application.class);
     }

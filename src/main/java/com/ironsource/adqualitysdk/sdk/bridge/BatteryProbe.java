@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 /** Probe: the battery level in percent, from the sticky battery broadcast. */
-final class BatteryProbe extends Prode {
+final class BatteryProbe extends Probe {
     BatteryProbe() {
         super("battery", BatteryManager.class);
     }

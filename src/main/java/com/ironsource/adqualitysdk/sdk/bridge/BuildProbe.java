@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.Build;
 
 /** Probe: the device model. */
-final class BuildProbe extends Prode {
+final class BuildProbe extends Probe {
     BuildProbe() {
         super("build", Build.class);
     }

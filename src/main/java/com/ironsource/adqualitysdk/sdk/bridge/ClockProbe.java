@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.SystemClock;
 
 /** Probe: the milliseconds since boot. */
-final class ClockProbe extends Prode {
+final class ClockProbe extends Probe {
     ClockProbe() {
         super("clock", SystemClock.class);
     }

@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /** Probe: the screen's color mode. */
-final class ColorProbe extends Prode {
+final class ColorProbe extends Probe {
     ColorProbe() {
         super("color", Configuration.class);
     }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.Build;
 
 /** Probe: the device's supported ABIs. */
-final class CoreProbe extends Prode {
+final class CoreProbe extends Probe {
     CoreProbe() {
         super("core", Build.class);
     }

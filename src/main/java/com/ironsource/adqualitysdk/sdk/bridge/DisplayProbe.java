@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /** Probe: the display's size in pixels. */
-final class DisplayProbe extends Prode {
+final class DisplayProbe extends Probe {
     DisplayProbe() {
         super("display", DisplayMetrics.class);
     }

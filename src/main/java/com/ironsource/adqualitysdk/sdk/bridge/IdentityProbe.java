@@ -4,7 +4,7 @@ import android.os.Process;
 import android.os.UserHandle;
 
 /** Probes of who the app runs as. */
-abstract class IdentityProbe extends Prode {
+abstract class IdentityProbe extends Probe {
     IdentityProbe(Class sdkClass) {
         super("identity", sdkClass);
     }

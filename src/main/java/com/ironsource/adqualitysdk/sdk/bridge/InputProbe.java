@@ -4,7 +4,7 @@ import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 
 /** Probes of the device's input. */
-abstract class InputProbe extends Prode {
+abstract class InputProbe extends Probe {
     InputProbe(Class sdkClass) {
         super("input", sdkClass);
     }

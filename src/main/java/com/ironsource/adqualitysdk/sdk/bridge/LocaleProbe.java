@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.LocaleList;
 
 /** Probe: the device's locales. */
-final class LocaleProbe extends Prode {
+final class LocaleProbe extends Probe {
     LocaleProbe() {
         super("locale", LocaleList.class);
     }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /** Probe: the display's density. */
-final class MeasureProbe extends Prode {
+final class MeasureProbe extends Probe {
     MeasureProbe() {
         super("measure", DisplayMetrics.class);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /** Probe: the app's package name. */
-final class PackageProbe extends Prode {
+final class PackageProbe extends Probe {
     PackageProbe() {
         super("package", PackageManager.class);
     }

@@ -196,7 +196,7 @@ public final class ProbeRegistry {
     public static boolean isAvailable(InfoProvider probe) {
         try {
             // Either touch the class directly or resolve it by name
-            if (Prode.isEnabled()) {
+            if (Probe.isEnabled()) {
                 probe.getSdkClass();
             } else {
                 Class.forName(probe.getSdkClassName());

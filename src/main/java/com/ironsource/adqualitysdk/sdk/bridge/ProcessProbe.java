@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.Process;
 
 /** Probe: the app's process id. */
-final class ProcessProbe extends Prode {
+final class ProcessProbe extends Probe {
     ProcessProbe() {
         super("process", Process.class);
     }

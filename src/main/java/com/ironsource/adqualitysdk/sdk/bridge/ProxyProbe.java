@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.net.Proxy;
 
 /** Probe: the device's default proxy host. */
-final class ProxyProbe extends Prode {
+final class ProxyProbe extends Probe {
     ProxyProbe() {
         super("proxy", Proxy.class);
     }

@@ -5,7 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 /** Probe: the number of the device's sensors. */
-final class SensorProbe extends Prode {
+final class SensorProbe extends Probe {
     SensorProbe() {
         super("sensor", SensorManager.class);
     }

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 /** Probe: the number of the app's running services. */
-final class ServiceProbe extends Prode {
+final class ServiceProbe extends Probe {
     ServiceProbe() {
         super("service", ActivityManager.class);
     }

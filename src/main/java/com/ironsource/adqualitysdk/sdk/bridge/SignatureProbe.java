@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.Build;
 
 /** Probe: the build's signing tags. */
-final class SignatureProbe extends Prode {
+final class SignatureProbe extends Probe {
     SignatureProbe() {
         super("signature", Build.class);
     }

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 /** Probe: the bytes free in the data directory. */
-final class StorageProbe extends Prode {
+final class StorageProbe extends Probe {
     StorageProbe() {
         super("storage", StatFs.class);
     }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.icu.util.TimeZone;
 
 /** Probe: the device's time zone. */
-final class TimeProbe extends Prode {
+final class TimeProbe extends Probe {
     TimeProbe() {
         super("time", TimeZone.class);
     }

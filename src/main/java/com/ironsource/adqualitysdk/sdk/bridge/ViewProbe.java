@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.ViewConfiguration;
 
 /** Probe: the tap timeout of views, in milliseconds. */
-class ViewProbe extends Prode {
+class ViewProbe extends Probe {
     ViewProbe() {
         super("view", ViewConfiguration.class);
     }

@@ -7,11 +7,11 @@ import android.content.Context;
  * A probe: reads one thing about the device or the app from the Android APIs, named by its name, its
  * class and what it reads. The registry checks its class like an SDK's.
  */
-abstract class Prode implements InfoProvider {
+abstract class Probe implements InfoProvider {
     private final String name;
     private final Class sdkClass;
 
-    Prode(String name, Class sdkClass) {
+    Probe(String name, Class sdkClass) {
         this.name = name;
         this.sdkClass = sdkClass;
     }
