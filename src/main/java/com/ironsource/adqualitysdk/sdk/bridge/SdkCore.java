@@ -189,10 +189,10 @@ public final class SdkCore {
         }
     }
 
-    // Each info of a network goes through LowercaseTask (its entry in ServiceRegistry) on to ChainTask.
+    // Each info of a network goes through AddEntryTask (its entry in ServiceRegistry) on to ChainTask.
     void handleNetwork(Context context, String label, String id, List pending, BaseTask next) {
         for (Object info : pending) {
-            TaskRunner.postToBackgroundThread(new LowercaseTask(this, id, context, (InfoProvider) info, next));
+            TaskRunner.postToBackgroundThread(new AddEntryTask(this, id, context, (InfoProvider) info, next));
         }
     }
 

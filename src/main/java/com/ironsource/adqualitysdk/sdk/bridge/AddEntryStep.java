@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * LowercaseTask's part on the background thread: the network's adapter (its info's descriptor) goes on to
+ * AddEntryTask's part on the background thread: the network's adapter (its info's descriptor) goes on to
  * ChainTask; a network whose info names no adapter is marked missing in ServiceRegistry.
  */
-final class LowercaseStep extends BaseTask {
-    private final LowercaseTask owner;
+final class AddEntryStep extends BaseTask {
+    private final AddEntryTask owner;
     private final String id;
 
-    LowercaseStep(LowercaseTask owner, String id) {
+    AddEntryStep(AddEntryTask owner, String id) {
         this.owner = owner;
         this.id = id;
     }

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class LowercaseTask extends BaseTask
+final class AddEntryTask extends BaseTask
 {
 
-    LowercaseTask(final SdkCore sender, String id, final Context context, final InfoProvider infoProvider, final BaseTask next)
+    AddEntryTask(final SdkCore sender, String id, final Context context, final InfoProvider infoProvider, final BaseTask next)
     {
         this.sender = sender;
         this.id = id;
@@ -19,7 +19,7 @@ final class LowercaseTask extends BaseTask
     {
         final String s = id.toLowerCase();
         sender.registry.addEntry(s);
-        TaskRunner.postToBackgroundThread(new LowercaseStep(this, s));
+        TaskRunner.postToBackgroundThread(new AddEntryStep(this, s));
     }
 
     final Context context;
