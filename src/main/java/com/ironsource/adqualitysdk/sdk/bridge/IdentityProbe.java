@@ -10,8 +10,8 @@ abstract class IdentityProbe extends Probe {
     }
 
     /** Probe: the app's user id. */
-    static final class IdentityStageA extends IdentityProbe {
-        IdentityStageA() {
+    static final class UserId extends IdentityProbe {
+        UserId() {
             super(Process.class);
         }
 
@@ -22,8 +22,8 @@ abstract class IdentityProbe extends Probe {
     }
 
     /** Probe: the user that the app runs for. */
-    static final class IdentityStageE extends IdentityProbe {
-        IdentityStageE() {
+    static final class RunningUser extends IdentityProbe {
+        RunningUser() {
             super(UserHandle.class);
         }
 

@@ -10,8 +10,8 @@ abstract class InputProbe extends Probe {
     }
 
     /** Probe: the number of input devices. */
-    static final class InputStageB extends InputProbe {
-        InputStageB() {
+    static final class DeviceCount extends InputProbe {
+        DeviceCount() {
             super(InputDevice.class);
         }
 
@@ -22,8 +22,8 @@ abstract class InputProbe extends Probe {
     }
 
     /** Probe: the type of the virtual keyboard. */
-    static final class InputStageC extends InputProbe {
-        InputStageC() {
+    static final class KeyboardType extends InputProbe {
+        KeyboardType() {
             super(KeyCharacterMap.class);
         }
 

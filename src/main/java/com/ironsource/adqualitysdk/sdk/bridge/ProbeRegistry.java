@@ -87,7 +87,7 @@ public final class ProbeRegistry {
                 wrapProbes(new SignatureProbe()));
 
         map.put(decipherXor("", KeyEvent.keyCodeFromString("")).intern(),
-                wrapProbes(new InputProbe.InputStageC(), new InputProbe.InputStageB()));
+                wrapProbes(new InputProbe.KeyboardType(), new InputProbe.DeviceCount()));
 
         map.put(decipherXor("", ViewConfiguration.getJumpTapTimeout() >> 16).intern(),
                 wrapProbes(new MolocoInfo()));
@@ -114,10 +114,10 @@ public final class ProbeRegistry {
                 wrapProbes(new ProcessProbe()));
 
         map.put(decipherPair(8 - View.resolveSizeAndState(0, 0, 0), "", (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 47)).intern(),
-                wrapProbes(new ViewProbe(), new ViewProbe.ViewStageE()));
+                wrapProbes(new ViewProbe(), new ViewProbe.LongPressTimeout()));
 
         map.put(decipherXor("", android.os.Process.myPid() >> 22).intern(),
-                wrapProbes(new IdentityProbe.IdentityStageE(), new IdentityProbe.IdentityStageA()));
+                wrapProbes(new IdentityProbe.RunningUser(), new IdentityProbe.UserId()));
 
         map.put(decipherXor("", Long.compare(SystemClock.currentThreadTimeMillis(), -1L) - 1).intern(),
                 wrapProbes(new AdsInfoProvider()));

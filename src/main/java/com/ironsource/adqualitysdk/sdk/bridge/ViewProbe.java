@@ -14,7 +14,7 @@ class ViewProbe extends Probe {
     }
 
     /** Probe: the long-press timeout of views, in milliseconds. */
-    static final class ViewStageE extends ViewProbe {
+    static final class LongPressTimeout extends ViewProbe {
         @Override
         public String getIdentifier() {
             return String.valueOf(ViewConfiguration.getLongPressTimeout());
