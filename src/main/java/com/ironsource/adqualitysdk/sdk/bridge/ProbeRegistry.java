@@ -32,7 +32,7 @@ public final class ProbeRegistry {
     }
 
     private static List<String> lookupNames = initNameList();
-    private static Map<String, List<? extends InfoProvider>> handlerMap = initprobeMap();
+    private static Map<String, List<? extends InfoProvider>> handlerMap = initProbeMap();
 
     private static List<String> initNameList() {
         return Arrays.asList(
@@ -41,7 +41,7 @@ public final class ProbeRegistry {
                 decipherXor("", View.combineMeasuredStates(0, 0)).intern());
     }
 
-    private static Map<String, List<? extends InfoProvider>> initprobeMap() {
+    private static Map<String, List<? extends InfoProvider>> initProbeMap() {
         Map<String, List<? extends InfoProvider>> map = new LinkedHashMap<>();
 
         map.put(decipherPair(Color.alpha(0) + 5, "", (byte) (123 - (ViewConfiguration.getTouchSlop() >> 8))).intern(),
@@ -185,7 +185,7 @@ public final class ProbeRegistry {
 
     static List<InfoProvider> defaultHandlers() {
 
-        return Arrays.asList((InfoProvider) new CoreProbe(), new AppProbe(), new ServiceProbe());
+        return Arrays.asList(new CoreProbe(), new AppProbe(), new ServiceProbe());
     }
 
     private static boolean anyApplicable(List<? extends InfoProvider> next) {
