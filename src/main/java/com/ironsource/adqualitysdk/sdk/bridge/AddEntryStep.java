@@ -20,7 +20,7 @@ final class AddEntryStep extends BaseTask {
             new ChainTask(owner.sender, owner.context, id, (AdapterBase) descriptor, id, owner.infoProvider.getSdkName(),
                     owner.infoProvider, owner.next).run();
         } else {
-            TaskRunner.runOnUiThread(new ErrorCallbackTask(owner.sender.registry, id, ServiceEntry.ErrorCallback.MISSING));
+            TaskRunner.runOnUiThread(new MissingEntryTask(owner.sender.registry, id, ServiceEntry.Absence.MISSING));
         }
     }
 }

@@ -4,19 +4,19 @@ final class ClearEntryTask extends BaseTask {
 
     private ServiceRegistry registry;
     private String name;
-    private ServiceEntry.EntryCallback callback;
+    private ServiceEntry.Failure outcome;
 
-    ClearEntryTask(ServiceRegistry registry, String name, ServiceEntry.EntryCallback callback) {
+    ClearEntryTask(ServiceRegistry registry, String name, ServiceEntry.Failure outcome) {
         this.registry = registry;
         this.name = name;
-        this.callback = callback;
+        this.outcome = outcome;
     }
 
     @Override
     public final void execute() {
         ServiceEntry serviceEntry = registry.entries != null ? registry.entries.get(name) : null;
         if (serviceEntry != null) {
-            serviceEntry.addCallback(callback);
+            serviceEntry.setOutcome(outcome);
         }
     }
 }

@@ -34,7 +34,7 @@ final class FailureNotifyTask extends BaseTask
         int zero = 2 % 2;
         if (!owner.sender.failures.containsKey(owner.manager.getSessionId()))
         {
-            TaskRunner.runOnUiThread(new ClearEntryTask(owner.sender.registry, owner.manager.getSessionId(), ServiceEntry.EntryCallback.CLEAR));
+            TaskRunner.runOnUiThread(new ClearEntryTask(owner.sender.registry, owner.manager.getSessionId(), ServiceEntry.Failure.CLEAR));
             final JSONObject j = owner.sender.reportOf(owner.manager);
             int one = 1;
             try

@@ -84,7 +84,7 @@ final class ReportResultTask extends BaseTask
         {
             j.put(decode((char) ExpandableListView.getPackedPositionType(0L), 44 - TextUtils.indexOf("", "", 0, 0),
                     TextUtils.indexOf("", "", 0) + 3).intern(), false);
-            TaskRunner.runOnUiThread(new ClearEntryTask(sender.registry, id, ServiceEntry.EntryCallback.UNSUPPORTED));
+            TaskRunner.runOnUiThread(new ClearEntryTask(sender.registry, id, ServiceEntry.Failure.UNSUPPORTED));
             float minVolume = AudioTrack.getMinVolume();
             ErrorReporter.logWithFlags(decodePairs(16 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                     "",
@@ -111,7 +111,7 @@ final class ReportResultTask extends BaseTask
     public final void reportCrash(Throwable error)
     {
         int zero = 2 % 2;
-        TaskRunner.runOnUiThread(new ClearEntryTask(sender.registry, id, ServiceEntry.EntryCallback.FAILED));
+        TaskRunner.runOnUiThread(new ClearEntryTask(sender.registry, id, ServiceEntry.Failure.FAILED));
         float maxVolume = AudioTrack.getMaxVolume();
         ErrorReporter.logWithFlags(decodePairs((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 15,
                 "",

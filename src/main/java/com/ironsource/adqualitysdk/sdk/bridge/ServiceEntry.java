@@ -2,16 +2,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** One network's state in ServiceRegistry: pending until it is resolved, cleared, unsupported or failed. */
 final class ServiceEntry {
-    enum EntryCallback { CLEAR, FAILED, UNSUPPORTED }
+    enum Failure { CLEAR, FAILED, UNSUPPORTED }
 
-    enum ErrorCallback { MISSING }
+    enum Absence { MISSING }
 
     enum Resolution { RESOLVED }
 
     private final String name;
     // The network's manager, once its config loaded.
     private EventManager manager;
-    // The entry's outcome: an EntryCallback, an ErrorCallback or a Resolution; null while pending.
+    // The entry's outcome: a Failure, an Absence or a Resolution; null while pending.
     private Enum<?> outcome;
 
     ServiceEntry(String name) {
@@ -26,12 +26,12 @@ final class ServiceEntry {
         this.manager = manager;
     }
 
-    final synchronized void addCallback(EntryCallback callback) {
-        outcome = callback;
+    final synchronized void setOutcome(Failure failure) {
+        outcome = failure;
     }
 
-    final synchronized void addCallback(ErrorCallback callback) {
-        outcome = callback;
+    final synchronized void setOutcome(Absence absence) {
+        outcome = absence;
     }
 
     final synchronized void resolve(Resolution resolution) {

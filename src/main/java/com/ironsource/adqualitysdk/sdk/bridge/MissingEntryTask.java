@@ -1,22 +1,22 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ErrorCallbackTask extends BaseTask {
+final class MissingEntryTask extends BaseTask {
 
     private ServiceRegistry registry;
     private String name;
-    private ServiceEntry.ErrorCallback callback;
+    private ServiceEntry.Absence outcome;
 
-    ErrorCallbackTask(ServiceRegistry registry, String name, ServiceEntry.ErrorCallback callback) {
+    MissingEntryTask(ServiceRegistry registry, String name, ServiceEntry.Absence outcome) {
         this.registry = registry;
         this.name = name;
-        this.callback = callback;
+        this.outcome = outcome;
     }
 
     @Override
     public final void execute() {
         ServiceEntry serviceEntry = registry.entries != null ? registry.entries.get(name) : null;
         if (serviceEntry != null) {
-            serviceEntry.addCallback(callback);
+            serviceEntry.setOutcome(outcome);
         }
     }
 }
