@@ -50,7 +50,7 @@ public class BridgeHandler {
         return builder.getObserver();
     }
 
-    /** What the handler's calls carry as their action: its filter (see {@link SdkRegistry#createEvents}). */
+    /** What the handler's calls carry as their action: its filter (see {@link SdkRegistry#fieldEvents}). */
     public final Object getAction() {
         return session;
     }

@@ -16,7 +16,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
             Response response = handler.execute(new Response2(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
                     .getEventManager()
-                    .createEvents(key, response);
+                    .fieldEvents(key, response);
         }
 
         return null;
@@ -44,7 +44,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
             Response response = handler.execute(new Response1(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
                     .getEventManager()
-                    .createEvent(key, response);
+                    .firstFieldEvent(key, response);
         }
 
         return null;
@@ -116,7 +116,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
 
         return ServiceLocator.getInstance()
                 .getEventManager()
-                .create(clazz, instance, config, arguments);
+                .firstFieldValue(clazz, instance, config, arguments);
     }
 
     public static List<Object> resolveTarget(List<Object> args) {
@@ -165,7 +165,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
 
         return ServiceLocator.getInstance()
                 .getEventManager()
-                .createList(clazz, instance, config);
+                .fieldValues(clazz, instance, config);
     }
 
     public static String evaluateString(List<Object> args) {

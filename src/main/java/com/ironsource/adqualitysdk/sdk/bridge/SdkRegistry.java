@@ -87,7 +87,7 @@ final class SdkRegistry {
     }
 
     /** The values of those fields of the object (static fields where it is null). */
-    List<Object> createList(Class type, Object instance, ClassFilterConfig config) {
+    List<Object> fieldValues(Class type, Object instance, ClassFilterConfig config) {
         List<Object> values = new ArrayList<>();
         for (Field field : fields(type, config)) {
             values.add(new FieldBinding<>(field, instance, null).get());
@@ -96,7 +96,7 @@ final class SdkRegistry {
     }
 
     /** The first of those fields' value; given a value, that field is set to it first. */
-    Object create(Class type, Object instance, ClassFilterConfig config, Object value) {
+    Object firstFieldValue(Class type, Object instance, ClassFilterConfig config, Object value) {
         for (Field field : fields(type, config)) {
             try {
                 if (value != null) field.set(instance, value);
@@ -112,7 +112,7 @@ final class SdkRegistry {
      * The fields of the object as events, each kept where the call's filter (its action, a BridgeHandler's
      * session) lets it through, asked with the call's scope, environment and arguments.
      */
-    List<Event> createEvents(Object instance, Response call) {
+    List<Event> fieldEvents(Object instance, Response call) {
         List<Event> events = new ArrayList<>();
         EventFilter filter = call.getAction() instanceof EventFilter ? (EventFilter) call.getAction() : null;
         for (Class type = instance == null ? null : instance.getClass(); type != null; type = type.getSuperclass()) {
@@ -128,8 +128,8 @@ final class SdkRegistry {
     }
 
     /** The first of those events, or null. */
-    <T> Event<T> createEvent(Object instance, Response call) {
-        List<Event> events = createEvents(instance, call);
+    <T> Event<T> firstFieldEvent(Object instance, Response call) {
+        List<Event> events = fieldEvents(instance, call);
         return events.isEmpty() ? null : events.get(0);
     }
 }
