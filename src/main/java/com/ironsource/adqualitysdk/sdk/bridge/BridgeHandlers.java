@@ -49,7 +49,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     }
 
     public static JSONObject getDeviceInfo() {
-        SessionStats stats = resolveRequest();
+        SessionStats stats = currentStats();
         return JsonUtils.buildStats(stats.getSessionId(),
                 stats.getSessionCount(),
                 stats.getTimestamp(),
@@ -57,7 +57,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     }
 
     public static long getTimestamp() {
-        return resolveRequest().getTimestamp();
+        return currentStats().getTimestamp();
     }
 
     public static Activity getCurrentActivity() {
@@ -99,9 +99,9 @@ public final class BridgeHandlers extends BaseCommandHandler {
     public final Object sendMessage(final List<Object> args) {
         final String eventName = getArg(args, 0, String.class);
         final List<Object> params = getArgList(args, 1);
-        final SdkCore logger = LogSettings.getInstance().getEventSender();
-        if (logger == null) return null;
-        logger.send(eventName, params);
+        final SdkCore core = LogSettings.getInstance().getEventSender();
+        if (core == null) return null;
+        core.send(eventName, params);
         return null;
     }
 
@@ -145,7 +145,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
         return AppState.getInstance().getSampleRate();
     }
 
-    private static SessionStats resolveRequest() {
+    private static SessionStats currentStats() {
         return SessionStatsProvider.getInstance().getCurrentStats();
     }
 
