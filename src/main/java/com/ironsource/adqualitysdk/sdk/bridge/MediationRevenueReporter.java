@@ -25,8 +25,7 @@ public final class MediationRevenueReporter {
 
     public MediationRevenueReporter(SdkCore eventSender) {
         this.eventSender = eventSender;
-        MediationRevenueReporter$2 listener = new MediationRevenueReporter$2(this);
-        ActivityTracker.getInstance().addListener(listener);
+        ActivityTracker.getInstance().addListener(new ResumeListener(this));
     }
 
     public final void reportRevenue(final ISAdQualityCustomMediationRevenue customMediationRevenue) {
@@ -219,11 +218,11 @@ public final class MediationRevenueReporter {
     }
 
     // Hears the Activities: when one resumes after a revenue was reported (its ad has closed), the follow-up event goes out.
-    static final class MediationRevenueReporter$2 implements LifecycleListener {
-        final MediationRevenueReporter this$0;
+    static final class ResumeListener implements LifecycleListener {
+        final MediationRevenueReporter reporter;
 
-        MediationRevenueReporter$2(MediationRevenueReporter reporter) {
-            this.this$0 = reporter;
+        ResumeListener(MediationRevenueReporter reporter) {
+            this.reporter = reporter;
         }
 
         @Override public void onActivityCreated(Activity activity, Bundle bundle) { }
@@ -231,7 +230,7 @@ public final class MediationRevenueReporter {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            TaskRunner.postToBackgroundThread(new MediationRevenueReporter$2$5(this));
+            TaskRunner.postToBackgroundThread(new FollowUpTask(this));
         }
 
         @Override public void onActivityPaused(Activity activity) { }
@@ -241,23 +240,23 @@ public final class MediationRevenueReporter {
         @Override public void onActivityAdded(Activity activity) { }
         @Override public void onActivityRemoved(Activity activity) { }
 
-        final class MediationRevenueReporter$2$5 extends BaseTask {
+        final class FollowUpTask extends BaseTask {
 
             private static char tableWidth = '\u0004';
             private static char[] cipherTable = {};
-            private MediationRevenueReporter$2 listener;
+            private ResumeListener listener;
 
-            MediationRevenueReporter$2$5(MediationRevenueReporter$2 listener) {
+            FollowUpTask(ResumeListener listener) {
                 this.listener = listener;
             }
 
             @Override
             public final void execute() throws Exception {
-                if (listener.this$0.revenueReported) {
-                    listener.this$0.eventSender.send(decodePairs(TextUtils.getTrimmedLength("") + 24,
+                if (listener.reporter.revenueReported) {
+                    listener.reporter.eventSender.send(decodePairs(TextUtils.getTrimmedLength("") + 24,
                             "",
                             (byte) (TextUtils.lastIndexOf("", '0', 0) + 99)).intern());
-                    listener.this$0.revenueReported = false;
+                    listener.reporter.revenueReported = false;
                 }
             }
 
