@@ -98,8 +98,8 @@ public final class AdBridge extends AdapterBase {
         }
     }
 
-    public AdBridge(String str) {
-        super(str);
+    public AdBridge(String name) {
+        super(name);
     }
 
     @Override

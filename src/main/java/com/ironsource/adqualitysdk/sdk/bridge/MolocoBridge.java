@@ -53,8 +53,8 @@ public final class MolocoBridge extends AdapterBase {
         }
     }
 
-    public MolocoBridge(String str) {
-        super(str);
+    public MolocoBridge(String name) {
+        super(name);
     }
 
     @Override

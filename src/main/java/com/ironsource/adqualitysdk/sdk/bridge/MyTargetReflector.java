@@ -45,8 +45,8 @@ public final class MyTargetReflector extends AdapterBase {
     private static byte[] byteTable = {};
     private static short[] shortTable;
 
-    public MyTargetReflector(String str) {
-        super(str);
+    public MyTargetReflector(String name) {
+        super(name);
     }
 
     static String readRewardType(Reward reward) {
@@ -82,12 +82,12 @@ public final class MyTargetReflector extends AdapterBase {
         int i2 = 2 % 2;
         int next = branchSeed + 31;
         branchCounter = next % 128;
-        String str;
+        String version;
         try {
             if (next % 2 == 0) {
-                str = (String) MyTargetVersion.class.getDeclaredField(decrypt("", ExpandableListView.getPackedPositionGroup(0L) + 7).intern()).get(null);
+                version = (String) MyTargetVersion.class.getDeclaredField(decrypt("", ExpandableListView.getPackedPositionGroup(0L) + 7).intern()).get(null);
             } else {
-                str = (String) MyTargetVersion.class.getDeclaredField(decrypt("", 10 << ExpandableListView.getPackedPositionGroup(1L)).intern()).get(null);
+                version = (String) MyTargetVersion.class.getDeclaredField(decrypt("", 10 << ExpandableListView.getPackedPositionGroup(1L)).intern()).get(null);
             }
         } catch (Exception unused) {
             try {
@@ -101,7 +101,7 @@ public final class MyTargetReflector extends AdapterBase {
         if (next2 % 2 != 0) {
             int crash = 71 / 0;
         }
-        return str;
+        return version;
     }
 
     @Override

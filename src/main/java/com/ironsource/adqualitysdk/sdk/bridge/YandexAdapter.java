@@ -73,7 +73,7 @@ public final class YandexAdapter extends AdapterBase {
         int step = branchToggle + 111;
         branchState = step % 128;
         int selector = step % 2 != 0 ? 0 : 1;
-        String str = extractRawData(data);
+        String rawData = extractRawData(data);
         switch (selector) {
             case 1:
                 break;
@@ -89,11 +89,11 @@ public final class YandexAdapter extends AdapterBase {
         branchState = next % 128;
         switch (next % 2 != 0 ? 91 : 60) {
             case 60:
-                return str;
+                return rawData;
             default:
                 try {
                     int crash = 7 / 0;
-                    return str;
+                    return rawData;
                 } catch (Throwable th) {
                     throw th;
                 }
@@ -182,7 +182,7 @@ public final class YandexAdapter extends AdapterBase {
         int step = branchToggle + 9;
         branchState = step % 128;
         int selector = step % 2 != 0 ? 1 : 0;
-        String str = extractAdUnitId(info);
+        String adUnitId = extractAdUnitId(info);
         switch (selector) {
             case 1:
                 try {
@@ -198,7 +198,7 @@ public final class YandexAdapter extends AdapterBase {
         branchToggle = next % 128;
         switch (next % 2 == 0 ? 22 : 69) {
             case 69:
-                return str;
+                return adUnitId;
             default:
                 try {
                     ((YandexAdapter) null).superHashCode();
@@ -301,11 +301,11 @@ public final class YandexAdapter extends AdapterBase {
                 }
             default:
                 {
-                    String str = getRewardType(reward);
+                    String rewardType = getRewardType(reward);
                     int next = branchState + 79;
                     branchToggle = next % 128;
                     int nextParity = next % 2;
-                    return str;
+                    return rewardType;
                 }
         }
     }
@@ -315,7 +315,7 @@ public final class YandexAdapter extends AdapterBase {
         int step = branchToggle + 115;
         branchState = step % 128;
         int selector = step % 2 != 0 ? 1 : 0;
-        String str = getMediaUrl(file);
+        String mediaUrl = getMediaUrl(file);
         switch (selector) {
             case 0:
                 break;
@@ -327,7 +327,7 @@ public final class YandexAdapter extends AdapterBase {
                     throw th;
                 }
         }
-        return str;
+        return mediaUrl;
     }
 
     static void applyInterstitialListener(InterstitialAd ad, InterstitialAdEventListener listener) {
