@@ -49,57 +49,57 @@ public final class MaioAdsBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String clazz) {
-        int c = -1;
+        int classIndex = -1;
         switch (clazz.hashCode()) {
             case -1799290762:
                 if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
-                    c = 0;
+                    classIndex = 0;
                 }
                 break;
             case -1455130644:
                 if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
-                    c = 2;
+                    classIndex = 2;
                 }
                 break;
             case -1303622385:
                 if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
                     branchState = (branchSeed + 9) % 128;
-                    c = 7;
+                    classIndex = 7;
                 }
                 break;
             case -1069735125:
                 if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
                     branchState = (branchSeed + 113) % 128;
-                    c = 5;
+                    classIndex = 5;
                 }
                 break;
             case -278703286:
                 if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
                     branchState = (branchSeed + 119) % 128;
-                    c = 6;
+                    classIndex = 6;
                 }
                 break;
             case 357386522:
                 if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
                     branchState = (branchSeed + 119) % 128;
-                    c = 3;
+                    classIndex = 3;
                 }
                 break;
             case 1819361677:
                 if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
-                    c = 1;
+                    classIndex = 1;
                 }
                 break;
             case 1914325723:
                 if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
-                    c = 4;
+                    classIndex = 4;
                 }
                 break;
             default:
                 break;
         }
 
-        switch (c) {
+        switch (classIndex) {
             case 0:
                 branchSeed = (branchState + 115) % 128;
                 return MaioAds.class;
