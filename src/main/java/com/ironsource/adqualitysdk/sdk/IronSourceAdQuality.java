@@ -32,23 +32,23 @@ public final class IronSourceAdQuality {
     }
 
     public void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
-        SdkCore sender = core;
-        if (sender != null) {
-            sender.reportRevenue(revenue);
+        SdkCore current = core;
+        if (current != null) {
+            current.reportRevenue(revenue);
         }
     }
 
     public void setSegment(ISAdQualitySegment segment) {
-        SdkCore sender = core;
-        if (sender != null) {
-            sender.reportSegment(segment);
+        SdkCore current = core;
+        if (current != null) {
+            current.reportSegment(segment);
         }
     }
 
     public void setAdListener(ISAdQualityAdListener listener) {
-        SdkCore sender = core;
-        if (sender != null) {
-            sender.setAdListener(listener);
+        SdkCore current = core;
+        if (current != null) {
+            current.setAdListener(listener);
         }
     }
 
