@@ -35,11 +35,11 @@ final class FailureNotifyTask extends BaseTask
         if (!owner.sender.failures.containsKey(owner.manager.getSessionId()))
         {
             TaskRunner.runOnUiThread(new ClearEntryTask(owner.sender.registry, owner.manager.getSessionId(), ServiceEntry.Failure.CLEAR));
-            final JSONObject j = owner.sender.reportOf(owner.manager);
+            final JSONObject report = owner.sender.reportOf(owner.manager);
             int one = 1;
             try
             {
-                j.put(decode(127 - ExpandableListView.getPackedPositionGroup(0L), null, null,
+                report.put(decode(127 - ExpandableListView.getPackedPositionGroup(0L), null, null,
                         "").intern(), false);
                 int putStep = flowState + 75;
                 flowSeed = putStep % 128;
@@ -49,9 +49,9 @@ final class FailureNotifyTask extends BaseTask
                 }
             }
             catch (JSONException jsonexception) { }
-            owner.sender.reports.put(owner.manager.getSessionId(), j);
-            final String s = owner.sender.registry.getValue(owner.manager.getSessionId());
-            owner.sender.failures.put(owner.manager.getSessionId(), s);
+            owner.sender.reports.put(owner.manager.getSessionId(), report);
+            final String entryState = owner.sender.registry.getValue(owner.manager.getSessionId());
+            owner.sender.failures.put(owner.manager.getSessionId(), entryState);
             owner.sender.getListener()
                     .adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK,
                     new StringBuilder().append(owner.manager.getUserId())
@@ -65,7 +65,7 @@ final class FailureNotifyTask extends BaseTask
                     "").intern()).toString());
             float length = PointF.length(0.0F, 0.0F);
             ErrorReporter.logWithFlags(decode((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 127, null, null,
-                    "").intern(), s, null, true, true, true);
+                    "").intern(), entryState, null, true, true, true);
             int endStep = flowSeed + 29;
             flowState = endStep % 128;
             switch (endStep % 2 != 0 ? 0 : one) {

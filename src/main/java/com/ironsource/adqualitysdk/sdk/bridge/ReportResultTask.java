@@ -40,14 +40,14 @@ final class ReportResultTask extends BaseTask
         int step = flowSeed + 69;
         flowState = step % 128;
         int parity = step % 2;
-        final JSONObject j = sender.reportOf(manager);
-        j.put(decode((char) (Color.rgb(0, 0, 0) + 16800462), MotionEvent.axisFromString("") + 1,
+        final JSONObject report = sender.reportOf(manager);
+        report.put(decode((char) (Color.rgb(0, 0, 0) + 16800462), MotionEvent.axisFromString("") + 1,
                 2 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), true);
-        sender.reports.put(manager.getSessionId(), j);
-        final String s = manager.getSecret();
+        sender.reports.put(manager.getSessionId(), report);
+        final String version = manager.getSecret();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         if (decodePairs((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 7,
-                "", (byte) (Color.blue(0) + 77)).intern().equals(s))
+                "", (byte) (Color.blue(0) + 77)).intern().equals(version))
         {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             long uptimeMillis = SystemClock.uptimeMillis();
@@ -69,10 +69,10 @@ final class ReportResultTask extends BaseTask
                     .append(decode((char) (15897 - TextUtils.lastIndexOf("", '0', 0)), 2 - Color.argb(0, 0, 0, 0),
                     38 - MotionEvent.axisFromString("")).intern()).toString());
             TaskRunner.runOnUiThread(new ResolveEntryTask(sender.registry, id, ServiceEntry.Resolution.RESOLVED));
-            j.put(decode((char) (MotionEvent.axisFromString("") + 1), (ViewConfiguration.getEdgeSlop() >> 16) + 41,
+            report.put(decode((char) (MotionEvent.axisFromString("") + 1), (ViewConfiguration.getEdgeSlop() >> 16) + 41,
                     TextUtils.getCapsMode("", 0, 0) + 3).intern(), true);
         }
-        else if (SdkCore.isSupported(manager, s))
+        else if (SdkCore.isSupported(manager, version))
         {
             TaskRunner.postToBackgroundThread(new AttachStep(this));
             sender.managers.add(manager);
@@ -82,7 +82,7 @@ final class ReportResultTask extends BaseTask
         }
         else
         {
-            j.put(decode((char) ExpandableListView.getPackedPositionType(0L), 44 - TextUtils.indexOf("", "", 0, 0),
+            report.put(decode((char) ExpandableListView.getPackedPositionType(0L), 44 - TextUtils.indexOf("", "", 0, 0),
                     TextUtils.indexOf("", "", 0) + 3).intern(), false);
             TaskRunner.runOnUiThread(new ClearEntryTask(sender.registry, id, ServiceEntry.Failure.UNSUPPORTED));
             float minVolume = AudioTrack.getMinVolume();
@@ -103,7 +103,7 @@ final class ReportResultTask extends BaseTask
                     60 - (ViewConfiguration.getTapTimeout() >> 16), ImageFormat.getBitsPerPixel(0) + 39).intern())
                     .toString());
         }
-        j.remove(decode((char) ((byte) KeyEvent.getModifierMetaStateMask() + 23247),
+        report.remove(decode((char) ((byte) KeyEvent.getModifierMetaStateMask() + 23247),
                 ViewConfiguration.getJumpTapTimeout() >> 16, Color.green(0) + 2).intern());
     }
 
