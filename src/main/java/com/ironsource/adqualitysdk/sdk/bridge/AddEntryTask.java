@@ -17,9 +17,9 @@ final class AddEntryTask extends BaseTask
     @Override
     public final void execute()
     {
-        final String s = id.toLowerCase();
-        sender.registry.addEntry(s);
-        TaskRunner.postToBackgroundThread(new AddEntryStep(this, s));
+        final String entryName = id.toLowerCase();
+        sender.registry.addEntry(entryName);
+        TaskRunner.postToBackgroundThread(new AddEntryStep(this, entryName));
     }
 
     final Context context;
