@@ -134,7 +134,7 @@ public final class ProbeRegistry {
         map.put("gdt", wrapProbes(new SdkInfo("gdt", () -> GDTAdSdk.class, () -> new GdtApiBridge("gdt"))));
         map.put("mytarget", wrapProbes(new SdkInfo("mytarget", () -> MyTargetVersion.class, () -> new MyTargetReflector("mytarget"))));
         map.put("tapjoy", wrapProbes(new SdkInfo("tapjoy", () -> Tapjoy.class, () -> new TapjoyPlacementBridge("tapjoy"))));
-        map.put("superawesome", wrapProbes(new SdkInfo("superawesome", () -> SAVersion.class, () -> new AdBridge("superawesome"))));
+        map.put("superawesome", wrapProbes(new SdkInfo("superawesome", () -> SAVersion.class, () -> new SuperAwesomeBridge("superawesome"))));
 
         return Collections.unmodifiableMap(map);
     }

@@ -51,7 +51,7 @@ import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerControllerView;
 import tv.superawesome.sdk.publisher.videoPlayer.VideoPlayerActivity;
 import tv.superawesome.sdk.publisher.videoPlayer.VideoPlayerController;
 
-public final class AdBridge extends AdapterBase {
+public final class SuperAwesomeBridge extends AdapterBase {
     private static int counterB = 0;
     private static int counterA = 1;
     private static long streamMaskLong = 0L;
@@ -98,7 +98,7 @@ public final class AdBridge extends AdapterBase {
         }
     }
 
-    public AdBridge(String name) {
+    public SuperAwesomeBridge(String name) {
         super(name);
     }
 
@@ -513,13 +513,13 @@ public final class AdBridge extends AdapterBase {
         map.put(decodeBlock("", 13 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new AdapterBase.Callback() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return AdBridge.invokeToJson((SAAd) list.get(0));
+                return SuperAwesomeBridge.invokeToJson((SAAd) list.get(0));
             }
         });
         map.put(decodeBlock("", 18 - (android.os.Process.myPid() >> 22)).intern(), new AdapterBase.Callback() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                return AdBridge.invokeGetListener();
+                return SuperAwesomeBridge.invokeGetListener();
             }
         });
         map.put(decodeStream("\0\0\0\0", "", 832355022 - View.MeasureSpec.getSize(0),
@@ -527,7 +527,7 @@ public final class AdBridge extends AdapterBase {
                 "").intern(), new AdapterBase.Callback() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
-                AdBridge.invokeSetBannerListener((SABannerAd) list.get(0), (SAInterface) list.get(1));
+                SuperAwesomeBridge.invokeSetBannerListener((SABannerAd) list.get(0), (SAInterface) list.get(1));
                 return null;
             }
         });
@@ -536,7 +536,7 @@ public final class AdBridge extends AdapterBase {
         if (i1 % 2 != 0) {
             return map;
         }
-        ((AdBridge) null).superHashCode();
+        ((SuperAwesomeBridge) null).superHashCode();
         throw null;
     }
 
