@@ -124,15 +124,15 @@ public final class AmazonBidAdapter extends AdapterBase {
 
     // Maps a class key to the matching Amazon SDK class
     @Override
-    final Class resolveClass(String keyName) {
+    final Class resolveClass(String className) {
         int item = 2 % 2;
         int storage = slotCounter + 9;
         slotFlip = storage % 128;
         int type = storage % 2;
-        switch (keyName.hashCode()) {
+        switch (className.hashCode()) {
             case -2137858584: {
                 long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (keyName.equals(decodeString((char) ((packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1) + 15326),
+                if (className.equals(decodeString((char) ((packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1) + 15326),
                         View.MeasureSpec.makeMeasureSpec(0, 0) + 204,
                         10 - TextUtils.lastIndexOf("", '0', 0, 0)).intern())) {
                     int score = slotFlip + 119;
@@ -144,7 +144,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case -2133119933:
-                if (keyName.equals(decodeString((char) (52024 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
+                if (className.equals(decodeString((char) (52024 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                         ExpandableListView.getPackedPositionGroup(0L) + 673,
                         TextUtils.getTrimmedLength("") + 15).intern())) {
                     return ApsAdController.class;
@@ -152,7 +152,7 @@ public final class AmazonBidAdapter extends AdapterBase {
                 break;
 
             case -1987686071:
-                if (keyName.equals(decodeString((char) TextUtils.getOffsetAfter("", 0),
+                if (className.equals(decodeString((char) TextUtils.getOffsetAfter("", 0),
                         482 - TextUtils.indexOf("", "", 0, 0),
                         (byte) KeyEvent.getModifierMetaStateMask() + 14).intern())) {
                     int chars = slotCounter + 25;
@@ -162,7 +162,7 @@ public final class AmazonBidAdapter extends AdapterBase {
                 break;
 
             case -1885106463:
-                if (keyName.equals(decodeString((char) (TextUtils.getCapsMode("", 0, 0) + 23256),
+                if (className.equals(decodeString((char) (TextUtils.getCapsMode("", 0, 0) + 23256),
                         (ViewConfiguration.getPressedStateDuration() >> 16) + 27,
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 11).intern())) {
                     return DTBActivity.class;
@@ -171,7 +171,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -1879113962: {
                 float complexFloat = TypedValue.complexToFloat(0);
-                if (keyName.equals(decodeString((char) ExpandableListView.getPackedPositionType(0L),
+                if (className.equals(decodeString((char) ExpandableListView.getPackedPositionType(0L),
                         (ViewConfiguration.getTouchSlop() >> 8) + 280,
                         9 - (complexFloat > 0.0F ? 1 : complexFloat == 0.0F ? 0 : -1)).intern())) {
                     return DTBAdSize.class;
@@ -181,7 +181,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -1879025222: {
                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (keyName.equals(decodeString((char) View.getDefaultSize(0, 0),
+                if (className.equals(decodeString((char) View.getDefaultSize(0, 0),
                         (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 239,
                         KeyEvent.getDeadChar(0, 0) + 9).intern())) {
                     return DTBAdView.class;
@@ -192,7 +192,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case -1554728876: {
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (keyName.equals(decodeString((char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 41548),
+                if (className.equals(decodeString((char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 41548),
                         93 - TextUtils.lastIndexOf("", '0', 0, 0),
                         (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 44).intern())) {
                     return DTBInterstitialActivity.class;
@@ -203,7 +203,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case -1464660218: {
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (keyName.equals(decodeString((char) (View.combineMeasuredStates(0, 0) + 49760),
+                if (className.equals(decodeString((char) (View.combineMeasuredStates(0, 0) + 49760),
                         (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 393,
                         30 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern())) {
                     return DTBAdBaseInterstitialListener.class;
@@ -212,7 +212,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case -1358954558:
-                if (keyName.equals(decodeString((char) TextUtils.getTrimmedLength(""),
+                if (className.equals(decodeString((char) TextUtils.getTrimmedLength(""),
                         311 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                         15 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
                     return DTBFetchFactory.class;
@@ -222,7 +222,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case -1293925587: {
                 int lastIndex = TextUtils.lastIndexOf("", '0', 0);
                 float friction = ViewConfiguration.getScrollFriction();
-                if (keyName.equals(decodeString((char) (-1 - lastIndex),
+                if (className.equals(decodeString((char) (-1 - lastIndex),
                         (KeyEvent.getMaxKeyCode() >> 16) + 71,
                         (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 22).intern())) {
                     int min = slotCounter + 123;
@@ -234,7 +234,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -1291566264: {
                 long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (keyName.equals(decodeString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
+                if (className.equals(decodeString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                         741 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                         13 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1)).intern())) {
                     return ApsAdRequest.class;
@@ -245,7 +245,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case -1092884085: {
                 long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
                 float friction = ViewConfiguration.getScrollFriction();
-                if (keyName.equals(decodeString((char) (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1),
+                if (className.equals(decodeString((char) (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1),
                         151 - android.os.Process.getGidForName(""),
                         36 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1)).intern())) {
                     int step = slotCounter + 7;
@@ -257,7 +257,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case -1090060454:
-                if (keyName.equals(decodeString((char) (34286 - Color.red(0)),
+                if (className.equals(decodeString((char) (34286 - Color.red(0)),
                         TextUtils.getTrimmedLength("") + 215,
                         12 - View.combineMeasuredStates(0, 0)).intern())) {
                     return DTBAdRequest.class;
@@ -266,7 +266,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -832298225: {
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (keyName.equals(decodeString((char) (ViewConfiguration.getEdgeSlop() >> 16),
+                if (className.equals(decodeString((char) (ViewConfiguration.getEdgeSlop() >> 16),
                         495 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                         ExpandableListView.getPackedPositionGroup(0L) + 16).intern())) {
                     return FetchManagerMap.class;
@@ -277,7 +277,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case -791598050: {
                 long realtime = SystemClock.elapsedRealtime();
                 float length = PointF.length(0.0F, 0.0F);
-                if (keyName.equals(decodeString((char) (7002 - Color.argb(0, 0, 0, 0)),
+                if (className.equals(decodeString((char) (7002 - Color.argb(0, 0, 0, 0)),
                         (realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 720,
                         (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 11).intern())) {
                     return ApsAdFormat.class;
@@ -288,7 +288,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case -723985259: {
                 float minVolume = AudioTrack.getMinVolume();
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (keyName.equals(decodeString((char) (12147 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)),
+                if (className.equals(decodeString((char) (12147 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)),
                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 340,
                         AndroidCharacter.getMirror('0') - 37).intern())) {
                     return DTBRenderer.class;
@@ -298,7 +298,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -696695160: {
                 float minVolume = AudioTrack.getMinVolume();
-                if (keyName.equals(decodeString((char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                if (className.equals(decodeString((char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                         37 - ExpandableListView.getPackedPositionChild(0L),
                         33 - Drawable.resolveOpacity(0, 0)).intern())) {
                     return DTBActivity.class;
@@ -307,7 +307,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case -694845532:
-                if (keyName.equals(decodeString((char) (ViewConfiguration.getWindowTouchSlop() >> 8),
+                if (className.equals(decodeString((char) (ViewConfiguration.getWindowTouchSlop() >> 8),
                         139 - TextUtils.indexOf("", ""),
                         12 - ImageFormat.getBitsPerPixel(0)).intern())) {
                     int step = slotCounter + 7;
@@ -319,7 +319,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -466918522: {
                 long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (keyName.equals(decodeString((char) (ViewConfiguration.getFadingEdgeLength() >> 16),
+                if (className.equals(decodeString((char) (ViewConfiguration.getFadingEdgeLength() >> 16),
                         370 - TextUtils.indexOf("", '0'),
                         22 - (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1)).intern())) {
                     int data0 = slotFlip + 53;
@@ -334,7 +334,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -341719851: {
                 float minVolume = AudioTrack.getMinVolume();
-                if (keyName.equals(decodeString((char) (51926 - KeyEvent.getDeadChar(0, 0)),
+                if (className.equals(decodeString((char) (51926 - KeyEvent.getDeadChar(0, 0)),
                         352 - (ViewConfiguration.getTapTimeout() >> 16),
                         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 19).intern())) {
                     return DTBAdBannerListener.class;
@@ -344,7 +344,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -300800492: {
                 long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (keyName.equals(decodeString((char) (325 - View.MeasureSpec.makeMeasureSpec(0, 0)),
+                if (className.equals(decodeString((char) (325 - View.MeasureSpec.makeMeasureSpec(0, 0)),
                         510 - TextUtils.indexOf("", '0', 0),
                         (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1) + 18).intern())) {
                     int id = slotFlip + 111;
@@ -357,7 +357,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -197992833: {
                 long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (keyName.equals(decodeString((char) TextUtils.indexOf("", "", 0, 0),
+                if (className.equals(decodeString((char) TextUtils.indexOf("", "", 0, 0),
                         527 - MotionEvent.axisFromString(""),
                         22 - (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1)).intern())) {
                     return ApsInterstitialActivity.class;
@@ -367,7 +367,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case -27446238: {
                 float length = PointF.length(0.0F, 0.0F);
-                if (keyName.equals(decodeString((char) (ExpandableListView.getPackedPositionChild(0L) + 1),
+                if (className.equals(decodeString((char) (ExpandableListView.getPackedPositionChild(0L) + 1),
                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 436,
                         (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 21).intern())) {
                     return DTBAdExpandedListener.class;
@@ -376,7 +376,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case 66052:
-                if (keyName.equals(decodeString((char) (23433 - KeyEvent.getDeadChar(0, 0)),
+                if (className.equals(decodeString((char) (23433 - KeyEvent.getDeadChar(0, 0)),
                         665 - KeyEvent.normalizeMetaState(0),
                         3 - TextUtils.indexOf("", "", 0, 0)).intern())) {
                     return Aps.class;
@@ -385,7 +385,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case 63478087: {
                 float friction = ViewConfiguration.getScrollFriction();
-                if (keyName.equals(decodeString((char) ((friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 56777),
+                if (className.equals(decodeString((char) ((friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 56777),
                         667 - MotionEvent.axisFromString(""),
                         (ViewConfiguration.getJumpTapTimeout() >> 16) + 5).intern())) {
                     return ApsAd.class;
@@ -394,7 +394,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case 355568411:
-                if (keyName.equals(decodeString((char) (ViewConfiguration.getPressedStateDuration() >> 16),
+                if (className.equals(decodeString((char) (ViewConfiguration.getPressedStateDuration() >> 16),
                         688 - (ViewConfiguration.getTapTimeout() >> 16),
                         TextUtils.indexOf("", "", 0) + 13).intern())) {
                     return ApsAdListener.class;
@@ -402,7 +402,7 @@ public final class AmazonBidAdapter extends AdapterBase {
                 break;
 
             case 568188517:
-                if (keyName.equals(decodeString((char) (46930 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)),
+                if (className.equals(decodeString((char) (46930 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)),
                         325 - TextUtils.lastIndexOf("", '0', 0, 0),
                         14 - TextUtils.indexOf("", '0', 0, 0)).intern())) {
                     return DTBFetchManager.class;
@@ -411,7 +411,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case 620798166: {
                 float friction = ViewConfiguration.getScrollFriction();
-                if (keyName.equals(decodeString((char) (1 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1)),
+                if (className.equals(decodeString((char) (1 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1)),
                         227 - View.resolveSizeAndState(0, 0, 0),
                         12 - TextUtils.indexOf("", '0', 0)).intern())) {
                     return DTBAdResponse.class;
@@ -420,7 +420,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case 788901082:
-                if (keyName.equals(decodeString((char) Gravity.getAbsoluteGravity(0, 0),
+                if (className.equals(decodeString((char) Gravity.getAbsoluteGravity(0, 0),
                         423 - KeyEvent.getDeadChar(0, 0),
                         View.MeasureSpec.makeMeasureSpec(0, 0) + 13).intern())) {
                     return DTBAdCallback.class;
@@ -429,7 +429,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case 1036908700: {
                 long uptime = SystemClock.uptimeMillis();
-                if (keyName.equals(decodeString((char) (1 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)),
+                if (className.equals(decodeString((char) (1 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)),
                         12 - ExpandableListView.getPackedPositionChild(0L),
                         14 - View.resolveSize(0, 0)).intern())) {
                     Class<AdRegistration> registrationClass = AdRegistration.class;
@@ -446,7 +446,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case 1251356764: {
                 float friction = ViewConfiguration.getScrollFriction();
                 long realtime = SystemClock.elapsedRealtime();
-                if (keyName.equals(decodeString((char) (61508 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1)),
+                if (className.equals(decodeString((char) (61508 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1)),
                         615 - (android.os.Process.myTid() >> 22),
                         (realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 40).intern())) {
                     return ApsAdActivity.class;
@@ -455,7 +455,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case 1306698049:
-                if (keyName.equals(decodeString((char) (ViewConfiguration.getScrollBarSize() >> 8),
+                if (className.equals(decodeString((char) (ViewConfiguration.getScrollBarSize() >> 8),
                         Color.rgb(0, 0, 0) + 16777403,
                         17 - KeyEvent.getDeadChar(0, 0)).intern())) {
                     return DTBAdInterstitial.class;
@@ -463,7 +463,7 @@ public final class AmazonBidAdapter extends AdapterBase {
                 break;
 
             case 1328085269:
-                if (keyName.equals(decodeString((char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 13897),
+                if (className.equals(decodeString((char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 13897),
                         457 - (ViewConfiguration.getTapTimeout() >> 16),
                         KeyEvent.normalizeMetaState(0) + 25).intern())) {
                     return DTBAdInterstitialListener.class;
@@ -471,7 +471,7 @@ public final class AmazonBidAdapter extends AdapterBase {
                 break;
 
             case 1340383521:
-                if (keyName.equals(decodeString((char) (Color.rgb(0, 0, 0) + 16777216),
+                if (className.equals(decodeString((char) (Color.rgb(0, 0, 0) + 16777216),
                         732 - View.resolveSizeAndState(0, 0, 0),
                         TextUtils.getCapsMode("", 0, 0) + 9).intern())) {
                     int data0 = slotCounter + 119;
@@ -483,7 +483,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case 1340427404: {
                 float friction = ViewConfiguration.getScrollFriction();
-                if (keyName.equals(decodeString((char) ((friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 19467),
+                if (className.equals(decodeString((char) ((friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1) + 19467),
                         TextUtils.indexOf("", "") + 656,
                         9 - View.MeasureSpec.getMode(0)).intern())) {
                     int tmpV = slotCounter + 123;
@@ -497,7 +497,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case 1600627740: {
                 float complexFloat = TypedValue.complexToFloat(0);
                 long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (keyName.equals(decodeString((char) (ExpandableListView.getPackedPositionGroup(0L) + 62307),
+                if (className.equals(decodeString((char) (ExpandableListView.getPackedPositionGroup(0L) + 62307),
                         701 - (complexFloat > 0.0F ? 1 : complexFloat == 0.0F ? 0 : -1),
                         (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1) + 20).intern())) {
                     return ApsAdRequestListener.class;
@@ -506,7 +506,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case 1648408950:
-                if (keyName.equals(decodeString((char) KeyEvent.normalizeMetaState(0),
+                if (className.equals(decodeString((char) KeyEvent.normalizeMetaState(0),
                         (ViewConfiguration.getWindowTouchSlop() >> 8) + 602,
                         13 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
                     return ApsAdActivity.class;
@@ -516,7 +516,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             case 1713728997: {
                 long realtime = SystemClock.elapsedRealtime();
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (keyName.equals(decodeString((char) TextUtils.getOffsetAfter("", 0),
+                if (className.equals(decodeString((char) TextUtils.getOffsetAfter("", 0),
                         (realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 550,
                         52 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern())) {
                     return ApsInterstitialActivity.class;
@@ -526,7 +526,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 
             case 2019413793: {
                 float friction = ViewConfiguration.getScrollFriction();
-                if (keyName.equals(decodeString((char) (54054 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1)),
+                if (className.equals(decodeString((char) (54054 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1)),
                         249 - View.MeasureSpec.getSize(0),
                         TextUtils.lastIndexOf("", '0', 0) + 32).intern())) {
                     return DTBAdView.class;
@@ -535,7 +535,7 @@ public final class AmazonBidAdapter extends AdapterBase {
             }
 
             case 2144664800:
-                if (keyName.equals(decodeString((char) (ViewConfiguration.getEdgeSlop() >> 16),
+                if (className.equals(decodeString((char) (ViewConfiguration.getEdgeSlop() >> 16),
                         289 - Color.red(0),
                         22 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
                     return DTBAdViewSupportClient.class;

@@ -48,50 +48,50 @@ public final class MaioAdsBridge extends AdapterBase {
     }
 
     @Override
-    final Class resolveClass(String clazz) {
+    final Class resolveClass(String className) {
         int classIndex = -1;
-        switch (clazz.hashCode()) {
+        switch (className.hashCode()) {
             case -1799290762:
-                if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
+                if (className.equals(decodeString("", new int[]{}, false).intern())) {
                     classIndex = 0;
                 }
                 break;
             case -1455130644:
-                if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
+                if (className.equals(decodeString("", new int[]{}, true).intern())) {
                     classIndex = 2;
                 }
                 break;
             case -1303622385:
-                if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
+                if (className.equals(decodeString("", new int[]{}, false).intern())) {
                     branchState = (branchSeed + 9) % 128;
                     classIndex = 7;
                 }
                 break;
             case -1069735125:
-                if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
+                if (className.equals(decodeString("", new int[]{}, false).intern())) {
                     branchState = (branchSeed + 113) % 128;
                     classIndex = 5;
                 }
                 break;
             case -278703286:
-                if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
+                if (className.equals(decodeString("", new int[]{}, true).intern())) {
                     branchState = (branchSeed + 119) % 128;
                     classIndex = 6;
                 }
                 break;
             case 357386522:
-                if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
+                if (className.equals(decodeString("", new int[]{}, true).intern())) {
                     branchState = (branchSeed + 119) % 128;
                     classIndex = 3;
                 }
                 break;
             case 1819361677:
-                if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
+                if (className.equals(decodeString("", new int[]{}, true).intern())) {
                     classIndex = 1;
                 }
                 break;
             case 1914325723:
-                if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
+                if (className.equals(decodeString("", new int[]{}, false).intern())) {
                     classIndex = 4;
                 }
                 break;

@@ -95,34 +95,34 @@ public final class MolocoBridge extends AdapterBase {
     }
 
     @Override
-    final Class resolveClass(String str) {
-        switch (str.hashCode()) {
+    final Class resolveClass(String className) {
+        switch (className.hashCode()) {
             case -1984684559: {
                 char key = (char) (TextUtils.indexOf("", '0') + 50845);
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (str.equals(decodeXorText(key, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1,
+                if (className.equals(decodeXorText(key, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1,
                         ExpandableListView.getPackedPositionChild(0L) + 7).intern())) {
                     return Moloco.class;
                 }
                 break;
             }
             case -1940439161:
-                if (str.equals(decodeCipherText("", new int[0], false).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], false).intern())) {
                     return MolocoInitParams.class;
                 }
                 break;
             case -1921270373:
-                if (str.equals(decodeCipherText("", new int[0], false).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], false).intern())) {
                     return VastActivity.class;
                 }
                 break;
             case -1483746188:
-                if (str.equals(decodeCipherText("", new int[0], false).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], false).intern())) {
                     return AdFormatType.class;
                 }
                 break;
             case -1473265726:
-                if (str.equals(decodeCipherText("", new int[0], false).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], false).intern())) {
                     return Banner.class;
                 }
                 break;
@@ -130,7 +130,7 @@ public final class MolocoBridge extends AdapterBase {
                 char key = (char) (ViewConfiguration.getScrollBarSize() >> 8);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 float length = PointF.length(0.0F, 0.0F);
-                if (str.equals(decodeXorText(key, 29 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
+                if (className.equals(decodeXorText(key, 29 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                         12 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())) {
                     return FullscreenAd.class;
                 }
@@ -139,7 +139,7 @@ public final class MolocoBridge extends AdapterBase {
             case -1413560652: {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (str.equals(decodeXorText((char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 6114),
+                if (className.equals(decodeXorText((char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 6114),
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 13,
                         AndroidCharacter.getMirror('0') - 34).intern())) {
                     return AdShowListener.class;
@@ -147,12 +147,12 @@ public final class MolocoBridge extends AdapterBase {
                 break;
             }
             case -1323289850:
-                if (str.equals(decodeCipherText("", new int[0], true).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], true).intern())) {
                     return StaticAdActivity.class;
                 }
                 break;
             case -789262976:
-                if (str.equals(decodeCipherText("", new int[0], true).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], true).intern())) {
                     return StaticAdActivity.class;
                 }
                 break;
@@ -160,7 +160,7 @@ public final class MolocoBridge extends AdapterBase {
                 float maxVolume = AudioTrack.getMaxVolume();
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (str.equals(decodeXorText((char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)),
+                if (className.equals(decodeXorText((char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)),
                         39 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                         14 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1))
                         .intern())) {
@@ -169,54 +169,54 @@ public final class MolocoBridge extends AdapterBase {
                 break;
             }
             case -556413696:
-                if (str.equals(decodeCipherText("", new int[0], true).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], true).intern())) {
                     return InterstitialAdShowListener.class;
                 }
                 break;
             case -543102915:
-                if (str.equals(decodeCipherText("", new int[0], false).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], false).intern())) {
                     return RewardedInterstitialAd.class;
                 }
                 break;
             case -517600968:
-                if (str.equals(decodeCipherText("", new int[0], true).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], true).intern())) {
                     return MraidActivity.class;
                 }
                 break;
             case -316379660:
-                if (str.equals(decodeXorText((char) (android.os.Process.myPid() >> 22), TextUtils.indexOf("", '0', 0, 0) + 7,
+                if (className.equals(decodeXorText((char) (android.os.Process.myPid() >> 22), TextUtils.indexOf("", '0', 0, 0) + 7,
                         8 - (android.os.Process.myPid() >> 22)).intern())) {
                     return MolocoAd.class;
                 }
                 break;
             case 320151695:
-                if (str.equals(decodeCipherText("", new int[0], false).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], false).intern())) {
                     return InterstitialAd.class;
                 }
                 break;
             case 664452134:
-                if (str.equals(decodeCipherText("", new int[0], true).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], true).intern())) {
                     return VastActivity.class;
                 }
                 break;
             case 704479150:
-                if (str.equals(decodeCipherText("", new int[0], false).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], false).intern())) {
                     return RewardedInterstitialAdShowListener.class;
                 }
                 break;
             case 1395486086:
-                if (str.equals(decodeXorText((char) View.MeasureSpec.getSize(0), TextUtils.indexOf("", "", 0) + 53,
+                if (className.equals(decodeXorText((char) View.MeasureSpec.getSize(0), TextUtils.indexOf("", "", 0) + 53,
                         13 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
                     return MraidActivity.class;
                 }
                 break;
             case 1928690944:
-                if (str.equals(decodeCipherText("", new int[0], true).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], true).intern())) {
                     return BannerAdShowListener.class;
                 }
                 break;
             case 1982491468:
-                if (str.equals(decodeCipherText("", new int[0], true).intern())) {
+                if (className.equals(decodeCipherText("", new int[0], true).intern())) {
                     return Banner.class;
                 }
                 break;

@@ -105,19 +105,19 @@ public final class MyTargetReflector extends AdapterBase {
     }
 
     @Override
-    final Class classForName(String str) {
+    final Class classForName(String className) {
         int index;
         int i2 = 2 % 2;
-        switch (str.hashCode()) {
+        switch (className.hashCode()) {
             case -2103294848:
-                if (str.equals(decrypt("", 9 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
+                if (className.equals(decrypt("", 9 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
                     index = 9;
                     break;
                 }
                 index = -1;
                 break;
             case -1850459313:
-                if (str.equals(decrypt("", (android.os.Process.myPid() >> 22) + 6).intern())) {
+                if (className.equals(decrypt("", (android.os.Process.myPid() >> 22) + 6).intern())) {
                     branchSeed = (branchCounter + 21) % 128;
                     index = 13;
                     break;
@@ -126,7 +126,7 @@ public final class MyTargetReflector extends AdapterBase {
                 break;
             case -1766129765: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (str.equals(decrypt("", 16 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern())) {
+                if (className.equals(decrypt("", 16 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern())) {
                     index = 2;
                     break;
                 }
@@ -134,14 +134,14 @@ public final class MyTargetReflector extends AdapterBase {
                 break;
             }
             case -1282477456:
-                if (str.equals(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 15).intern())) {
+                if (className.equals(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 15).intern())) {
                     index = 1;
                     break;
                 }
                 index = -1;
                 break;
             case -958537051:
-                if (str.equals(decode(View.resolveSizeAndState(0, 0, 0) - 2078988612,
+                if (className.equals(decode(View.resolveSizeAndState(0, 0, 0) - 2078988612,
                         -117 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         (byte) ExpandableListView.getPackedPositionType(0L),
                         (short) (48 - AndroidCharacter.getMirror('0')),
@@ -153,7 +153,7 @@ public final class MyTargetReflector extends AdapterBase {
                 index = -1;
                 break;
             case -609786639:
-                if (str.equals(decrypt("", KeyEvent.keyCodeFromString("") + 10).intern())) {
+                if (className.equals(decrypt("", KeyEvent.keyCodeFromString("") + 10).intern())) {
                     branchCounter = (branchSeed + 35) % 128;
                     index = 14;
                     break;
@@ -161,14 +161,14 @@ public final class MyTargetReflector extends AdapterBase {
                 index = -1;
                 break;
             case -498709917:
-                if (str.equals(decrypt("", 22 - Color.blue(0)).intern())) {
+                if (className.equals(decrypt("", 22 - Color.blue(0)).intern())) {
                     index = 12;
                     break;
                 }
                 index = -1;
                 break;
             case -393802555:
-                if (str.equals(decode(-2078988616 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                if (className.equals(decode(-2078988616 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 117,
                         (byte) (-1 - TextUtils.indexOf("", '0')),
                         (short) (ViewConfiguration.getLongPressTimeout() >> 16),
@@ -179,21 +179,21 @@ public final class MyTargetReflector extends AdapterBase {
                 index = -1;
                 break;
             case 65555862:
-                if (str.equals(decrypt("", (ViewConfiguration.getScrollBarSize() >> 8) + 20).intern())) {
+                if (className.equals(decrypt("", (ViewConfiguration.getScrollBarSize() >> 8) + 20).intern())) {
                     index = 19;
                     break;
                 }
                 index = -1;
                 break;
             case 320151695:
-                if (str.equals(decrypt("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 14).intern())) {
+                if (className.equals(decrypt("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 14).intern())) {
                     index = 11;
                     break;
                 }
                 index = -1;
                 break;
             case 421929408:
-                if (str.equals(decrypt("", 18 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
+                if (className.equals(decrypt("", 18 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
                     int next = branchSeed + 87;
                     branchCounter = next % 128;
                     if (next % 2 != 0) {
@@ -207,7 +207,7 @@ public final class MyTargetReflector extends AdapterBase {
                 break;
             case 448638071: {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decode(-2078988631 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
+                if (className.equals(decode(-2078988631 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                         -118 - android.os.Process.getGidForName(""),
                         (byte) TextUtils.indexOf("", "", 0),
                         (short) (ViewConfiguration.getTouchSlop() >> 8),
@@ -219,7 +219,7 @@ public final class MyTargetReflector extends AdapterBase {
                 break;
             }
             case 487251537:
-                if (str.equals(decode(-2078988633 - View.MeasureSpec.makeMeasureSpec(0, 0),
+                if (className.equals(decode(-2078988633 - View.MeasureSpec.makeMeasureSpec(0, 0),
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 117,
                         (byte) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                         (short) Color.red(0),
@@ -230,7 +230,7 @@ public final class MyTargetReflector extends AdapterBase {
                 index = -1;
                 break;
             case 544598087:
-                if (str.equals(decode(KeyEvent.keyCodeFromString("") - 2078988599,
+                if (className.equals(decode(KeyEvent.keyCodeFromString("") - 2078988599,
                         (ViewConfiguration.getTapTimeout() >> 16) - 117,
                         (byte) (ViewConfiguration.getScrollBarSize() >> 8),
                         (short) (-1 - TextUtils.lastIndexOf("", '0', 0)),
@@ -242,7 +242,7 @@ public final class MyTargetReflector extends AdapterBase {
                 break;
             case 1125320581: {
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (str.equals(decode((ViewConfiguration.getTouchSlop() >> 8) - 2078988625,
+                if (className.equals(decode((ViewConfiguration.getTouchSlop() >> 8) - 2078988625,
                         -117 - (ViewConfiguration.getTouchSlop() >> 8),
                         (byte) (TextUtils.lastIndexOf("", '0', 0) + 1),
                         (short) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
@@ -254,14 +254,14 @@ public final class MyTargetReflector extends AdapterBase {
                 break;
             }
             case 1146816194:
-                if (str.equals(decrypt("", Color.blue(0) + 12).intern())) {
+                if (className.equals(decrypt("", Color.blue(0) + 12).intern())) {
                     index = 17;
                     break;
                 }
                 index = -1;
                 break;
             case 1413638316:
-                if (str.equals(decode(-2078988621 - TextUtils.getTrimmedLength(""),
+                if (className.equals(decode(-2078988621 - TextUtils.getTrimmedLength(""),
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 117,
                         (byte) (ViewConfiguration.getTapTimeout() >> 16),
                         (short) ExpandableListView.getPackedPositionType(0L),
@@ -274,7 +274,7 @@ public final class MyTargetReflector extends AdapterBase {
             case 1955824356: {
                 float maxVolume = AudioTrack.getMaxVolume();
                 float maxVolume1 = AudioTrack.getMaxVolume();
-                if (str.equals(decode((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 2078988634,
+                if (className.equals(decode((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 2078988634,
                         (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1) - 118,
                         (byte) (-1 - TextUtils.lastIndexOf("", '0', 0)),
                         (short) (ViewConfiguration.getScrollDefaultDelay() >> 16),
@@ -287,7 +287,7 @@ public final class MyTargetReflector extends AdapterBase {
             }
             case 1982630644: {
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (str.equals(decode(-2078988632 - (android.os.Process.myPid() >> 22),
+                if (className.equals(decode(-2078988632 - (android.os.Process.myPid() >> 22),
                         -16777333 - Color.rgb(0, 0, 0),
                         (byte) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)),
                         (short) (ViewConfiguration.getTouchSlop() >> 8),
@@ -301,7 +301,7 @@ public final class MyTargetReflector extends AdapterBase {
             }
             case 2040577055: {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (str.equals(decode((ViewConfiguration.getKeyRepeatDelay() >> 16) - 2078988621,
+                if (className.equals(decode((ViewConfiguration.getKeyRepeatDelay() >> 16) - 2078988621,
                         (ViewConfiguration.getWindowTouchSlop() >> 8) - 117,
                         (byte) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                         (short) (ViewConfiguration.getMaximumFlingVelocity() >> 16),

@@ -123,24 +123,24 @@ public final class SuperAwesomeBridge extends AdapterBase {
 
     // Maps a class name, found by its hash code, to the matching SDK class.
     @Override
-    final Class classForName(String str) {
+    final Class classForName(String className) {
         int i = 2 % 2;
         int classIndex = -1;
-        switch (str.hashCode()) {
+        switch (className.hashCode()) {
             case -1959951430:
-                if (str.equals(decodeBlock("", TextUtils.indexOf("", "", 0, 0) + 27).intern())) {
+                if (className.equals(decodeBlock("", TextUtils.indexOf("", "", 0, 0) + 27).intern())) {
                     classIndex = 16;
                 }
                 break;
             case -1855458488:
-                if (str.equals(decodeBlock("", android.os.Process.getGidForName("") + 35).intern())) {
+                if (className.equals(decodeBlock("", android.os.Process.getGidForName("") + 35).intern())) {
                     classIndex = 10;
                 }
                 break;
             case -1788589794: {
                 int i6 = ViewConfiguration.getTouchSlop() >> 8;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (str.equals(decodeStream("\0\0\0\0", "", i6,
+                if (className.equals(decodeStream("\0\0\0\0", "", i6,
                         (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1),
                         "").intern())) {
                     classIndex = 21;
@@ -148,7 +148,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             }
             case -1718372116:
-                if (str.equals(decodeBlock("", KeyEvent.keyCodeFromString("") + 7).intern())) {
+                if (className.equals(decodeBlock("", KeyEvent.keyCodeFromString("") + 7).intern())) {
                     int i6 = counterA + 35;
                     counterB = i6 % 128;
                     int i7 = i6 % 2;
@@ -156,14 +156,14 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 }
                 break;
             case -1711491530:
-                if (str.equals(decodeBlock("", 6 - MotionEvent.axisFromString("")).intern())) {
+                if (className.equals(decodeBlock("", 6 - MotionEvent.axisFromString("")).intern())) {
                     classIndex = 31;
                 }
                 break;
             case -1305374924: {
                 int i6 = -1827505007 - KeyEvent.getDeadChar(0, 0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (str.equals(decodeStream("\0\0\0\0", "", i6,
+                if (className.equals(decodeStream("\0\0\0\0", "", i6,
                         (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 18979),
                         "").intern())) {
                     classIndex = 19;
@@ -171,14 +171,14 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             }
             case -1292741795:
-                if (str.equals(decodeBlock("", 8 - KeyEvent.normalizeMetaState(0)).intern())) {
+                if (className.equals(decodeBlock("", 8 - KeyEvent.normalizeMetaState(0)).intern())) {
                     classIndex = 25;
                 }
                 break;
             case -1246480821: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         -1975500868 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                         (char) (7327 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                         "").intern())) {
@@ -188,7 +188,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
             }
             case -983382056: {
                 float minVolume = AudioTrack.getMinVolume();
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 943576349,
                         (char) (ViewConfiguration.getLongPressTimeout() >> 16),
                         "").intern())) {
@@ -201,19 +201,19 @@ public final class SuperAwesomeBridge extends AdapterBase {
             }
             case -926853969: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (str.equals(decodeBlock("",
+                if (className.equals(decodeBlock("",
                         11 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern())) {
                     classIndex = 32;
                 }
                 break;
             }
             case -877887884:
-                if (str.equals(decodeBlock("", 26 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+                if (className.equals(decodeBlock("", 26 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                     classIndex = 9;
                 }
                 break;
             case -844831949:
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         ViewConfiguration.getMinimumFlingVelocity() >> 16,
                         (char) (KeyEvent.getMaxKeyCode() >> 16),
                         "").intern())) {
@@ -221,14 +221,14 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 }
                 break;
             case -499959157:
-                if (str.equals(decodeBlock("", (KeyEvent.getMaxKeyCode() >> 16) + 11).intern())) {
+                if (className.equals(decodeBlock("", (KeyEvent.getMaxKeyCode() >> 16) + 11).intern())) {
                     classIndex = 33;
                 }
                 break;
             case -279114759: {
                 int i6 = 1005674319 - Color.blue(0);
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (str.equals(decodeStream("\0\0\0\0", "", i6,
+                if (className.equals(decodeStream("\0\0\0\0", "", i6,
                         (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                         "").intern())) {
                     classIndex = 14;
@@ -237,7 +237,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
             }
             case -258874416: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         -1037785175 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                         (char) (AndroidCharacter.getMirror('0') - 48),
                         "").intern())) {
@@ -246,7 +246,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             }
             case 2537233:
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         ExpandableListView.getPackedPositionType(0L),
                         (char) (View.combineMeasuredStates(0, 0) + 53596),
                         "").intern())) {
@@ -256,7 +256,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
             case 102107741: {
                 int i6 = android.os.Process.myTid() >> 22;
                 float length = PointF.length(0.0F, 0.0F);
-                if (str.equals(decodeStream("\0\0\0\0", "", i6,
+                if (className.equals(decodeStream("\0\0\0\0", "", i6,
                         (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 33985),
                         "").intern())) {
                     classIndex = 4;
@@ -264,12 +264,12 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             }
             case 347965699:
-                if (str.equals(decodeBlock("", ExpandableListView.getPackedPositionChild(0L) + 31).intern())) {
+                if (className.equals(decodeBlock("", ExpandableListView.getPackedPositionChild(0L) + 31).intern())) {
                     classIndex = 12;
                 }
                 break;
             case 511814123:
-                if (str.equals(decodeBlock("", 9 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
+                if (className.equals(decodeBlock("", 9 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     int i6 = counterA + 119;
                     counterB = i6 % 128;
                     int i7 = i6 % 2;
@@ -278,7 +278,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             case 562364207: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (str.equals(decodeBlock("",
+                if (className.equals(decodeBlock("",
                         23 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern())) {
                     int i6 = counterA + 25;
                     counterB = i6 % 128;
@@ -288,7 +288,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             }
             case 690451442:
-                if (str.equals(decodeBlock("", 29 - ImageFormat.getBitsPerPixel(0)).intern())) {
+                if (className.equals(decodeBlock("", 29 - ImageFormat.getBitsPerPixel(0)).intern())) {
                     int i6 = counterA + 75;
                     counterB = i6 % 128;
                     int i7 = i6 % 2;
@@ -296,14 +296,14 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 }
                 break;
             case 816054202:
-                if (str.equals(decodeBlock("", (ViewConfiguration.getTapTimeout() >> 16) + 15).intern())) {
+                if (className.equals(decodeBlock("", (ViewConfiguration.getTapTimeout() >> 16) + 15).intern())) {
                     int i6 = counterB + 5;
                     counterA = i6 % 128;
                     classIndex = i6 % 2 == 0 ? 43 : 20;
                 }
                 break;
             case 846064660:
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         -1536863963 - (ViewConfiguration.getScrollBarSize() >> 8),
                         (char) (-1 - ExpandableListView.getPackedPositionChild(0L)),
                         "").intern())) {
@@ -311,14 +311,14 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 }
                 break;
             case 912139882:
-                if (str.equals(decodeBlock("", (ViewConfiguration.getEdgeSlop() >> 16) + 11).intern())) {
+                if (className.equals(decodeBlock("", (ViewConfiguration.getEdgeSlop() >> 16) + 11).intern())) {
                     int i6 = counterA + 125;
                     counterB = i6 % 128;
                     classIndex = i6 % 2 != 0 ? 67 : 26;
                 }
                 break;
             case 947295484:
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         -1216439189 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                         (char) (57015 - Color.blue(0)),
                         "").intern())) {
@@ -326,7 +326,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 }
                 break;
             case 1067523235:
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         2044553066 - TextUtils.indexOf("", '0'),
                         (char) (33990 - Drawable.resolveOpacity(0, 0)),
                         "").intern())) {
@@ -334,14 +334,14 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 }
                 break;
             case 1179812605:
-                if (str.equals(decodeBlock("", 46 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
+                if (className.equals(decodeBlock("", 46 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
                     int i6 = counterB + 37;
                     counterA = i6 % 128;
                     classIndex = 5;
                 }
                 break;
             case 1233891357:
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         ViewConfiguration.getLongPressTimeout() >> 16,
                         (char) (-1 - TextUtils.lastIndexOf("", '0', 0)),
                         "").intern())) {
@@ -351,7 +351,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
             case 1635726011: {
                 int trimmedLength = TextUtils.getTrimmedLength("");
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (str.equals(decodeStream("\0\0\0\0", "", trimmedLength,
+                if (className.equals(decodeStream("\0\0\0\0", "", trimmedLength,
                         (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1),
                         "").intern())) {
                     int i6 = counterB + 113;
@@ -363,7 +363,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
             }
             case 1852615901: {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1,
                         (char) Color.blue(0),
                         "").intern())) {
@@ -372,7 +372,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             }
             case 1864912441:
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         -336556807 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                         (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 8854),
                         "").intern())) {
@@ -382,7 +382,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
             case 1888267954: {
                 int mode = View.MeasureSpec.getMode(0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (str.equals(decodeStream("\0\0\0\0", "", mode,
+                if (className.equals(decodeStream("\0\0\0\0", "", mode,
                         (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 10141),
                         "").intern())) {
                     classIndex = 7;
@@ -390,7 +390,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             }
             case 1968274797:
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         ExpandableListView.getPackedPositionType(0L),
                         (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                         "").intern())) {
@@ -398,7 +398,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 }
                 break;
             case 1976248583:
-                if (str.equals(decodeStream("\0\0\0\0", "", Color.blue(0),
+                if (className.equals(decodeStream("\0\0\0\0", "", Color.blue(0),
                         (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                         "").intern())) {
                     classIndex = 1;
@@ -406,7 +406,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
                 break;
             case 2044807796: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (str.equals(decodeStream("\0\0\0\0", "",
+                if (className.equals(decodeStream("\0\0\0\0", "",
                         1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                         (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 19768),
                         "").intern())) {
@@ -416,7 +416,7 @@ public final class SuperAwesomeBridge extends AdapterBase {
             }
             case 2057982119: {
                 float minVolume = AudioTrack.getMinVolume();
-                if (str.equals(decodeBlock("",
+                if (className.equals(decodeBlock("",
                         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 11).intern())) {
                     classIndex = 24;
                 }

@@ -44,145 +44,145 @@ public final class TapjoyPlacementBridge extends AdapterBase {
     }
 
     @Override
-    final Class resolveClass(String string) {
-        switch (string.hashCode()) {
+    final Class resolveClass(String className) {
+        switch (className.hashCode()) {
             case -1983375197:
-                if (string.equals(decodeIntsToString(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 15).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 15).intern())) {
                     return TJActionRequest.class;
                 }
                 break;
             case 1891461874: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (string.equals(decodeString("", globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1).intern())) {
+                if (className.equals(decodeString("", globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1).intern())) {
                     return TJAdUnit.TJAdUnitVideoListener.class;
                 }
                 break;
             }
             case -872754855:
-                if (string.equals(decodeString("", -16777215 - Color.rgb(0, 0, 0)).intern())) {
+                if (className.equals(decodeString("", -16777215 - Color.rgb(0, 0, 0)).intern())) {
                     return TJPlacementData.class;
                 }
                 break;
             case 1317517621:
-                if (string.equals(decodeIntsToString(new int[]{}, (ViewConfiguration.getGlobalActionKeyTimeout() < 0L ? -1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : 1)) + 13).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, (ViewConfiguration.getGlobalActionKeyTimeout() < 0L ? -1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : 1)) + 13).intern())) {
                     return TJSplitWebView.class;
                 }
                 break;
             case -217417742:
-                if (string.equals(decodeString("", 1 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
+                if (className.equals(decodeString("", 1 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
                     return ActionHandler.class;
                 }
                 break;
             case 178410181:
-                if (string.equals(decodeString("", TextUtils.indexOf("", "", 0, 0) + 1).intern())) {
+                if (className.equals(decodeString("", TextUtils.indexOf("", "", 0, 0) + 1).intern())) {
                     return TJSplitWebView.class;
                 }
                 break;
             case 1815593736:
-                if (string.equals(decodeIntsToString(new int[]{}, 7 - Drawable.resolveOpacity(0, 0)).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, 7 - Drawable.resolveOpacity(0, 0)).intern())) {
                     return Browser.class;
                 }
                 break;
             case -1628534628:
-                if (string.equals(decodeIntsToString(new int[]{}, TextUtils.getOffsetBefore("", 0) + 9).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, TextUtils.getOffsetBefore("", 0) + 9).intern())) {
                     return MraidView.class;
                 }
                 break;
             case 1504750787:
-                if (string.equals(decodeString("", 1 - (android.os.Process.myTid() >> 22)).intern())) {
+                if (className.equals(decodeString("", 1 - (android.os.Process.myTid() >> 22)).intern())) {
                     return TJWebView.class;
                 }
                 break;
             case -1429063965: {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (string.equals(decodeString("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern())) {
+                if (className.equals(decodeString("", (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1).intern())) {
                     return TJPlacementListener.class;
                 }
                 break;
             }
             case 741045788:
-                if (string.equals(decodeString("", AndroidCharacter.getMirror('0') - 47).intern())) {
+                if (className.equals(decodeString("", AndroidCharacter.getMirror('0') - 47).intern())) {
                     return TJAdUnitActivity.class;
                 }
                 break;
             case 1519750415: {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                if (string.equals(decodeString("", uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1).intern())) {
+                if (className.equals(decodeString("", uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1).intern())) {
                     return TJPlacement.class;
                 }
                 break;
             }
             case -1687314074:
-                if (string.equals(decodeIntsToString(new int[]{}, (ViewConfiguration.getLongPressTimeout() >> 16) + 29).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, (ViewConfiguration.getLongPressTimeout() >> 16) + 29).intern())) {
                     return Browser.class;
                 }
                 break;
             case -1640254126:
-                if (string.equals(decodeString("", -TextUtils.indexOf("", '0', 0)).intern())) {
+                if (className.equals(decodeString("", -TextUtils.indexOf("", '0', 0)).intern())) {
                     return TJContentActivity.class;
                 }
                 break;
             case -1414965228:
-                if (string.equals(decodeIntsToString(new int[]{}, 13 - KeyEvent.normalizeMetaState(0)).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, 13 - KeyEvent.normalizeMetaState(0)).intern())) {
                     return ActionHandler.class;
                 }
                 break;
             case -1147119309: {
                 float length = PointF.length(0.0F, 0.0F);
-                if (string.equals(decodeIntsToString(new int[]{}, 20 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, 20 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())) {
                     return TJWebView.class;
                 }
                 break;
             }
             case -721136035:
-                if (string.equals(decodeIntsToString(new int[]{}, 8 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, 8 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern())) {
                     return TJAdUnit.class;
                 }
                 break;
             case -668579974:
-                if (string.equals(decodeIntsToString(new int[]{}, ExpandableListView.getPackedPositionGroup(0L) + 31).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, ExpandableListView.getPackedPositionGroup(0L) + 31).intern())) {
                     return MraidView.class;
                 }
                 break;
             case -593336436:
-                if (string.equals(decodeString("", View.resolveSizeAndState(0, 0, 0) + 1).intern())) {
+                if (className.equals(decodeString("", View.resolveSizeAndState(0, 0, 0) + 1).intern())) {
                     return TJAwardCurrencyListener.class;
                 }
                 break;
             case 206635148:
-                if (string.equals(decodeIntsToString(new int[]{}, ExpandableListView.getPackedPositionType(0L) + 16).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, ExpandableListView.getPackedPositionType(0L) + 16).intern())) {
                     return TJAdUnitActivity.class;
                 }
                 break;
             case 268330895: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (string.equals(decodeIntsToString(new int[]{}, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 15).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 15).intern())) {
                     return TJAdUnitJSBridge.class;
                 }
                 break;
             }
             case 327820672:
-                if (string.equals(decodeIntsToString(new int[]{}, 24 - TextUtils.getOffsetBefore("", 0)).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, 24 - TextUtils.getOffsetBefore("", 0)).intern())) {
                     return TJPlacementVideoListener.class;
                 }
                 break;
             case 705136807:
-                if (string.equals(decodeIntsToString(new int[]{}, 10 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, 10 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
                     return TJCurrency.class;
                 }
                 break;
             case 832039888:
-                if (string.equals(decodeString("", (android.os.Process.myTid() >> 22) + 1).intern())) {
+                if (className.equals(decodeString("", (android.os.Process.myTid() >> 22) + 1).intern())) {
                     return TJAdUnit.TJAdUnitWebViewListener.class;
                 }
                 break;
             case 906946425:
-                if (string.equals(decodeString("", 1 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
+                if (className.equals(decodeString("", 1 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
                     return TJVideoListener.class;
                 }
                 break;
             case 2041573826:
-                if (string.equals(decodeIntsToString(new int[]{}, 28 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
+                if (className.equals(decodeIntsToString(new int[]{}, 28 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
                     return TJContentActivity.class;
                 }
                 break;

@@ -405,9 +405,9 @@ public final class YandexAdapter extends AdapterBase {
     }
 
     @Override
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         int i = 2 % 2;
-        int hashCode = str.hashCode();
+        int hashCode = className.hashCode();
         int matchCode = 14;
         int matchFlag = 1;
         int index;
@@ -415,7 +415,7 @@ public final class YandexAdapter extends AdapterBase {
             notFound: {
                 lookup: switch (hashCode) {
                     case -1850459313:
-                        if (str.equals(decodeShift(true, TextUtils.getOffsetAfter("", 0) + 141, Color.argb(0, 0, 0, 0) + 6,
+                        if (className.equals(decodeShift(true, TextUtils.getOffsetAfter("", 0) + 141, Color.argb(0, 0, 0, 0) + 6,
                                 6 - TextUtils.getCapsMode("", 0, 0), "").intern())) {
                             int step = branchState + 51;
                             branchToggle = step % 128;
@@ -424,7 +424,7 @@ public final class YandexAdapter extends AdapterBase {
                         }
                         break notFound;
                     case -1836618638:
-                        if (str.equals(decodeXor((char) (-1 - TextUtils.indexOf("", '0', 0, 0)),
+                        if (className.equals(decodeXor((char) (-1 - TextUtils.indexOf("", '0', 0, 0)),
                                 ViewConfiguration.getKeyRepeatTimeout() >> 16, 9 - TextUtils.indexOf("", '0')).intern())) {
                             index = 0;
                             break resolved;
@@ -435,7 +435,7 @@ public final class YandexAdapter extends AdapterBase {
                             char key = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                            if (str.equals(decodeXor(key,
+                            if (className.equals(decodeXor(key,
                                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 62,
                                     (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 8)
                                     .intern())) {
@@ -445,7 +445,7 @@ public final class YandexAdapter extends AdapterBase {
                             break notFound;
                         }
                     case -1401317165:
-                        if (str.equals(decodeShift(true, 142 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                        if (className.equals(decodeShift(true, 142 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                 10 - TextUtils.getOffsetAfter("", 0), View.MeasureSpec.getMode(0) + 18,
                                 "")
                                 .intern())) {
@@ -456,7 +456,7 @@ public final class YandexAdapter extends AdapterBase {
                     case -1338246468:
                         {
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            if (str.equals(decodeShift(true,
+                            if (className.equals(decodeShift(true,
                                     136 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                     MotionEvent.axisFromString("") + 16, KeyEvent.getDeadChar(0, 0) + 41,
                                     "")
@@ -467,7 +467,7 @@ public final class YandexAdapter extends AdapterBase {
                             break notFound;
                         }
                     case -1139615429:
-                        if (str.equals(decodeXor((char) (-1 - TextUtils.indexOf("", '0')), 10 - KeyEvent.normalizeMetaState(0),
+                        if (className.equals(decodeXor((char) (-1 - TextUtils.indexOf("", '0')), 10 - KeyEvent.normalizeMetaState(0),
                                 39 - View.MeasureSpec.getSize(0)).intern())) {
                             index = 1;
                             break resolved;
@@ -479,7 +479,7 @@ public final class YandexAdapter extends AdapterBase {
                             char key = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 18861);
                             int offset = 49 - Color.red(0);
                             long elapsedRealtimeAgain = SystemClock.elapsedRealtime();
-                            switch (str.equals(decodeXor(key, offset,
+                            switch (className.equals(decodeXor(key, offset,
                                     (elapsedRealtimeAgain < 0L ? -1 : elapsedRealtimeAgain == 0L ? 0 : 1) + 13).intern()) ? 78
                                     : 95) {
                                 case 78:
@@ -499,7 +499,7 @@ public final class YandexAdapter extends AdapterBase {
                             }
                         }
                     case -650052115:
-                        if (str.equals(decodeXor((char) TextUtils.getOffsetBefore("", 0), 86 - (KeyEvent.getMaxKeyCode() >> 16),
+                        if (className.equals(decodeXor((char) TextUtils.getOffsetBefore("", 0), 86 - (KeyEvent.getMaxKeyCode() >> 16),
                                 23 - (ViewConfiguration.getTouchSlop() >> 8)).intern())) {
                             int step = branchState + 49;
                             branchToggle = step % 128;
@@ -512,7 +512,7 @@ public final class YandexAdapter extends AdapterBase {
                         {
                             long elapsedRealtime = SystemClock.elapsedRealtime();
                             float scrollFriction = ViewConfiguration.getScrollFriction();
-                            switch (!str.equals(decodeXor((char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)
+                            switch (!className.equals(decodeXor((char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)
                                     - 1), (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 117,
                                     10 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()) ? 0 : matchFlag) {
                                 case 1:
@@ -533,7 +533,7 @@ public final class YandexAdapter extends AdapterBase {
                         {
                             int offset = MotionEvent.axisFromString("") + 137;
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            if (str.equals(decodeShift(false, offset, 10 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                            if (className.equals(decodeShift(false, offset, 10 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                     10 - (android.os.Process.myTid() >> 22),
                                     "").intern())) {
                                 index = 15;
@@ -545,7 +545,7 @@ public final class YandexAdapter extends AdapterBase {
                         {
                             int offset = KeyEvent.keyCodeFromString("") + 140;
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                            if (str.equals(decodeShift(false, offset,
+                            if (className.equals(decodeShift(false, offset,
                                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 10,
                                     8 - ExpandableListView.getPackedPositionChild(0L),
                                     "").intern())) {
@@ -555,7 +555,7 @@ public final class YandexAdapter extends AdapterBase {
                             break notFound;
                         }
                     case -564429827:
-                        if (str.equals(decodeShift(true, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 140,
+                        if (className.equals(decodeShift(true, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 140,
                                 2 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                 22 - MotionEvent.axisFromString(""),
                                 "")
@@ -565,7 +565,7 @@ public final class YandexAdapter extends AdapterBase {
                         }
                         break notFound;
                     case -150968480:
-                        switch (!str.equals(decodeXor((char) (37450 - View.MeasureSpec.getSize(0)),
+                        switch (!className.equals(decodeXor((char) (37450 - View.MeasureSpec.getSize(0)),
                                 View.MeasureSpec.getSize(0) + 109, 9 - (ViewConfiguration.getJumpTapTimeout() >> 16))
                                 .intern()) ? 32 : matchCode) {
                             case 32:
@@ -583,7 +583,7 @@ public final class YandexAdapter extends AdapterBase {
                             int offset = ExpandableListView.getPackedPositionGroup(0L) + 136;
                             int rotation = 9 - KeyEvent.normalizeMetaState(0);
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                            if (str.equals(decodeShift(false, offset, rotation,
+                            if (className.equals(decodeShift(false, offset, rotation,
                                     (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 12,
                                     "").intern())) {
                                 index = 7;
@@ -592,7 +592,7 @@ public final class YandexAdapter extends AdapterBase {
                             break notFound;
                         }
                     case 320151695:
-                        if (str.equals(decodeXor((char) (-1 - TextUtils.indexOf("", '0', 0, 0)),
+                        if (className.equals(decodeXor((char) (-1 - TextUtils.indexOf("", '0', 0, 0)),
                                 72 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                 14 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
                             index = 12;
@@ -604,7 +604,7 @@ public final class YandexAdapter extends AdapterBase {
                             int offset = 143 - (ViewConfiguration.getLongPressTimeout() >> 16);
                             int rotation = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 6;
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            if (str.equals(decodeShift(true, offset, rotation,
+                            if (className.equals(decodeShift(true, offset, rotation,
                                     (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 14,
                                     "")
                                     .intern())) {
@@ -621,7 +621,7 @@ public final class YandexAdapter extends AdapterBase {
                             int offset = 138 - TextUtils.lastIndexOf("", '0', 0);
                             float scrollFriction = ViewConfiguration.getScrollFriction();
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                            if (str.equals(decodeShift(true, offset, scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1,
+                            if (className.equals(decodeShift(true, offset, scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1,
                                     20 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                     "")
                                     .intern())) {
@@ -635,7 +635,7 @@ public final class YandexAdapter extends AdapterBase {
                             int offset = 142 - View.MeasureSpec.getMode(0);
                             int rotation = 17 - TextUtils.indexOf("", '0', 0);
                             float maxVolume = AudioTrack.getMaxVolume();
-                            if (str.equals(decodeShift(true, offset, rotation, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 26,
+                            if (className.equals(decodeShift(true, offset, rotation, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 26,
                                     "")
                                     .intern())) {
                                 index = 13;
@@ -648,7 +648,7 @@ public final class YandexAdapter extends AdapterBase {
                             int offset = 132 - View.MeasureSpec.getMode(0);
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                             long elapsedCpuTimeAgain = android.os.Process.getElapsedCpuTime();
-                            if (str.equals(decodeShift(true, offset, 6 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                            if (className.equals(decodeShift(true, offset, 6 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                     (elapsedCpuTimeAgain < 0L ? -1 : elapsedCpuTimeAgain == 0L ? 0 : 1) + 5,
                                     "").intern())) {
                                 int step = branchState + 103;
@@ -663,7 +663,7 @@ public final class YandexAdapter extends AdapterBase {
                             int offset = 184 - AndroidCharacter.getMirror('0');
                             int rotation = -ExpandableListView.getPackedPositionChild(0L);
                             float length = PointF.length(0.0F, 0.0F);
-                            if (str.equals(decodeShift(false, offset, rotation, 6 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                            if (className.equals(decodeShift(false, offset, rotation, 6 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                                     "").intern())) {
                                 index = 4;
                                 break resolved;
@@ -675,7 +675,7 @@ public final class YandexAdapter extends AdapterBase {
                             int offset = Color.red(0) + 134;
                             float maxVolume = AudioTrack.getMaxVolume();
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            switch (str.equals(decodeShift(false, offset, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1,
+                            switch (className.equals(decodeShift(false, offset, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1,
                                     (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 6,
                                     "").intern()) ? 19 : 53) {
                                 case 19:
