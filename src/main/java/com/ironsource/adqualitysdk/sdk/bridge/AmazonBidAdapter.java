@@ -80,8 +80,8 @@ public final class AmazonBidAdapter extends AdapterBase {
         xorKey = -689563212939733027L;
     }
 
-    public AmazonBidAdapter(String version) {
-        super(version);
+    public AmazonBidAdapter(String name) {
+        super(name);
     }
 
     // Returns the first group of the version pattern matched against the SDK version, or null

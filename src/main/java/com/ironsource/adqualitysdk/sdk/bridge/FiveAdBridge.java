@@ -175,8 +175,8 @@ public final class FiveAdBridge extends AdapterBase {
         throw null;
     }
 
-    public FiveAdBridge(String compatible) {
-        super(compatible);
+    public FiveAdBridge(String name) {
+        super(name);
     }
 
     @Override
@@ -393,7 +393,6 @@ public final class FiveAdBridge extends AdapterBase {
     final Map<String, Callback> createFunctionMap() {
         int stateSwitch = 2 % 2;
         Map<String, Callback> hashMap = new HashMap<>();
-        FiveAdBridge bridge = this;
         hashMap.put(decodeXor("",
                 TextUtils.lastIndexOf("", '0', 0) + 55662).intern(), new Callback() {
             @Override

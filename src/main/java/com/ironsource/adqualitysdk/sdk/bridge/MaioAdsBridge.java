@@ -31,8 +31,8 @@ public final class MaioAdsBridge extends AdapterBase {
         branchState = (branchSeed + 69) % 128;
     }
 
-    public MaioAdsBridge(String rawUrl) {
-        super(rawUrl);
+    public MaioAdsBridge(String name) {
+        super(name);
     }
 
     @Override

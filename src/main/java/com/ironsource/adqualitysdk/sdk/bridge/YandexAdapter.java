@@ -364,8 +364,8 @@ public final class YandexAdapter extends AdapterBase {
         }
     }
 
-    public YandexAdapter(String bannerId) {
-        super(bannerId);
+    public YandexAdapter(String name) {
+        super(name);
     }
 
     @Override
