@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class RetryCheckTask extends BaseTask
 {
 
-    RetryCheckTask(final CacheLookupTask owner)
+    RetryCheckTask(final HandleNetworkTask owner)
     {
         this.owner = owner;
     }
@@ -16,5 +16,5 @@ final class RetryCheckTask extends BaseTask
         }
     }
 
-    final CacheLookupTask owner;
+    final HandleNetworkTask owner;
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class RetryTask extends BaseTask
 {
 
-    RetryTask(final CacheLookupTask owner)
+    RetryTask(final HandleNetworkTask owner)
     {
         this.owner = owner;
     }
@@ -14,5 +14,5 @@ final class RetryTask extends BaseTask
     	owner.sender.checkNetworks(owner.context, owner.items, owner.runnable);
     }
 
-    private CacheLookupTask owner;
+    private HandleNetworkTask owner;
 }

@@ -165,13 +165,13 @@ public final class SdkCore {
         }
     }
 
-    // Runs CacheLookupTask for each network that has an info whose SDK is present (a retry looks that network up
+    // Runs HandleNetworkTask for each network that has an info whose SDK is present (a retry looks that network up
     // again), then the runnable.
     void checkNetworks(Context context, List items, Runnable runnable) {
         for (Object item : items) {
             String id = (String) item;
             if (ProbeRegistry.hasHandlers(id)) {
-                TaskRunner.postToBackgroundThread(new CacheLookupTask(this, id, context, id, ProbeRegistry.getHandlers(id),
+                TaskRunner.postToBackgroundThread(new HandleNetworkTask(this, id, context, id, ProbeRegistry.getHandlers(id),
                         Collections.singletonList(id), runnable));
             }
         }
@@ -180,7 +180,7 @@ public final class SdkCore {
         }
     }
 
-    // A network that may not be handled yet: its report says so; CacheLookupTask tries again later.
+    // A network that may not be handled yet: its report says so; HandleNetworkTask tries again later.
     static void describeWaiting(String id, JSONObject info) {
         try {
             info.put("network", id);

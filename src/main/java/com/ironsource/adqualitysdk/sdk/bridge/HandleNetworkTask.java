@@ -6,10 +6,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class CacheLookupTask extends BaseTask
+final class HandleNetworkTask extends BaseTask
 {
 
-    CacheLookupTask(final SdkCore sender, String id, final Context context, String label, final List pending, final List items, final Runnable runnable)
+    HandleNetworkTask(final SdkCore sender, String id, final Context context, String label, final List pending, final List items, final Runnable runnable)
     {
         this.sender = sender;
         this.id = id;
