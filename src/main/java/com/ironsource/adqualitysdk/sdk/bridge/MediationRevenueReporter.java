@@ -25,7 +25,8 @@ public final class MediationRevenueReporter {
 
     public MediationRevenueReporter(SdkCore eventSender) {
         this.eventSender = eventSender;
-        ActivityTracker.getInstance().addListener(new ResumeListener(this));
+        ResumeListener listener = new ResumeListener(this);
+        ActivityTracker.getInstance().addListener(listener);
     }
 
     public final void reportRevenue(final ISAdQualityCustomMediationRevenue customMediationRevenue) {
