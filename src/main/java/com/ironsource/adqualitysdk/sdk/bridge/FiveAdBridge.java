@@ -43,7 +43,7 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateIndex + 69;
         stateCounter = nextIndex % 128;
         if (nextIndex % 2 != 0) {
-            FiveAd fiveAd = mthFiveAdBridgeGetFiveAdSingleton();
+            FiveAd fiveAd = getFiveAdSingleton();
             int nextIndex2 = stateIndex + 89;
             stateCounter = nextIndex2 % 128;
             if (nextIndex2 % 2 != 0) {
@@ -52,7 +52,7 @@ public final class FiveAdBridge extends AdapterBase {
             ((FiveAdBridge) null).superHashCode();
             throw null;
         }
-        mthFiveAdBridgeGetFiveAdSingleton();
+        getFiveAdSingleton();
         ((FiveAdBridge) null).superHashCode();
         throw null;
     }
@@ -62,7 +62,7 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateIndex + 71;
         stateCounter = nextIndex % 128;
         int parity = nextIndex % 2;
-        String slotId = mthFiveAdBridgeExtractSlotId(fiveAdInterface);
+        String slotId = extractSlotId(fiveAdInterface);
         int nextIndex2 = stateIndex + 87;
         stateCounter = nextIndex2 % 128;
         int parity2 = nextIndex2 % 2;
@@ -74,9 +74,9 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateCounter + 9;
         stateIndex = nextIndex % 128;
         if (nextIndex % 2 == 0) {
-            return mthFiveAdBridgeExtractFiveAdTag(fiveAdInterface);
+            return extractFiveAdTag(fiveAdInterface);
         }
-        mthFiveAdBridgeExtractFiveAdTag(fiveAdInterface);
+        extractFiveAdTag(fiveAdInterface);
         throw null;
     }
 
@@ -85,7 +85,7 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateCounter + 57;
         stateIndex = nextIndex % 128;
         int parity = nextIndex % 2;
-        mthFiveAdBridgeSetLoadListener(fiveAdInterface, fiveAdLoadListener);
+        setLoadListener(fiveAdInterface, fiveAdLoadListener);
         int nextIndex2 = stateCounter + 95;
         stateIndex = nextIndex2 % 128;
         int parity2 = nextIndex2 % 2;
@@ -96,7 +96,7 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateCounter + 51;
         stateIndex = nextIndex % 128;
         int parity = nextIndex % 2;
-        mthFiveAdBridgeSetViewEventListener(fiveAdInterface, fiveAdViewEventListener);
+        setViewEventListener(fiveAdInterface, fiveAdViewEventListener);
         int nextIndex2 = stateIndex + 95;
         stateCounter = nextIndex2 % 128;
         int parity2 = nextIndex2 % 2;
@@ -107,7 +107,7 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateIndex + 111;
         stateCounter = nextIndex % 128;
         int parity = nextIndex % 2;
-        CreativeType creativeType = mthFiveAdBridgeExtractCreativeType(fiveAdInterface);
+        CreativeType creativeType = extractCreativeType(fiveAdInterface);
         int nextIndex2 = stateCounter + 101;
         stateIndex = nextIndex2 % 128;
         int parity2 = nextIndex2 % 2;
@@ -119,7 +119,7 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateIndex + 27;
         stateCounter = nextIndex % 128;
         boolean even = nextIndex % 2 == 0;
-        mthFiveAdBridgeSetListener(fiveAdInterface, fiveAdListener);
+        setListener(fiveAdInterface, fiveAdListener);
         if (even) {
             throw null;
         }
@@ -130,7 +130,7 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateCounter + 91;
         stateIndex = nextIndex % 128;
         int parity = nextIndex % 2;
-        String appId = mthFiveAdBridgeGetAppId(fiveAdConfig);
+        String appId = getAppId(fiveAdConfig);
         int nextIndex2 = stateCounter + 59;
         stateIndex = nextIndex2 % 128;
         int parity2 = nextIndex2 % 2;
@@ -142,13 +142,13 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateCounter + 11;
         stateIndex = nextIndex % 128;
         if (nextIndex % 2 == 0) {
-            String adParameter = mthFiveAdBridgeExtractAdParameter(fiveAdInterface);
+            String adParameter = extractAdParameter(fiveAdInterface);
             int nextIndex2 = stateIndex + 13;
             stateCounter = nextIndex2 % 128;
             int parity = nextIndex2 % 2;
             return adParameter;
         }
-        mthFiveAdBridgeExtractAdParameter(fiveAdInterface);
+        extractAdParameter(fiveAdInterface);
         throw null;
     }
 
@@ -157,9 +157,9 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateIndex + 97;
         stateCounter = nextIndex % 128;
         if (nextIndex % 2 != 0) {
-            return mthFiveAdBridgeExtractListener(fiveAdInterface);
+            return extractListener(fiveAdInterface);
         }
-        mthFiveAdBridgeExtractListener(fiveAdInterface);
+        extractListener(fiveAdInterface);
         ((FiveAdBridge) null).superHashCode();
         throw null;
     }
@@ -169,9 +169,9 @@ public final class FiveAdBridge extends AdapterBase {
         int nextIndex = stateCounter + 111;
         stateIndex = nextIndex % 128;
         if (nextIndex % 2 == 0) {
-            return mthFiveAdBridgeGetAdvertiserName(fiveAdCustomLayout);
+            return getAdvertiserName(fiveAdCustomLayout);
         }
-        mthFiveAdBridgeGetAdvertiserName(fiveAdCustomLayout);
+        getAdvertiserName(fiveAdCustomLayout);
         throw null;
     }
 
@@ -489,7 +489,7 @@ public final class FiveAdBridge extends AdapterBase {
         throw null;
     }
 
-    private static String mthFiveAdBridgeGetAppId(FiveAdConfig fiveAdConfig) {
+    private static String getAppId(FiveAdConfig fiveAdConfig) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateCounter + 65;
         stateIndex = nextIndex % 128;
@@ -504,7 +504,7 @@ public final class FiveAdBridge extends AdapterBase {
         throw null;
     }
 
-    private static String mthFiveAdBridgeExtractSlotId(FiveAdInterface fiveAdInterface) {
+    private static String extractSlotId(FiveAdInterface fiveAdInterface) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateCounter + 1;
         stateIndex = nextIndex % 128;
@@ -516,7 +516,7 @@ public final class FiveAdBridge extends AdapterBase {
         return slotId;
     }
 
-    private static String mthFiveAdBridgeExtractFiveAdTag(FiveAdInterface fiveAdInterface) {
+    private static String extractFiveAdTag(FiveAdInterface fiveAdInterface) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateIndex + 87;
         stateCounter = nextIndex % 128;
@@ -528,7 +528,7 @@ public final class FiveAdBridge extends AdapterBase {
         return fiveAdTag;
     }
 
-    private static CreativeType mthFiveAdBridgeExtractCreativeType(FiveAdInterface fiveAdInterface) {
+    private static CreativeType extractCreativeType(FiveAdInterface fiveAdInterface) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateCounter + 95;
         stateIndex = nextIndex % 128;
@@ -547,7 +547,7 @@ public final class FiveAdBridge extends AdapterBase {
         throw null;
     }
 
-    private static String mthFiveAdBridgeExtractAdParameter(FiveAdInterface fiveAdInterface) {
+    private static String extractAdParameter(FiveAdInterface fiveAdInterface) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateIndex + 71;
         stateCounter = nextIndex % 128;
@@ -566,7 +566,7 @@ public final class FiveAdBridge extends AdapterBase {
         return adParameter;
     }
 
-    private static FiveAdListener mthFiveAdBridgeExtractListener(FiveAdInterface fiveAdInterface) {
+    private static FiveAdListener extractListener(FiveAdInterface fiveAdInterface) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateCounter + 105;
         stateIndex = nextIndex % 128;
@@ -578,7 +578,7 @@ public final class FiveAdBridge extends AdapterBase {
         return listener;
     }
 
-    private static void mthFiveAdBridgeSetListener(FiveAdInterface fiveAdInterface, FiveAdListener fiveAdListener) {
+    private static void setListener(FiveAdInterface fiveAdInterface, FiveAdListener fiveAdListener) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateIndex + 31;
         stateCounter = nextIndex % 128;
@@ -592,7 +592,7 @@ public final class FiveAdBridge extends AdapterBase {
         }
     }
 
-    private static FiveAd mthFiveAdBridgeGetFiveAdSingleton() {
+    private static FiveAd getFiveAdSingleton() {
         int stateSwitch = 2 % 2;
         int nextIndex = stateCounter + 99;
         stateIndex = nextIndex % 128;
@@ -603,7 +603,7 @@ public final class FiveAdBridge extends AdapterBase {
         throw null;
     }
 
-    private static String mthFiveAdBridgeGetAdvertiserName(FiveAdCustomLayout fiveAdCustomLayout) {
+    private static String getAdvertiserName(FiveAdCustomLayout fiveAdCustomLayout) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateIndex + 123;
         stateCounter = nextIndex % 128;
@@ -614,7 +614,7 @@ public final class FiveAdBridge extends AdapterBase {
         return fiveAdCustomLayout.getAdvertiserName();
     }
 
-    private static void mthFiveAdBridgeSetViewEventListener(FiveAdInterface fiveAdInterface, FiveAdViewEventListener fiveAdViewEventListener) {
+    private static void setViewEventListener(FiveAdInterface fiveAdInterface, FiveAdViewEventListener fiveAdViewEventListener) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateIndex + 117;
         stateCounter = nextIndex % 128;
@@ -626,7 +626,7 @@ public final class FiveAdBridge extends AdapterBase {
         }
     }
 
-    private static void mthFiveAdBridgeSetLoadListener(FiveAdInterface fiveAdInterface, FiveAdLoadListener fiveAdLoadListener) {
+    private static void setLoadListener(FiveAdInterface fiveAdInterface, FiveAdLoadListener fiveAdLoadListener) {
         int stateSwitch = 2 % 2;
         int nextIndex = stateCounter + 115;
         stateIndex = nextIndex % 128;
