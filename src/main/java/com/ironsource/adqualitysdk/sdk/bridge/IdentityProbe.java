@@ -4,14 +4,14 @@ import android.os.Process;
 import android.os.UserHandle;
 
 /** Probes of who the app runs as. */
-abstract class IdentityProbe extends Prode {
+abstract class IdentityProbe extends Probe {
     IdentityProbe(Class sdkClass) {
         super("identity", sdkClass);
     }
 
     /** Probe: the app's user id. */
-    static final class IdentityStageA extends IdentityProbe {
-        IdentityStageA() {
+    static final class UserId extends IdentityProbe {
+        UserId() {
             super(Process.class);
         }
 
@@ -22,8 +22,8 @@ abstract class IdentityProbe extends Prode {
     }
 
     /** Probe: the user that the app runs for. */
-    static final class IdentityStageE extends IdentityProbe {
-        IdentityStageE() {
+    static final class RunningUser extends IdentityProbe {
+        RunningUser() {
             super(UserHandle.class);
         }
 

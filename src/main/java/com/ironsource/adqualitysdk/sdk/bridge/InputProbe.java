@@ -4,14 +4,14 @@ import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 
 /** Probes of the device's input. */
-abstract class InputProbe extends Prode {
+abstract class InputProbe extends Probe {
     InputProbe(Class sdkClass) {
         super("input", sdkClass);
     }
 
     /** Probe: the number of input devices. */
-    static final class InputStageB extends InputProbe {
-        InputStageB() {
+    static final class DeviceCount extends InputProbe {
+        DeviceCount() {
             super(InputDevice.class);
         }
 
@@ -22,8 +22,8 @@ abstract class InputProbe extends Prode {
     }
 
     /** Probe: the type of the virtual keyboard. */
-    static final class InputStageC extends InputProbe {
-        InputStageC() {
+    static final class KeyboardType extends InputProbe {
+        KeyboardType() {
             super(KeyCharacterMap.class);
         }
 

@@ -31,8 +31,8 @@ public final class MaioAdsBridge extends AdapterBase {
         branchState = (branchSeed + 69) % 128;
     }
 
-    public MaioAdsBridge(String rawUrl) {
-        super(rawUrl);
+    public MaioAdsBridge(String name) {
+        super(name);
     }
 
     @Override
@@ -48,58 +48,58 @@ public final class MaioAdsBridge extends AdapterBase {
     }
 
     @Override
-    final Class resolveClass(String clazz) {
-        int c = -1;
-        switch (clazz.hashCode()) {
+    final Class resolveClass(String className) {
+        int classIndex = -1;
+        switch (className.hashCode()) {
             case -1799290762:
-                if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
-                    c = 0;
+                if (className.equals(decodeString("", new int[]{}, false).intern())) {
+                    classIndex = 0;
                 }
                 break;
             case -1455130644:
-                if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
-                    c = 2;
+                if (className.equals(decodeString("", new int[]{}, true).intern())) {
+                    classIndex = 2;
                 }
                 break;
             case -1303622385:
-                if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
+                if (className.equals(decodeString("", new int[]{}, false).intern())) {
                     branchState = (branchSeed + 9) % 128;
-                    c = 7;
+                    classIndex = 7;
                 }
                 break;
             case -1069735125:
-                if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
+                if (className.equals(decodeString("", new int[]{}, false).intern())) {
                     branchState = (branchSeed + 113) % 128;
-                    c = 5;
+                    classIndex = 5;
                 }
                 break;
             case -278703286:
-                if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
+                if (className.equals(decodeString("", new int[]{}, true).intern())) {
                     branchState = (branchSeed + 119) % 128;
-                    c = 6;
+                    classIndex = 6;
                 }
                 break;
             case 357386522:
-                if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
+                if (className.equals(decodeString("", new int[]{}, true).intern())) {
                     branchState = (branchSeed + 119) % 128;
-                    c = 3;
+                    classIndex = 3;
                 }
                 break;
             case 1819361677:
-                if (clazz.equals(decodeString("", new int[]{}, true).intern())) {
-                    c = 1;
+                if (className.equals(decodeString("", new int[]{}, true).intern())) {
+                    classIndex = 1;
                 }
                 break;
             case 1914325723:
-                if (clazz.equals(decodeString("", new int[]{}, false).intern())) {
-                    c = 4;
+                if (className.equals(decodeString("", new int[]{}, false).intern())) {
+                    classIndex = 4;
                 }
                 break;
             default:
                 break;
         }
 
-        switch (c) {
+        switch (classIndex) {
             case 0:
                 branchSeed = (branchState + 115) % 128;
                 return MaioAds.class;

@@ -32,7 +32,7 @@ public final class ProbeRegistry {
     }
 
     private static List<String> lookupNames = initNameList();
-    private static Map<String, List<? extends InfoProvider>> handlerMap = initprobeMap();
+    private static Map<String, List<? extends InfoProvider>> handlerMap = initProbeMap();
 
     private static List<String> initNameList() {
         return Arrays.asList(
@@ -41,7 +41,7 @@ public final class ProbeRegistry {
                 decipherXor("", View.combineMeasuredStates(0, 0)).intern());
     }
 
-    private static Map<String, List<? extends InfoProvider>> initprobeMap() {
+    private static Map<String, List<? extends InfoProvider>> initProbeMap() {
         Map<String, List<? extends InfoProvider>> map = new LinkedHashMap<>();
 
         map.put(decipherPair(Color.alpha(0) + 5, "", (byte) (123 - (ViewConfiguration.getTouchSlop() >> 8))).intern(),
@@ -87,7 +87,7 @@ public final class ProbeRegistry {
                 wrapProbes(new SignatureProbe()));
 
         map.put(decipherXor("", KeyEvent.keyCodeFromString("")).intern(),
-                wrapProbes(new InputProbe.InputStageC(), new InputProbe.InputStageB()));
+                wrapProbes(new InputProbe.KeyboardType(), new InputProbe.DeviceCount()));
 
         map.put(decipherXor("", ViewConfiguration.getJumpTapTimeout() >> 16).intern(),
                 wrapProbes(new MolocoInfo()));
@@ -114,10 +114,10 @@ public final class ProbeRegistry {
                 wrapProbes(new ProcessProbe()));
 
         map.put(decipherPair(8 - View.resolveSizeAndState(0, 0, 0), "", (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 47)).intern(),
-                wrapProbes(new ViewProbe(), new ViewProbe.ViewStageE()));
+                wrapProbes(new ViewProbe(), new ViewProbe.LongPressTimeout()));
 
         map.put(decipherXor("", android.os.Process.myPid() >> 22).intern(),
-                wrapProbes(new IdentityProbe.IdentityStageE(), new IdentityProbe.IdentityStageA()));
+                wrapProbes(new IdentityProbe.RunningUser(), new IdentityProbe.UserId()));
 
         map.put(decipherXor("", Long.compare(SystemClock.currentThreadTimeMillis(), -1L) - 1).intern(),
                 wrapProbes(new AdsInfoProvider()));
@@ -134,7 +134,7 @@ public final class ProbeRegistry {
         map.put("gdt", wrapProbes(new SdkInfo("gdt", () -> GDTAdSdk.class, () -> new GdtApiBridge("gdt"))));
         map.put("mytarget", wrapProbes(new SdkInfo("mytarget", () -> MyTargetVersion.class, () -> new MyTargetReflector("mytarget"))));
         map.put("tapjoy", wrapProbes(new SdkInfo("tapjoy", () -> Tapjoy.class, () -> new TapjoyPlacementBridge("tapjoy"))));
-        map.put("superawesome", wrapProbes(new SdkInfo("superawesome", () -> SAVersion.class, () -> new AdBridge("superawesome"))));
+        map.put("superawesome", wrapProbes(new SdkInfo("superawesome", () -> SAVersion.class, () -> new SuperAwesomeBridge("superawesome"))));
 
         return Collections.unmodifiableMap(map);
     }
@@ -185,7 +185,7 @@ public final class ProbeRegistry {
 
     static List<InfoProvider> defaultHandlers() {
 
-        return Arrays.asList((InfoProvider) new CoreProbe(), new AppProbe(), new ServiceProbe());
+        return Arrays.asList(new CoreProbe(), new AppProbe(), new ServiceProbe());
     }
 
     private static boolean anyApplicable(List<? extends InfoProvider> next) {
@@ -196,7 +196,7 @@ public final class ProbeRegistry {
     public static boolean isAvailable(InfoProvider probe) {
         try {
             // Either touch the class directly or resolve it by name
-            if (Prode.isEnabled()) {
+            if (Probe.isEnabled()) {
                 probe.getSdkClass();
             } else {
                 Class.forName(probe.getSdkClassName());

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class RetryCheckTask extends BaseTask
 {
 
-    RetryCheckTask(final CacheLookupTask owner)
+    RetryCheckTask(final HandleNetworkTask owner)
     {
         this.owner = owner;
     }
@@ -11,10 +11,10 @@ final class RetryCheckTask extends BaseTask
     @Override
     public final void execute()
     {
-        if(EventSender2.access$18300(owner.sender)){
+        if(owner.sender.hasPendingNetworks()){
         	TaskRunner.postToMainThreadDelayed(new DelayedRetryTask(this), AppState.getInstance().getRetryDelay());
         }
     }
 
-    final CacheLookupTask owner;
+    final HandleNetworkTask owner;
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class RetryTask extends BaseTask
 {
 
-    RetryTask(final CacheLookupTask owner)
+    RetryTask(final HandleNetworkTask owner)
     {
         this.owner = owner;
     }
@@ -11,8 +11,8 @@ final class RetryTask extends BaseTask
     @Override
     public final void execute()
     {
-    	EventSender2.access$18900(owner.sender, owner.context, owner.items, owner.runnable);
+    	owner.sender.checkNetworks(owner.context, owner.items, owner.runnable);
     }
 
-    private CacheLookupTask owner;
+    private HandleNetworkTask owner;
 }

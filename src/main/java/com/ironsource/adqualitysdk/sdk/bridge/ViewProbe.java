@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.ViewConfiguration;
 
 /** Probe: the tap timeout of views, in milliseconds. */
-class ViewProbe extends Prode {
+class ViewProbe extends Probe {
     ViewProbe() {
         super("view", ViewConfiguration.class);
     }
@@ -14,7 +14,7 @@ class ViewProbe extends Prode {
     }
 
     /** Probe: the long-press timeout of views, in milliseconds. */
-    static final class ViewStageE extends ViewProbe {
+    static final class LongPressTimeout extends ViewProbe {
         @Override
         public String getIdentifier() {
             return String.valueOf(ViewConfiguration.getLongPressTimeout());

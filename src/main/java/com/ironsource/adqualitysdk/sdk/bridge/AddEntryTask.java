@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class LowercaseTask extends BaseTask
+final class AddEntryTask extends BaseTask
 {
 
-    LowercaseTask(final EventSender2 sender, String id, final Context context, final InfoProvider infoProvider, final BaseTask next)
+    AddEntryTask(final SdkCore sender, String id, final Context context, final InfoProvider infoProvider, final BaseTask next)
     {
         this.sender = sender;
         this.id = id;
@@ -17,14 +17,14 @@ final class LowercaseTask extends BaseTask
     @Override
     public final void execute()
     {
-        final String s = id.toLowerCase();
-        EventSender2.access$19700(sender).addEntry(s);
-        TaskRunner.postToBackgroundThread(new LowercaseStep(this, s));
+        final String entryName = id.toLowerCase();
+        sender.registry.addEntry(entryName);
+        TaskRunner.postToBackgroundThread(new AddEntryStep(this, entryName));
     }
 
     final Context context;
     final String id;
     final InfoProvider infoProvider;
     final BaseTask next;
-    final EventSender2 sender;
+    final SdkCore sender;
 }
