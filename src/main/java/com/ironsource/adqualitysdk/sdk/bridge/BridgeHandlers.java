@@ -99,7 +99,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
     public final Object sendMessage(final List<Object> args) {
         final String eventName = getArg(args, 0, String.class);
         final List<Object> params = getArgList(args, 1);
-        final SdkCore core = LogSettings.getInstance().getEventSender();
+        final SdkCore core = LogSettings.getInstance().getCore();
         if (core == null) return null;
         core.send(eventName, params);
         return null;

@@ -8,7 +8,7 @@ public final class LogSettings {
     private volatile ISAdQualityLogLevel level = ISAdQualityLogLevel.ERROR;
     private volatile boolean disabled;
     private volatile boolean enabled;
-    private volatile SdkCore eventSender;
+    private volatile SdkCore core;
 
     public static LogSettings getInstance() {
         return INSTANCE;
@@ -31,11 +31,11 @@ public final class LogSettings {
     }
 
     /** The SDK's core, once started: script commands send their events through it. */
-    public SdkCore getEventSender() {
-        return eventSender;
+    public SdkCore getCore() {
+        return core;
     }
 
-    public void setEventSender(SdkCore eventSender) {
-        this.eventSender = eventSender;
+    public void setCore(SdkCore core) {
+        this.core = core;
     }
 }

@@ -71,7 +71,7 @@ public final class SdkCore {
 
     /** Starts the SDK: InitTask runs the UI-thread part (Activity tracking), then the start on this side. */
     public final void start() {
-        LogSettings.getInstance().setEventSender(this);
+        LogSettings.getInstance().setCore(this);
         SessionStatsProvider.getInstance().startSession();
         TaskRunner.postToBackgroundThread(new InitTask(this, new Runnable() {
             @Override
