@@ -118,7 +118,7 @@ public class ScriptEngineLibrariesTest {
 
         // condition: function(e, limit) { return limit > 0; } with the extra argument 5
         EventFilter byCondition = new EventFilter.Builder()
-                .withCondition(function(new PairCipherDecoder(tag("limit"), num(0), null), "e", "limit")).build();
+                .withCondition(function(new GreaterThanOperation(tag("limit"), num(0), null), "e", "limit")).build();
         assertTrue(byCondition.matches(event, request, environment, args(5)));
         assertFalse(byCondition.matches(event, request, environment, args(0)));
         assertEquals(Integer.valueOf(1), event.get());

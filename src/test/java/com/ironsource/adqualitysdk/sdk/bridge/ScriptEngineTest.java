@@ -47,7 +47,7 @@ public class ScriptEngineTest {
     public void evaluatesAScriptOverRequestVariables() {
         Expression script = block(
                 new RuleSequence(Collections.singletonList(set("total", num(0)))),
-                new LoopStep(set("i", num(0)), new TeaStringDecoder(tag("i"), num(5), null),
+                new LoopStep(set("i", num(0)), new LessThanOperation(tag("i"), num(5), null),
                         set("i", new AdditionOperation(tag("i"), num(1), null)),
                         block(new ConditionalEvaluator(
                                 new EqualsExpression(new ModuloOperation(tag("i"), num(2), null), num(0), null),
@@ -95,17 +95,17 @@ public class ScriptEngineTest {
 
     @Test
     public void comparisons() {
-        assertEquals(true, eval(new TeaStringDecoder(num(1), num(1.5), null)));            // <
-        assertEquals(true, eval(new GreaterThanZeroExpression(num(2L), num(2), null)));    // <=
-        assertEquals(false, eval(new PairCipherDecoder(num(2), num(2), null)));           // >
-        assertEquals(true, eval(new CharSubstitutionDecoder(new StringValue("b", null),
+        assertEquals(true, eval(new LessThanOperation(num(1), num(1.5), null)));            // <
+        assertEquals(true, eval(new LessOrEqualOperation(num(2L), num(2), null)));    // <=
+        assertEquals(false, eval(new GreaterThanOperation(num(2), num(2), null)));           // >
+        assertEquals(true, eval(new GreaterOrEqualOperation(new StringValue("b", null),
                 new StringValue("a", null), null)));                                          // >=
-        assertEquals(false, eval(new TeaStringDecoder(new StringValue("a", null), num(1), null)));
+        assertEquals(false, eval(new LessThanOperation(new StringValue("a", null), num(1), null)));
         assertEquals(true, eval(new EqualsExpression(num(2), num(2.0), null)));
         assertEquals(true, eval(new EqualsExpression(new StringValue("ab", null),
                 new AdditionOperation(new StringValue("a", null), new StringValue("b", null), null), null)));
-        assertEquals(true, eval(new EqualityOperation(num(true), num(null), null)));
-        assertEquals(false, eval(new EqualityOperation(num(null), num(null), null)));
+        assertEquals(true, eval(new NotEqualsOperation(num(true), num(null), null)));
+        assertEquals(false, eval(new NotEqualsOperation(num(null), num(null), null)));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class ScriptEngineTest {
     public void loopsStopAtTheirBoundsAndFlowStatements() {
         // for (n = 0; n < 3; n = n + 1) count = count + 1;
         request.setVariable("count", 0);
-        new LoopStep(set("n", num(0)), new TeaStringDecoder(tag("n"), num(3), null),
+        new LoopStep(set("n", num(0)), new LessThanOperation(tag("n"), num(3), null),
                 set("n", new AdditionOperation(tag("n"), num(1), null)),
                 statement(set("count", new AdditionOperation(tag("count"), num(1), null))))
                 .evaluate(request, environment);
@@ -142,7 +142,7 @@ public class ScriptEngineTest {
         new ConditionalRule(num(true), block(
                 statement(set("k", new AdditionOperation(tag("k"), num(1), null))),
                 new ConditionalEvaluator(new EqualsExpression(tag("k"), num(2), null), new StringLiteral(), null),
-                new ConditionalEvaluator(new PairCipherDecoder(tag("k"), num(4), null), new NullEvaluator(), null),
+                new ConditionalEvaluator(new GreaterThanOperation(tag("k"), num(4), null), new NullEvaluator(), null),
                 statement(set("seen", new AdditionOperation(tag("seen"), tag("k"), null)))))
                 .evaluate(request, environment);
         assertEquals("134", request.lookup("seen"));

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.util.TypedValue;
 
-public final class EqualityOperation extends ComparisonOperation
+public final class NotEqualsOperation extends ComparisonOperation
 {
     private static int flowCounter = 0;
     private static int flowState = 1;
@@ -10,7 +10,7 @@ public final class EqualityOperation extends ComparisonOperation
             1418454636, -612780108, 1501624056, -1458975728, 970423182, 1587011967, 886265066, -357649487, 1336767760,
             -2116969833, -788745799};
 
-    public EqualityOperation(Node left, Node right, ExpressionContext context) {
+    public NotEqualsOperation(Node left, Node right, ExpressionContext context) {
         super(left, right, context);
     }
 

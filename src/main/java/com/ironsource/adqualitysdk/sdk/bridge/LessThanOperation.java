@@ -3,18 +3,18 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.AndroidCharacter;
 
 /**
- * Expression node whose label comes from decodeTea. stateA and stateB are rolling counters kept
+ * The < operator, whose symbol comes from decodeTea. stateA and stateB are rolling counters kept
  * below 128 and advanced on every call, so the branch taken depends on how often the class has
  * been used.
  */
-public final class TeaStringDecoder extends BinaryExpression {
+public final class LessThanOperation extends BinaryExpression {
     private static int stateA = 0;
     private static int stateB = 1;
     private static int[] intsTea = {1965705654, 785740215, -766157158, 1736286399, -139692006, 1535615470, 1693381631,
             -1240035100, -1575186403, -1476803037, 1326641487, -837749245, 882111442, 30605702, -1667045011, 1434506560,
             421694069, -173505155};
 
-    public TeaStringDecoder(Node lNode, Node rNode, ExpressionContext expressionContext) {
+    public LessThanOperation(Node lNode, Node rNode, ExpressionContext expressionContext) {
         super(lNode, rNode, expressionContext);
     }
 

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.MotionEvent;
 
 /**
- * Expression node whose label comes from decodeChars. counterA and counterB are rolling counters
+ * The >= operator, whose symbol comes from decodeChars. counterA and counterB are rolling counters
  * kept below 128.
  */
-public final class CharSubstitutionDecoder extends BinaryExpression {
+public final class GreaterOrEqualOperation extends BinaryExpression {
     private static int counterB = 0;
     private static int counterA = 1;
     private static boolean arrayMode = true;
@@ -14,7 +14,7 @@ public final class CharSubstitutionDecoder extends BinaryExpression {
     private static int value1 = 56;
     private static char[] charArr = {'v', 'u'};
 
-    public CharSubstitutionDecoder(Node lNode, Node rNode, ExpressionContext expressionContext) {
+    public GreaterOrEqualOperation(Node lNode, Node rNode, ExpressionContext expressionContext) {
         super(lNode, rNode, expressionContext);
     }
 

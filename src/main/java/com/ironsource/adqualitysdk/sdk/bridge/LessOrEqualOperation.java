@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class GreaterThanZeroExpression extends BinaryExpression {
+public final class LessOrEqualOperation extends BinaryExpression {
     private static int stateCounter = 0;
     private static int stateIndex = 1;
     private static char[] decodeTable = {'w', '\u00ed'};
 
-    public GreaterThanZeroExpression(Node leftChild, Node rightChild, ExpressionContext context) {
+    public LessOrEqualOperation(Node leftChild, Node rightChild, ExpressionContext context) {
         super(leftChild, rightChild, context);
     }
 

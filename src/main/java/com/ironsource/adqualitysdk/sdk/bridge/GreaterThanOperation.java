@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.AudioTrack;
 import android.text.TextUtils;
 
-public final class PairCipherDecoder extends BinaryExpression {
+public final class GreaterThanOperation extends BinaryExpression {
     private static int counterA = 0;
     private static int counterB = 1;
     private static char separator = '\u0001';
     private static char[] table = {'>'};
 
-    public PairCipherDecoder(Node lNode, Node rNode, ExpressionContext expressionContext) {
+    public GreaterThanOperation(Node lNode, Node rNode, ExpressionContext expressionContext) {
         super(lNode, rNode, expressionContext);
     }
 
