@@ -34,7 +34,7 @@ public class ScriptEngineLibrariesTest {
 
     /** function(parameters) { return body; } */
     private static Callback function(Node body, String... parameters) {
-        return new Callback("f", Arrays.asList(parameters), new FlaggedEvaluator(body));
+        return new Callback("f", Arrays.asList(parameters), new ReturnStatement(body));
     }
 
     private static List<Object> args(Object... values) {
@@ -91,7 +91,7 @@ public class ScriptEngineLibrariesTest {
     public void callbackDispatcherRunsAScriptCallbackOnTheMainThreadAfterItsDelay() {
         CallbackDispatcher dispatcher = new CallbackDispatcher();
         // dispatch(function(a, b) { seen = a + b; }, 500, ["x", "y"])
-        Callback callback = new Callback("cb", Arrays.asList("a", "b"), new WrapperRule(
+        Callback callback = new Callback("cb", Arrays.asList("a", "b"), new ExpressionStatement(
                 new CompositeNode(tag("seen"), new AdditionOperation(tag("a"), tag("b"), null), null)));
         request.addTags(Collections.singletonList("seen"));
 
@@ -129,7 +129,7 @@ public class ScriptEngineLibrariesTest {
         // registerListener(function(name, data) { seen = name; }); dispatchEvent("shown", {})
         request.addTags(Collections.singletonList("seen"));
         new BridgeHandlers().registerListener(environment, args(new Callback("onMessage", Arrays.asList("name", "data"),
-                new WrapperRule(new CompositeNode(tag("seen"), tag("name"), null)))), request);
+                new ExpressionStatement(new CompositeNode(tag("seen"), tag("name"), null)))), request);
         BridgeHandlers.dispatchEvent(environment, args("shown", new org.json.JSONObject()));
         assertEquals("shown", request.lookup("seen"));
     }

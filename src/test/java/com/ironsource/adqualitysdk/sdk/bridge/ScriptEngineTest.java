@@ -31,7 +31,7 @@ public class ScriptEngineTest {
     }
 
     private static Expression statement(Node node) {
-        return new WrapperRule(node);
+        return new ExpressionStatement(node);
     }
 
     private static SequenceStep block(Expression... steps) {
@@ -46,14 +46,14 @@ public class ScriptEngineTest {
     @Test
     public void evaluatesAScriptOverRequestVariables() {
         Expression script = block(
-                new RuleSequence(Collections.singletonList(set("total", num(0)))),
-                new LoopStep(set("i", num(0)), new LessThanOperation(tag("i"), num(5), null),
+                new VarDeclaration(Collections.singletonList(set("total", num(0)))),
+                new ForLoop(set("i", num(0)), new LessThanOperation(tag("i"), num(5), null),
                         set("i", new AdditionOperation(tag("i"), num(1), null)),
-                        block(new ConditionalEvaluator(
+                        block(new IfStatement(
                                 new EqualsExpression(new ModuloOperation(tag("i"), num(2), null), num(0), null),
                                 statement(set("total", new AdditionOperation(tag("total"),
                                         new MultiplyOperator(tag("i"), num(3), null), null))), null))),
-                new FlaggedEvaluator(tag("total")));
+                new ReturnStatement(tag("total")));
 
         Value result = script.evaluate(request, environment);
 
@@ -124,14 +124,14 @@ public class ScriptEngineTest {
     public void loopsStopAtTheirBoundsAndFlowStatements() {
         // for (n = 0; n < 3; n = n + 1) count = count + 1;
         request.setVariable("count", 0);
-        new LoopStep(set("n", num(0)), new LessThanOperation(tag("n"), num(3), null),
+        new ForLoop(set("n", num(0)), new LessThanOperation(tag("n"), num(3), null),
                 set("n", new AdditionOperation(tag("n"), num(1), null)),
                 statement(set("count", new AdditionOperation(tag("count"), num(1), null))))
                 .evaluate(request, environment);
         assertEquals(3, request.lookup("count"));
 
         // A false test never runs the body; the loop gives a null value.
-        Value none = new LoopStep(null, num(false), null, statement(set("count", num(99))))
+        Value none = new ForLoop(null, num(false), null, statement(set("count", num(99))))
                 .evaluate(request, environment);
         assertNull(none.getValue());
         assertEquals(3, request.lookup("count"));
@@ -139,30 +139,30 @@ public class ScriptEngineTest {
         // while (true) { k = k + 1; if (k == 2) continue; if (k > 4) break; seen = seen + k; }
         request.setVariable("k", 0);
         request.setVariable("seen", "");
-        new ConditionalRule(num(true), block(
+        new WhileLoop(num(true), block(
                 statement(set("k", new AdditionOperation(tag("k"), num(1), null))),
-                new ConditionalEvaluator(new EqualsExpression(tag("k"), num(2), null), new StringLiteral(), null),
-                new ConditionalEvaluator(new GreaterThanOperation(tag("k"), num(4), null), new NullEvaluator(), null),
+                new IfStatement(new EqualsExpression(tag("k"), num(2), null), new ContinueStatement(), null),
+                new IfStatement(new GreaterThanOperation(tag("k"), num(4), null), new BreakStatement(), null),
                 statement(set("seen", new AdditionOperation(tag("seen"), tag("k"), null)))))
                 .evaluate(request, environment);
         assertEquals("134", request.lookup("seen"));
 
         // A return inside the body ends the loop with its value.
-        Value returned = new LoopStep(set("n", num(0)), num(true), set("n", new AdditionOperation(tag("n"), num(1), null)),
-                new ConditionalEvaluator(new EqualsExpression(tag("n"), num(7), null),
-                        new FlaggedEvaluator(tag("n")), null)).evaluate(request, environment);
+        Value returned = new ForLoop(set("n", num(0)), num(true), set("n", new AdditionOperation(tag("n"), num(1), null)),
+                new IfStatement(new EqualsExpression(tag("n"), num(7), null),
+                        new ReturnStatement(tag("n")), null)).evaluate(request, environment);
         assertEquals(7, returned.getValue());
         assertTrue(returned.isEnabled());
     }
 
     @Test
     public void tryCatchRunsTheErrorStepWithTheErrorBound() {
-        Value ok = new TryCatchRule(block(new FlaggedEvaluator(num(1))), block(new FlaggedEvaluator(num(2))), tag("e"))
+        Value ok = new TryCatchRule(block(new ReturnStatement(num(1))), block(new ReturnStatement(num(2))), tag("e"))
                 .evaluate(request, environment);
         assertEquals(1, ok.getValue());
 
-        Value caught = new TryCatchRule(block(new FlaggedEvaluator(new DivideExpression(num(1), num(0), null))),
-                block(new FlaggedEvaluator(tag("e"))), tag("e")).evaluate(request, environment);
+        Value caught = new TryCatchRule(block(new ReturnStatement(new DivideExpression(num(1), num(0), null))),
+                block(new ReturnStatement(tag("e"))), tag("e")).evaluate(request, environment);
         assertTrue(caught.getValue() instanceof ArithmeticException);
         assertNull(request.lookup("e"));
 
@@ -181,7 +181,7 @@ public class ScriptEngineTest {
         // A declared name stays in its scope; an undeclared one is set where it already lives.
         Request inner = new Request(request);
         request.setVariable("outer", 1);
-        new RuleSequence(Collections.<Node>singletonList(tag("local"))).evaluate(inner, environment);
+        new VarDeclaration(Collections.<Node>singletonList(tag("local"))).evaluate(inner, environment);
         new CompositeNode(tag("local"), num(2), null).evaluate(inner, environment);
         new CompositeNode(tag("outer"), num(3), null).evaluate(inner, environment);
         assertNull(request.lookup("local"));

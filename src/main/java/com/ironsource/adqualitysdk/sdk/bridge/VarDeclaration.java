@@ -9,19 +9,19 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Runtime implementation of an ordered sequence of rule nodes.
+ * A var statement: declares the names of its nodes in the request's scope and runs them in order.
  */
-public final class RuleSequence extends Expression {
+public final class VarDeclaration extends Expression {
     private static long key = -6490723720603590030L;
-    private List<Node> rules;
+    private List<Node> declarations;
 
     /**
-     * Constructs a rule sequence.
+     * Constructs a var declaration.
      *
-     * @param rules list of nodes to evaluate in order
+     * @param declarations list of nodes to evaluate in order
      */
-    public RuleSequence(List<Node> rules) {
-        this.rules = rules;
+    public VarDeclaration(List<Node> declarations) {
+        this.declarations = declarations;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class RuleSequence extends Expression {
      */
     @Override
     public Value evaluate(Request request, Environment environment) {
-        Iterator<Node> iterator = this.rules.iterator();
+        Iterator<Node> iterator = this.declarations.iterator();
         Tag t;
         while(iterator.hasNext()) {
             Node node = iterator.next();
@@ -52,9 +52,9 @@ public final class RuleSequence extends Expression {
 
     @Override
     public String toString() {
-        if (this.rules != null) {
+        if (this.declarations != null) {
             return decode("", Color.blue(0)).intern()
-                    + TextUtils.join(decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern(), this.rules)
+                    + TextUtils.join(decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern(), this.declarations)
                     + decode("", TextUtils.getTrimmedLength("")).intern();
         }
         return decode("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-public final class ConditionalEvaluator extends Expression {
+public final class IfStatement extends Expression {
     // Counters that only drive control-flow obfuscation.
     private static int state = 0;
     private static int lastState = 1;
@@ -14,10 +14,10 @@ public final class ConditionalEvaluator extends Expression {
     private Node condition;
     private Expression whenTrue;
 
-    public ConditionalEvaluator(Node node, Expression expression, Expression expression2) {
-        this.condition = node;
-        this.whenTrue = expression;
-        this.whenFalse = expression2;
+    public IfStatement(Node condition, Expression whenTrue, Expression whenFalse) {
+        this.condition = condition;
+        this.whenTrue = whenTrue;
+        this.whenFalse = whenFalse;
     }
 
     @Override
@@ -103,29 +103,29 @@ public final class ConditionalEvaluator extends Expression {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        ConditionalEvaluator conditionalEvaluator = (ConditionalEvaluator) obj;
+        IfStatement other = (IfStatement) obj;
         if (this.condition != null) {
             int i = state + 21;
             lastState = i % 128;
             if (i % 2 == 0) {
-                boolean equals = this.condition.equals(conditionalEvaluator.condition);
+                boolean equals = this.condition.equals(other.condition);
                 int trap = 71 / 0;
                 if (!equals) {
                     return false;
                 }
-            } else if (!this.condition.equals(conditionalEvaluator.condition)) {
+            } else if (!this.condition.equals(other.condition)) {
                 return false;
             }
-        } else if (conditionalEvaluator.condition != null) {
+        } else if (other.condition != null) {
             return false;
         }
-        if (this.whenTrue != null ? !this.whenTrue.equals(conditionalEvaluator.whenTrue) : conditionalEvaluator.whenTrue != null) {
+        if (this.whenTrue != null ? !this.whenTrue.equals(other.whenTrue) : other.whenTrue != null) {
             return false;
         }
         if (this.whenFalse != null) {
-            return this.whenFalse.equals(conditionalEvaluator.whenFalse);
+            return this.whenFalse.equals(other.whenFalse);
         }
-        if (conditionalEvaluator.whenFalse == null) {
+        if (other.whenFalse == null) {
             int i = state + 111;
             lastState = i % 128;
             int parity = i % 2;

@@ -1,22 +1,22 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class FlaggedEvaluator extends WrapperRule {
+public final class ReturnStatement extends ExpressionStatement {
     // Counters that only drive control-flow obfuscation.
     private static int counter = 0;
     private static int phase = 1;
     private static char[] charData = {};
 
-    public FlaggedEvaluator(Node node) {
+    public ReturnStatement(Node node) {
         super(node);
     }
 
     @Override
-    public final Value evaluate(Request request, Environment lock) {
+    public final Value evaluate(Request request, Environment environment) {
         int r = 2 % 2;
         int i = counter + 91;
         phase = i % 128;
         int parity = i % 2;
-        Value value = super.evaluate(request, lock);
+        Value value = super.evaluate(request, environment);
         value.setEnabled(true);
         int j = counter + 11;
         phase = j % 128;

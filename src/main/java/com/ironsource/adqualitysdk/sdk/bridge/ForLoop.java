@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
  * clause, and a body. Unlike SequenceStep, it opens no child scope: every clause runs against the
  * caller's request.
  */
-public final class LoopStep extends Expression {
+public final class ForLoop extends Expression {
     private static int branchCounter = 0;
     private static int branchToggle = 1;
     // Placeholder for the 18-word string cipher key.
@@ -19,11 +19,11 @@ public final class LoopStep extends Expression {
     private Node test;
     private Node update;
 
-    public LoopStep(Node node, Node node2, Node node3, Expression expression) {
-        this.init = node;
-        this.test = node2;
-        this.update = node3;
-        this.body = expression;
+    public ForLoop(Node init, Node test, Node update, Expression body) {
+        this.init = init;
+        this.test = test;
+        this.update = update;
+        this.body = body;
     }
 
     /**
@@ -58,7 +58,7 @@ public final class LoopStep extends Expression {
                                 }
                                 run.isEnabled();
                                 try {
-                                    ((LoopStep) null).baseHashCode();
+                                    ((ForLoop) null).baseHashCode();
                                     throw null;
                                 } catch (Throwable e) {
                                     throw e;
@@ -157,7 +157,7 @@ public final class LoopStep extends Expression {
             if (next % 2 != 0) {
                 sb.append(this.update);
                 try {
-                    ((LoopStep) null).baseHashCode();
+                    ((ForLoop) null).baseHashCode();
                     throw null;
                 } catch (Throwable e) {
                     throw e;
@@ -185,10 +185,10 @@ public final class LoopStep extends Expression {
                 // Compares the clauses one by one. Two nulls count as equal; null against non-null
                 // does not.
                 if (obj != null && getClass() == obj.getClass()) {
-                    LoopStep loopStep = (LoopStep) obj;
+                    ForLoop other = (ForLoop) obj;
                     switch (this.init != null ? 0 : 1) {
                         case 1:
-                            switch (loopStep.init != null ? 38 : 29) {
+                            switch (other.init != null ? 38 : 29) {
                                 case 38:
                                     return false;
                                 default:
@@ -200,18 +200,18 @@ public final class LoopStep extends Expression {
                                 int next = branchToggle + 31;
                                 branchCounter = next % 128;
                                 if (next % 2 != 0) {}
-                                if (!this.init.equals(loopStep.init)) {
+                                if (!this.init.equals(other.init)) {
                                     return false;
                                 }
                                 break;
                             }
                     }
                     if (this.test != null) {
-                        if (!this.test.equals(loopStep.test)) {
+                        if (!this.test.equals(other.test)) {
                             return false;
                         }
                     } else {
-                        switch (loopStep.test != null ? 1 : 0) {
+                        switch (other.test != null ? 1 : 0) {
                             case 1:
                                 return false;
                             default:
@@ -222,16 +222,16 @@ public final class LoopStep extends Expression {
                         int next = branchCounter + 101;
                         branchToggle = next % 128;
                         int parity = next % 2;
-                        if (!this.update.equals(loopStep.update)) {
+                        if (!this.update.equals(other.update)) {
                             return false;
                         }
-                    } else if (loopStep.update != null) {
+                    } else if (other.update != null) {
                         return false;
                     }
                     if (this.body != null) {
-                        return this.body.equals(loopStep.body);
+                        return this.body.equals(other.body);
                     }
-                    switch (loopStep.body == null ? 1 : 0) {
+                    switch (other.body == null ? 1 : 0) {
                         case 1:
                             {
                                 int next = branchCounter + 51;

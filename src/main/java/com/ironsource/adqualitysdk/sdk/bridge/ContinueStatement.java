@@ -5,7 +5,7 @@ import android.graphics.ImageFormat;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-public final class StringLiteral extends Expression {
+public final class ContinueStatement extends Expression {
     // Counters that only drive control-flow obfuscation.
     private static int counter = 0;
     private static int phase = 1;
@@ -18,12 +18,12 @@ public final class StringLiteral extends Expression {
     @Override
     public final Value evaluate(Request request, Environment environment) {
         int r = 2 % 2;
-        Value lock = new Value(null);
-        lock.lock();
+        Value value = new Value(null);
+        value.lock();
         int i = phase + 31;
         counter = i % 128;
         int parity = i % 2;
-        return lock;
+        return value;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class NullEvaluator extends Expression {
+public final class BreakStatement extends Expression {
     // Counters that only drive control-flow obfuscation.
     private static int counter = 0;
     private static int offset = 1;
@@ -11,12 +11,12 @@ public final class NullEvaluator extends Expression {
     @Override
     public final Value evaluate(Request request, Environment environment) {
         int r = 2 % 2;
-        Value lock = new Value(null);
-        lock.freeze();
+        Value value = new Value(null);
+        value.freeze();
         int i = offset + 77;
         counter = i % 128;
         int parity = i % 2;
-        return lock;
+        return value;
     }
 
     @Override

@@ -5,23 +5,23 @@ import android.graphics.Color;
 /**
  * Runtime implementation that repeatedly evaluates an expression while a condition holds.
  */
-public final class ConditionalRule extends Expression {
+public final class WhileLoop extends Expression {
     private static char key2 = '\ubb7c';
     private static char key1 = '\ua55f';
     private static char key3 = '\u9c66';
     private static char key0 = '\u2d2f';
     private Node condition;
-    private Expression fallback;
+    private Expression body;
 
     /**
-     * Constructs a conditional rule.
+     * Constructs a while loop.
      *
      * @param condition the condition node
-     * @param fallback  the expression evaluated on each pass while the condition is true
+     * @param body      the expression evaluated on each pass while the condition is true
      */
-    public ConditionalRule(Node condition, Expression fallback) {
+    public WhileLoop(Node condition, Expression body) {
         this.condition = condition;
-        this.fallback = fallback;
+        this.body = body;
     }
 
     /**
@@ -32,7 +32,7 @@ public final class ConditionalRule extends Expression {
     public Value evaluate(Request request, Environment environment) {
         Value value;
         while (condition.evaluate(request, environment).asBoolean()) {
-            value = fallback.evaluate(request, environment);
+            value = body.evaluate(request, environment);
             if (value.isFrozen()) break;
             if (!value.isEnabled()) continue;
             return value;
@@ -44,14 +44,14 @@ public final class ConditionalRule extends Expression {
     @Override
     public String toString() {
         return decode("", Color.alpha(0) + 7).intern() + this.condition
-                + decode("", 2 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern() + this.fallback;
+                + decode("", 2 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern() + this.body;
     }
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o != null && getClass() == o.getClass()) {
-            ConditionalRule that = (ConditionalRule) o;
+            WhileLoop that = (WhileLoop) o;
             if (this.condition != null) {
                 if (!this.condition.equals(that.condition)) {
                     return false;
@@ -60,19 +60,19 @@ public final class ConditionalRule extends Expression {
                 return false;
             }
 
-            return this.fallback != null ? this.fallback.equals(that.fallback) : that.fallback == null;
+            return this.body != null ? this.body.equals(that.body) : that.body == null;
         } else {
             return false;
         }
     }
 
     /**
-     * @return condition and fallback hashcode
+     * @return condition and body hashcode
      */
     @Override
     public int hashCode() {
         int result = this.condition != null ? this.condition.hashCode() : 0;
-        result = 31 * result + (this.fallback != null ? this.fallback.hashCode() : 0);
+        result = 31 * result + (this.body != null ? this.body.hashCode() : 0);
         return result;
     }
 

@@ -9,17 +9,17 @@ import android.widget.ExpandableListView;
 /**
  * Runtime wrapper that delegates evaluation to an underlying node.
  */
-public class WrapperRule extends Expression {
+public class ExpressionStatement extends Expression {
     private static char[] encoded = {';'};
     private static long key = -4336262852201845467L;
     private Node wrapped;
 
     /**
-     * Constructs a wrapper rule.
+     * Constructs an expression statement.
      *
      * @param wrapped the inner node to delegate evaluation into.
      */
-    public WrapperRule(Node wrapped) {
+    public ExpressionStatement(Node wrapped) {
         this.wrapped = wrapped;
     }
 
@@ -64,7 +64,7 @@ public class WrapperRule extends Expression {
         if (this == o) {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
-            WrapperRule that = (WrapperRule)o;
+            ExpressionStatement that = (ExpressionStatement)o;
             return this.wrapped != null ? this.wrapped.equals(that.wrapped) : that.wrapped == null;
         } else {
             return false;
