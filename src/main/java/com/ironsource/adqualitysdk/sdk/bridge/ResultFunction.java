@@ -19,7 +19,7 @@ final class ResultFunction implements Interpreter.Invokable {
 
     private Node evaluate(List<Interpreter.Argument> arguments) {
         Node node = Interpreter.access$14500(interpreter, arguments);
-        if (node instanceof Endpoint) {
+        if (node instanceof GlobalVariable) {
             return node;
         }
         if (node instanceof Tag) {

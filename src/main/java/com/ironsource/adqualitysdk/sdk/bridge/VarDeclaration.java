@@ -36,8 +36,8 @@ public final class VarDeclaration extends Expression {
             t = null;
             if (node instanceof Tag) {
                 t = (Tag)node;
-            } else if (node instanceof CompositeNode) {
-                t = ((CompositeNode)node).getKey();
+            } else if (node instanceof AssignmentNode) {
+                t = ((AssignmentNode)node).getKey();
             }
 
             if (t != null) {

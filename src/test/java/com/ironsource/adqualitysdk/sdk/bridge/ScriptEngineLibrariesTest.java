@@ -92,7 +92,7 @@ public class ScriptEngineLibrariesTest {
         CallbackDispatcher dispatcher = new CallbackDispatcher();
         // dispatch(function(a, b) { seen = a + b; }, 500, ["x", "y"])
         Callback callback = new Callback("cb", Arrays.asList("a", "b"), new ExpressionStatement(
-                new CompositeNode(tag("seen"), new AdditionOperation(tag("a"), tag("b"), null), null)));
+                new AssignmentNode(tag("seen"), new AdditionOperation(tag("a"), tag("b"), null), null)));
         request.addTags(Collections.singletonList("seen"));
 
         dispatcher.dispatchWithArg(environment, args(callback, 500, args("x", "y")), request);
@@ -129,7 +129,7 @@ public class ScriptEngineLibrariesTest {
         // registerListener(function(name, data) { seen = name; }); dispatchEvent("shown", {})
         request.addTags(Collections.singletonList("seen"));
         new BridgeHandlers().registerListener(environment, args(new Callback("onMessage", Arrays.asList("name", "data"),
-                new ExpressionStatement(new CompositeNode(tag("seen"), tag("name"), null)))), request);
+                new ExpressionStatement(new AssignmentNode(tag("seen"), tag("name"), null)))), request);
         BridgeHandlers.dispatchEvent(environment, args("shown", new org.json.JSONObject()));
         assertEquals("shown", request.lookup("seen"));
     }

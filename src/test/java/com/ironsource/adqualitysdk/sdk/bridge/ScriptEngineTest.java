@@ -27,7 +27,7 @@ public class ScriptEngineTest {
     }
 
     private static Node set(String name, Node value) {
-        return new CompositeNode(tag(name), value, null);
+        return new AssignmentNode(tag(name), value, null);
     }
 
     private static Expression statement(Node node) {
@@ -74,7 +74,7 @@ public class ScriptEngineTest {
         assertEquals(4000000000L, eval(new MultiplyOperator(num(2000000000L), num(2), null)));
         assertEquals("a12", eval(new AdditionOperation(new StringValue("a", null), num(12), null)));
         assertEquals("1a", eval(new AdditionOperation(num(1), new StringValue("a", null), null)));
-        assertEquals(false, eval(new NegatedMatcher(new StringValue("x", null), null)));
+        assertEquals(false, eval(new NotOperation(new StringValue("x", null), null)));
     }
 
     @Test
@@ -115,9 +115,9 @@ public class ScriptEngineTest {
         assertEquals(true, eval(new LogicalAndExpression(num(1), set("touched", num(2)), null)));
         assertEquals(2, request.lookup("touched"));
 
-        assertEquals("left", eval(new ConditionalOperation(new StringValue("left", null), set("other", num(1)), null)));
+        assertEquals("left", eval(new LogicalOrOperation(new StringValue("left", null), set("other", num(1)), null)));
         assertNull(request.lookup("other"));
-        assertEquals(3, eval(new ConditionalOperation(num(0), num(3), null)));
+        assertEquals(3, eval(new LogicalOrOperation(num(0), num(3), null)));
     }
 
     @Test
@@ -175,15 +175,15 @@ public class ScriptEngineTest {
     public void namesResolveThroughScopesAndTheEnvironment() {
         environment.getScope().setVariable("global", "g");
         assertEquals("g", eval(tag("global")));
-        assertEquals("g", eval(new Endpoint("global", null)));
+        assertEquals("g", eval(new GlobalVariable("global", null)));
         assertFalse(new Value(eval(tag("missing"))).asBoolean());
 
         // A declared name stays in its scope; an undeclared one is set where it already lives.
         Request inner = new Request(request);
         request.setVariable("outer", 1);
         new VarDeclaration(Collections.<Node>singletonList(tag("local"))).evaluate(inner, environment);
-        new CompositeNode(tag("local"), num(2), null).evaluate(inner, environment);
-        new CompositeNode(tag("outer"), num(3), null).evaluate(inner, environment);
+        new AssignmentNode(tag("local"), num(2), null).evaluate(inner, environment);
+        new AssignmentNode(tag("outer"), num(3), null).evaluate(inner, environment);
         assertNull(request.lookup("local"));
         assertEquals(3, request.lookup("outer"));
 

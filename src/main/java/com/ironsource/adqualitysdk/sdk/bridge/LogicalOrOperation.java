@@ -4,12 +4,12 @@ import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class ConditionalOperation extends BinaryLogicalOperation {
+public final class LogicalOrOperation extends BinaryLogicalOperation {
     private static int flowCounter = 0;
     private static int flowState = 1;
     private static int charOffset = 162;
 
-    public ConditionalOperation(Node left, Node right, ExpressionContext context) {
+    public LogicalOrOperation(Node left, Node right, ExpressionContext context) {
         super(left, right, context);
     }
 

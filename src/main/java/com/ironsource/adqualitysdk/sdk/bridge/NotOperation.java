@@ -3,22 +3,21 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class NegatedMatcher extends Node {
+public final class NotOperation extends Node {
     private static int counterA = 0;
     private static int counterB = 1;
     private static char separator = '\u0001';
     private static char[] table = {'!'};
     private Node inner;
 
-    public NegatedMatcher(Node node, ExpressionContext expressionContext) {
+    public NotOperation(Node node, ExpressionContext expressionContext) {
         super(expressionContext);
         inner = node;
     }
 
     @Override
     public final Value resolve(Request request, Environment environment) {
-        Value value = new Value(!inner.evaluate(request, environment).asBoolean());
-        return value;
+        return new Value(!inner.evaluate(request, environment).asBoolean());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class CompositeNode extends Node {
+public final class AssignmentNode extends Node {
     // Counters driving the opaque branches below.
     private static int stateA = 0;
     private static int stateB = 1;
@@ -14,7 +14,7 @@ public final class CompositeNode extends Node {
     private Tag key;
     private Node valueNode;
 
-    public CompositeNode(Tag key, Node valueNode, ExpressionContext expressionContext) {
+    public AssignmentNode(Tag key, Node valueNode, ExpressionContext expressionContext) {
         super(expressionContext);
         this.key = key;
         this.valueNode = valueNode;
@@ -81,18 +81,18 @@ public final class CompositeNode extends Node {
             stateA = classStep % 128;
             int classParity = classStep % 2;
             if (getClass() == obj.getClass()) {
-                CompositeNode compositeNode = (CompositeNode) obj;
+                AssignmentNode other = (AssignmentNode) obj;
                 if (this.key != null) {
-                    if (!this.key.equals(compositeNode.key)) {
+                    if (!this.key.equals(other.key)) {
                         return false;
                     }
-                } else if (compositeNode.key != null) {
+                } else if (other.key != null) {
                     return false;
                 }
                 if (this.valueNode != null) {
-                    return this.valueNode.equals(compositeNode.valueNode);
+                    return this.valueNode.equals(other.valueNode);
                 }
-                if (compositeNode.valueNode == null) {
+                if (other.valueNode == null) {
                     int exitStep = stateA + 65;
                     stateB = exitStep % 128;
                     int exitParity = exitStep % 2;

@@ -5,31 +5,31 @@ import android.view.ViewConfiguration;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Endpoint node.
+ * A variable looked up in the environment's global scope.
  *
  */
-public final class Endpoint extends Node {
+public final class GlobalVariable extends Node {
 
     /**
      * Name that this node looks up in the environment's context.
      */
-    private String url;
+    private String name;
 
     /**
-     * Constructor for creating an endpoint node.
-     * @param url Name of the value.
+     * Constructor for creating a global variable node.
+     * @param name Name of the value.
      * @param context The expression context of this node.
      */
-    public Endpoint(String url, ExpressionContext context) {
+    public GlobalVariable(String name, ExpressionContext context) {
         super(context);
-        this.url = Keys.normalize(url);
+        this.name = Keys.normalize(name);
     }
 
     @Override
     public final Value resolve(Request request, Environment environment) {
-        // The looked-up name is url with a decoded suffix removed, so a name carrying that suffix
+        // The looked-up name is the name with a decoded suffix removed, so a name carrying that suffix
         // and one without it resolve to the same context entry.
-        final Value value = new Value(environment.getScope().lookup(StringUtil.removeSuffix(url,
+        final Value value = new Value(environment.getScope().lookup(StringUtil.removeSuffix(name,
                 decryptString((ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, null, null,
                         "\u0085\u0085\u0084\u0083\u0082\u0081").intern())));
         // A missing entry still yields a non-null Value wrapping whatever lookup returned, so
@@ -39,11 +39,11 @@ public final class Endpoint extends Node {
 
     @Override
     public final String toString() {
-        return url;
+        return name;
     }
 
     /**
-     * Equality rests on url alone; the expression context is ignored, so two endpoints from
+     * Equality rests on name alone; the expression context is ignored, so two global variables from
      * different contexts with the same normalized name are equal.
      */
     @Override
@@ -57,20 +57,20 @@ public final class Endpoint extends Node {
             return false;
         }
 
-        final Endpoint o = (Endpoint) obj;
+        final GlobalVariable o = (GlobalVariable) obj;
 
-        if (url != null) {
-            return url.equals(o.url);
+        if (name != null) {
+            return name.equals(o.name);
         } else {
-            return o.url == null;
+            return o.name == null;
         }
     }
 
     @Override
     public final int hashCode() {
-        // Stays consistent with equals: the same url gives the same hash, and a null url hashes to
+        // Stays consistent with equals: the same name gives the same hash, and a null name hashes to
         // 0.
-        return url != null ? url.hashCode() : 0;
+        return name != null ? name.hashCode() : 0;
     }
 
     private static boolean useChars = true;
