@@ -12,7 +12,7 @@ public final class BreakStatement extends Expression {
     public final Value evaluate(Request request, Environment environment) {
         int r = 2 % 2;
         Value value = new Value(null);
-        value.freeze();
+        value.markBreak();
         int i = offset + 77;
         counter = i % 128;
         int parity = i % 2;

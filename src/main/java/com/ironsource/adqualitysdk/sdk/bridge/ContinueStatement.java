@@ -19,7 +19,7 @@ public final class ContinueStatement extends Expression {
     public final Value evaluate(Request request, Environment environment) {
         int r = 2 % 2;
         Value value = new Value(null);
-        value.lock();
+        value.markContinue();
         int i = phase + 31;
         counter = i % 128;
         int parity = i % 2;

@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * A statement of a script. Its result Value carries the flow flags: enabled (return), frozen
- * (break) and locked (continue).
+ * A statement of a script. Its result Value carries the flow flags: return, break and
+ * continue.
  */
 public abstract class Expression {
     public abstract Value evaluate(Request request, Environment environment);

@@ -28,7 +28,7 @@ public final class ForLoop extends Expression {
 
     /**
      * Init runs once. The test is evaluated before each pass and must be non-null. A body value
-     * that is enabled (and not frozen) is returned at once. A frozen value stops the loop. Any
+     * that is a return (and not a break) is returned at once. A break value stops the loop. Any
      * other value runs the update and loops again.
      */
     @Override
@@ -43,11 +43,11 @@ public final class ForLoop extends Expression {
                     case 80:
                         {
                             Value run = this.body.evaluate(request, environment);
-                            if (!run.isFrozen()) {
+                            if (!run.isBreak()) {
                                 int next2 = branchCounter + 19;
                                 branchToggle = next2 % 128;
                                 if (next2 % 2 != 0) {
-                                    if (run.isEnabled()) {
+                                    if (run.isReturn()) {
                                         int next3 = branchToggle + 65;
                                         branchCounter = next3 % 128;
                                         int parity = next3 % 2;
@@ -56,7 +56,7 @@ public final class ForLoop extends Expression {
                                     runOptional(this.update, request, environment);
                                     continue;
                                 }
-                                run.isEnabled();
+                                run.isReturn();
                                 try {
                                     ((ForLoop) null).baseHashCode();
                                     throw null;
@@ -69,7 +69,7 @@ public final class ForLoop extends Expression {
                     default:
                         break;
                 }
-                // Both a false test and a frozen body value end up here. The loop then yields a
+                // Both a false test and a break body value end up here. The loop then yields a
                 // null-wrapping Value, never the body's value.
                 return new Value(null);
             }

@@ -17,7 +17,7 @@ public final class ReturnStatement extends ExpressionStatement {
         phase = i % 128;
         int parity = i % 2;
         Value value = super.evaluate(request, environment);
-        value.setEnabled(true);
+        value.setReturn(true);
         int j = counter + 11;
         phase = j % 128;
 

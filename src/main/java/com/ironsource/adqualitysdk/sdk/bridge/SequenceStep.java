@@ -45,24 +45,24 @@ public final class SequenceStep extends Expression {
             // Each step's result replaces the previous one, so only the value of the step that
             // stops iteration is returned.
             value = steps[index].evaluate(scope, environment);
-            // A value that reports enabled ends the sequence at once and is returned. A value that
-            // is not enabled goes on to the frozen and locked checks.
-            switch (!value.isEnabled() ? 1 : 0) {
+            // A value that reports a return ends the sequence at once and is returned. A value that
+            // does not goes on to the break and continue checks.
+            switch (!value.isReturn() ? 1 : 0) {
                 case 1:
                     {
                         int next = branchToggle + 119;
                         branchCounter = next % 128;
                         if (next % 2 == 0) {
-                            switch (!value.isFrozen() ? 7 : 40) {
+                            switch (!value.isBreak() ? 7 : 40) {
                                 case 7:
                                     {
                                         int next2 = branchCounter + 39;
                                         branchToggle = next2 % 128;
                                         if (next2 % 2 != 0) {
-                                            // A frozen value, or a locked one, also ends the
+                                            // A break value, or a continue one, also ends the
                                             // sequence early. Only a value that is neither
-                                            // enabled, frozen nor locked lets the next step run.
-                                            if (value.isLocked()) {
+                                            // return, break nor continue lets the next step run.
+                                            if (value.isContinue()) {
                                                 return value;
                                             }
                                             index++;
@@ -73,7 +73,7 @@ public final class SequenceStep extends Expression {
                                                     continue;
                                             }
                                         }
-                                        value.isLocked();
+                                        value.isContinue();
                                         try {
                                             ((SequenceStep) null).baseHashCode();
                                             throw null;
@@ -85,7 +85,7 @@ public final class SequenceStep extends Expression {
                                     return value;
                             }
                         }
-                        value.isFrozen();
+                        value.isBreak();
                         try {
                             throw null;
                         } catch (Throwable e) {

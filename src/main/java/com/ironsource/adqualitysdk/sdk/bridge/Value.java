@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 /**
- * Wraps a value together with three flags: {@link #enabled}, {@link #frozen} and {@link #locked}.
+ * Wraps a value together with three flags: {@link #returns}, {@link #breaks} and {@link #continues}.
  */
 public final class Value {
 
@@ -16,19 +16,19 @@ public final class Value {
     private Object value;
 
     /**
-     * Flag set through {@link #setEnabled(boolean)}.
+     * Flag set through {@link #setReturn(boolean)}.
      */
-    private boolean enabled;
+    private boolean returns;
 
     /**
-     * Flag set through {@link #freeze()}.
+     * Flag set through {@link #markBreak()}.
      */
-    private boolean frozen;
+    private boolean breaks;
 
     /**
-     * Flag set through {@link #lock()}.
+     * Flag set through {@link #markContinue()}.
      */
-    private boolean locked;
+    private boolean continues;
 
     /**
      * Defines a constructor that wraps a value.
@@ -106,51 +106,51 @@ public final class Value {
     }
 
     /**
-     * @return boolean value that of the field {@link #enabled}.
+     * @return boolean value that of the field {@link #returns}.
      */
-    public final boolean isEnabled() {
-        return enabled;
+    public final boolean isReturn() {
+        return returns;
     }
 
     /**
-     * Sets the {@link #enabled} flag.
-     * @param enabled The new value of the flag.
+     * Sets the {@link #returns} flag.
+     * @param returns The new value of the flag.
      * @return This object instance.
      */
-    public final Value setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public final Value setReturn(boolean returns) {
+        this.returns = returns;
         return this;
     }
 
     /**
-     * @return boolean value that of the field {@link #frozen}.
+     * @return boolean value that of the field {@link #breaks}.
      */
-    public final boolean isFrozen() {
-        return frozen;
+    public final boolean isBreak() {
+        return breaks;
     }
 
     /**
-     * Sets the {@link #frozen} flag.
+     * Sets the {@link #breaks} flag.
      * @return This object instance.
      */
-    public final Value freeze() {
-        frozen = true;
+    public final Value markBreak() {
+        breaks = true;
         return this;
     }
 
     /**
-     * @return boolean value that of the field {@link #locked}.
+     * @return boolean value that of the field {@link #continues}.
      */
-    public final boolean isLocked() {
-        return locked;
+    public final boolean isContinue() {
+        return continues;
     }
 
     /**
-     * Sets the {@link #locked} flag.
+     * Sets the {@link #continues} flag.
      * @return This object instance.
      */
-    public final Value lock() {
-        locked = true;
+    public final Value markContinue() {
+        continues = true;
         return this;
     }
 

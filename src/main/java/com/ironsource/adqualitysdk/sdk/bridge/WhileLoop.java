@@ -25,16 +25,16 @@ public final class WhileLoop extends Expression {
     }
 
     /**
-     * Evaluates the expression while the condition is true; stops on a frozen result
-     * and returns an enabled one.
+     * Evaluates the body while the condition is true; stops on a break result
+     * and returns a return one.
      */
     @Override
     public Value evaluate(Request request, Environment environment) {
         Value value;
         while (condition.evaluate(request, environment).asBoolean()) {
             value = body.evaluate(request, environment);
-            if (value.isFrozen()) break;
-            if (!value.isEnabled()) continue;
+            if (value.isBreak()) break;
+            if (!value.isReturn()) continue;
             return value;
         }
         value = new Value(null);

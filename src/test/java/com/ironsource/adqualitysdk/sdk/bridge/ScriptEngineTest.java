@@ -58,7 +58,7 @@ public class ScriptEngineTest {
         Value result = script.evaluate(request, environment);
 
         assertEquals(18, result.getValue());
-        assertTrue(result.isEnabled());
+        assertTrue(result.isReturn());
         // The block ran in its own scope: the caller's scope is untouched.
         assertNull(request.lookup("total"));
         assertNull(request.lookup("i"));
@@ -152,7 +152,7 @@ public class ScriptEngineTest {
                 new IfStatement(new EqualsExpression(tag("n"), num(7), null),
                         new ReturnStatement(tag("n")), null)).evaluate(request, environment);
         assertEquals(7, returned.getValue());
-        assertTrue(returned.isEnabled());
+        assertTrue(returned.isReturn());
     }
 
     @Test
