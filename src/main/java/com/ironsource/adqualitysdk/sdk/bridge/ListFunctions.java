@@ -14,28 +14,28 @@ public final class ListFunctions extends BaseCommandHandler {
     private static char xorChar = '\ue211';
 
     public final Object map(Environment environment, List<Object> list) {
-        List list2 = getArg(list, 0, List.class);
+        List items = getArg(list, 0, List.class);
         try {
             Callback callback = getArg(list, 1, Callback.class);
-            List<Object> arrayList2 = new ArrayList<>();
-            Environment environment2 = environment;
+            List<Object> callbackArgs = new ArrayList<>();
+            Environment callbackEnvironment = environment;
             if (list.size() > 2) {
                 if (hasArg(list, 2, Environment.class)) {
-                    environment2 = getArg(list, 2, Environment.class);
+                    callbackEnvironment = getArg(list, 2, Environment.class);
                     if (list.size() > 3) {
-                        arrayList2 = getArgList(list, 3);
+                        callbackArgs = getArgList(list, 3);
                     }
                 } else {
-                    arrayList2 = getArgList(list, 2);
+                    callbackArgs = getArgList(list, 2);
                 }
             }
-            List arrayList = new ArrayList<>();
-            for (int i2 = 0; i2 < list2.size(); i2++) {
-                arrayList2.add(0, list2.get(i2));
-                arrayList.add(callback.invoke(environment2.getScope(), environment2, arrayList2).getValue());
-                arrayList2.remove(0);
+            List results = new ArrayList<>();
+            for (int i = 0; i < items.size(); i++) {
+                callbackArgs.add(0, items.get(i));
+                results.add(callback.invoke(callbackEnvironment.getScope(), callbackEnvironment, callbackArgs).getValue());
+                callbackArgs.remove(0);
             }
-            return arrayList;
+            return results;
         } catch (Exception e) {
             AdLog.logError(environment.getName(),
                     decode("\0\0\0\0", "", 822834855 - TextUtils.getCapsMode("", 0, 0),
@@ -52,30 +52,30 @@ public final class ListFunctions extends BaseCommandHandler {
     }
 
     public final Object filter(Environment environment, List<Object> list) {
-        List list2 = getArg(list, 0, List.class);
+        List items = getArg(list, 0, List.class);
         try {
             Callback callback = getArg(list, 1, Callback.class);
-            List<Object> arrayList2 = new ArrayList<>();
-            Environment environment2 = environment;
+            List<Object> callbackArgs = new ArrayList<>();
+            Environment callbackEnvironment = environment;
             if (list.size() > 2) {
                 if (hasArg(list, 2, Environment.class)) {
-                    environment2 = getArg(list, 2, Environment.class);
+                    callbackEnvironment = getArg(list, 2, Environment.class);
                     if (list.size() > 3) {
-                        arrayList2 = getArgList(list, 3);
+                        callbackArgs = getArgList(list, 3);
                     }
                 } else {
-                    arrayList2 = getArgList(list, 2);
+                    callbackArgs = getArgList(list, 2);
                 }
             }
-            List arrayList = new ArrayList<>();
-            for (int i5 = 0; i5 < list2.size(); i5++) {
-                arrayList2.add(0, list2.get(i5));
-                if (callback.invoke(environment2.getScope(), environment2, arrayList2).asBoolean()) {
-                    arrayList.add(list2.get(i5));
+            List results = new ArrayList<>();
+            for (int i = 0; i < items.size(); i++) {
+                callbackArgs.add(0, items.get(i));
+                if (callback.invoke(callbackEnvironment.getScope(), callbackEnvironment, callbackArgs).asBoolean()) {
+                    results.add(items.get(i));
                 }
-                arrayList2.remove(0);
+                callbackArgs.remove(0);
             }
-            return arrayList;
+            return results;
         } catch (Exception e) {
             AdLog.logError(environment.getName(),
                     decode("\0\0\0\0", "", TextUtils.indexOf("", "", 0),

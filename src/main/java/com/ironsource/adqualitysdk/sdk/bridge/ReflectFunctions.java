@@ -9,29 +9,29 @@ public final class ReflectFunctions extends BaseCommandHandler {
 
     public static Object invoke(Environment environment, List<Object> list) {
         Class<?> cls = getArg(list, 0, Class.class);
-        List arrayList = new ArrayList<>();
+        List arguments = new ArrayList<>();
         if (list.size() > 1) {
-            arrayList = getArg(list, 1, List.class);
+            arguments = getArg(list, 1, List.class);
         }
-        List list4 = list.size() > 2 ? getArg(list, 2, List.class) : null;
+        List typeList = list.size() > 2 ? getArg(list, 2, List.class) : null;
         try {
-            if (list4 != null) {
-                Class[] types = new Class[list4.size()];
-                list4.toArray(types);
-                return MemberArrays.invokeMethod(cls, arrayList, types);
+            if (typeList != null) {
+                Class[] types = new Class[typeList.size()];
+                typeList.toArray(types);
+                return MemberArrays.invokeMethod(cls, arguments, types);
             }
-            return MemberArrays.getMethodNoTypes(cls, arrayList);
+            return MemberArrays.getMethodNoTypes(cls, arguments);
         } catch (Exception e) {
             String tag = environment.getName();
             StringBuilder message = new StringBuilder()
                     .append(decode("", new int[]{}, true).intern()).append(cls.getName())
                     .append(decode("", new int[]{}, false).intern())
-                    .append(arrayList);
+                    .append(arguments);
             String typesPart;
-            if (list4 != null) {
+            if (typeList != null) {
                 typesPart = new StringBuilder()
                         .append(decode("", new int[]{}, false).intern())
-                        .append(list4).toString();
+                        .append(typeList).toString();
             } else {
                 typesPart = "";
             }
