@@ -59,11 +59,11 @@ public class Environment {
      * name runs; posted to the main or the background thread, the function of that name with
      * "@main" or "@background" after it, so that a script picks the thread its function runs on.
      */
-    static void access$17900(Environment environment, String name, boolean inline, boolean mainThread, List args) {
+    static void handleOnThread(Environment environment, String name, boolean inline, boolean mainThread, List args) {
         environment.handle(inline ? name : name + (mainThread ? "@main" : "@background"), args);
     }
 
-    static void access$17800(Environment environment, BaseTask task, boolean mainThread) {
+    static void postTask(Environment environment, BaseTask task, boolean mainThread) {
         if (mainThread) {
             TaskRunner.postToMainThread(task);
         } else {
@@ -74,7 +74,7 @@ public class Environment {
     /**
      * Whether the Activity is one of those that the scripts listen to (by class name).
      */
-    static boolean access$14500(Activity activity, List listeners) {
+    static boolean isListenedTo(Activity activity, List listeners) {
         return listeners.contains(activity.getClass().getName());
     }
 
@@ -192,7 +192,7 @@ public class Environment {
 
       @Override
       public final void execute() {
-        Environment.access$17900(this.outer.environment, this.name, false, false, Collections.<Object>singletonList(this.activity));
+        Environment.handleOnThread(this.outer.environment, this.name, false, false, Collections.<Object>singletonList(this.activity));
       }
     }
 
@@ -205,9 +205,9 @@ public class Environment {
 
       @Override
       public final void call(final String name, final List<Object> args) {
-        Environment.access$17900(this.environment, name, true, false, args);
-        Environment.access$17800(this.environment, new EventContextTask(this, name, false, args), false);
-        Environment.access$17800(this.environment, new EventContextTask(this, name, true, args), true);
+        Environment.handleOnThread(this.environment, name, true, false, args);
+        Environment.postTask(this.environment, new EventContextTask(this, name, false, args), false);
+        Environment.postTask(this.environment, new EventContextTask(this, name, true, args), true);
       }
     }
 
@@ -226,7 +226,7 @@ public class Environment {
 
       @Override
       public final void execute() {
-        Environment.access$17900(this.outer.environment, this.name, false, this.flag, this.args);
+        Environment.handleOnThread(this.outer.environment, this.name, false, this.flag, this.args);
       }
     }
 
@@ -592,7 +592,7 @@ public class Environment {
 
         private void report(final String s, final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
             final int unused = 2 % 2;
-            Environment.access$17900(this.environment,
+            Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decode(14 - MotionEvent.axisFromString(""),
                     "",
@@ -1014,7 +1014,7 @@ public class Environment {
 
         private void report(final String s, final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
             final int unused = 2 % 2;
-            Environment.access$17900(this.environment,
+            Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decrypt("\0\0\0\0", "", TextUtils.lastIndexOf("", '0') + 521776214,
                     (char) (50488 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
@@ -1106,7 +1106,7 @@ public class Environment {
             this.listeners = listeners;
         }
 
-        static void access$14500(final ActivityLifecycleEvents tracker, final String s, final List list) {
+        static void dispatchFromBackground(final ActivityLifecycleEvents tracker, final String s, final List list) {
             final int unused = 2 % 2;
             int next = stateB + 79;
             stateA = next % 128;
@@ -1198,7 +1198,7 @@ public class Environment {
             int one = 1;
             switch (branch) {
                 case 45:
-                    switch (!Environment.access$14500(activity, this.listeners) ? 0 : one) {
+                    switch (!Environment.isListenedTo(activity, this.listeners) ? 0 : one) {
                         case 1:
                             break;
                         default:
@@ -1206,7 +1206,7 @@ public class Environment {
                     }
                     break;
                 default: {
-                    final boolean tracked = Environment.access$14500(activity, this.listeners);
+                    final boolean tracked = Environment.isListenedTo(activity, this.listeners);
                     int selector;
                     try {
                         int failure = 1 / 0;
@@ -1240,7 +1240,7 @@ public class Environment {
             int next = stateB + 119;
             stateA = next % 128;
             int parity = next % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 81 : 65) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 81 : 65) {
                 case 65:
                     break;
                 default: {
@@ -1263,7 +1263,7 @@ public class Environment {
             int next = stateA + 123;
             stateB = next % 128;
             int parity = next % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 87 : 35) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 87 : 35) {
                 case 35:
                     break;
                 default: {
@@ -1286,7 +1286,7 @@ public class Environment {
             int next = stateA + 19;
             stateB = next % 128;
             int parity = next % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 71 : 61) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 71 : 61) {
                 case 61:
                     break;
                 default: {
@@ -1307,7 +1307,7 @@ public class Environment {
             int next = stateA + 61;
             stateB = next % 128;
             int parity = next % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 33 : 92) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 33 : 92) {
                 case 33: {
                     int last = stateA + 17;
                     stateB = last % 128;
@@ -1330,7 +1330,7 @@ public class Environment {
             int next = stateA + 9;
             stateB = next % 128;
             if (next % 2 != 0) {
-                switch (Environment.access$14500(activity, this.listeners) ? 0 : 1) {
+                switch (Environment.isListenedTo(activity, this.listeners) ? 0 : 1) {
                     case 1:
                         break;
                     default: {
@@ -1349,7 +1349,7 @@ public class Environment {
                 int lastParity = last % 2;
                 return;
             }
-            Environment.access$14500(activity, this.listeners);
+            Environment.isListenedTo(activity, this.listeners);
             try {
                 ((ActivityLifecycleEvents) null).super$hashCode();
                 throw null;
@@ -1361,7 +1361,7 @@ public class Environment {
         @Override
         public final void onActivityDestroyed(final Activity activity) {
             final int unused = 2 % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 63 : 75) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 63 : 75) {
                 case 63: {
                     int next = stateA + 7;
                     stateB = next % 128;
@@ -1462,7 +1462,7 @@ public class Environment {
 
         private void dispatch(final String s, final boolean b, final List<Object> list) {
             final int unused = 2 % 2;
-            Environment.access$17900(this.environment,
+            Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decodeChars((char) ((KeyEvent.getMaxKeyCode() >> 16) + 62632), MotionEvent.axisFromString("") + 143,
                     (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18).intern()).append(s).toString(), b, false, list);
@@ -1548,7 +1548,7 @@ public class Environment {
 
       @Override
       public final void execute() {
-        ActivityLifecycleEvents.access$14500(this.outer, this.name, this.args);
+        ActivityLifecycleEvents.dispatchFromBackground(this.outer, this.name, this.args);
       }
     }
 }

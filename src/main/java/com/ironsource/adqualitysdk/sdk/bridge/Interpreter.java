@@ -46,11 +46,11 @@ public final class Interpreter {
         throw new IllegalArgumentException(message);
     }
 
-    static Node access$14500(Interpreter interpreter, List<Interpreter.Argument> arguments) {
+    static Node firstNode(Interpreter interpreter, List<Interpreter.Argument> arguments) {
         return interpreter.nodeOf(arguments);
     }
 
-    static void access$17700(Interpreter interpreter, String message) {
+    static void fail(Interpreter interpreter, String message) {
         interpreter.fail(message);
     }
 }

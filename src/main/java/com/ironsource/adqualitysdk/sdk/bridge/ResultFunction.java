@@ -18,14 +18,14 @@ final class ResultFunction implements Interpreter.Invokable {
     }
 
     private Node evaluate(List<Interpreter.Argument> arguments) {
-        Node node = Interpreter.access$14500(interpreter, arguments);
+        Node node = Interpreter.firstNode(interpreter, arguments);
         if (node instanceof GlobalVariable) {
             return node;
         }
         if (node instanceof Tag) {
             return node;
         }
-        Interpreter.access$17700(interpreter, new StringBuilder().append(decodeText((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 32, "", (byte) (TextUtils.getOffsetBefore("", 0) + 119)).intern()).append(node).toString());
+        Interpreter.fail(interpreter, new StringBuilder().append(decodeText((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 32, "", (byte) (TextUtils.getOffsetBefore("", 0) + 119)).intern()).append(node).toString());
         return null;
     }
 
