@@ -68,8 +68,7 @@ public final class ClassNode {
             Class superclass = clazz.getSuperclass();
             for (int level = 0; superclass != null && level != maxSearchDepth; superclass = superclass.getSuperclass(), level++) {
                 Method methods1[] = MemberArrays.concat(methodList, superclass.getDeclaredMethods());
-                Method methods2[] = MemberArrays.concat(methods1, superclass.getMethods());
-                methodList = methods2;
+                methodList = MemberArrays.concat(methods1, superclass.getMethods());
             }
         }
 
@@ -179,21 +178,21 @@ public final class ClassNode {
         ProviderSettings method = null;
         ClassNode classNode = this;
 
-        while ((method = (ProviderSettings) classNode.classData.getSettings().get(methodSignature)) == null && classNode.parent != null) {
+        while ((method = classNode.classData.getSettings().get(methodSignature)) == null && classNode.parent != null) {
             classNode = classNode.parent;
         }
 
         return method;
     }
 
-    public final Callback lookupField(String fieldSignature) {
-        Callback fieldTag = null;
+    public final Callback lookupFunction(String name) {
+        Callback function = null;
         ClassNode classNode = this;
 
-        while ((fieldTag = (Callback) classNode.classData.getEntries().get(fieldSignature)) == null && classNode.parent != null) {
+        while ((function = classNode.classData.getEntries().get(name)) == null && classNode.parent != null) {
             classNode = classNode.parent;
         }
 
-        return fieldTag;
+        return function;
     }
 }

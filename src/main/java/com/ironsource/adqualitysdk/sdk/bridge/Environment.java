@@ -99,7 +99,7 @@ public class Environment {
             if (stopped || node == null) {
                 return;
             }
-            callback = node.lookupField(eventName);
+            callback = node.lookupFunction(eventName);
         }
         if (callback != null) {
             callback.invoke(new Request(scope), this, params);
