@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class BreakStatement extends Expression {
+public final class BreakStatement extends Statement {
     // Counters that only drive control-flow obfuscation.
     private static int counter = 0;
     private static int offset = 1;

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public class Callback {
     private String name;
     private List<String> parameters;
-    private Expression body;
+    private Statement body;
 
-    Callback(String name, List<String> parameters, Expression body) {
+    Callback(String name, List<String> parameters, Statement body) {
         this.name = name;
         this.parameters = parameters;
         this.body = body;

@@ -5,7 +5,7 @@ import android.graphics.ImageFormat;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-public final class ContinueStatement extends Expression {
+public final class ContinueStatement extends Statement {
     // Counters that only drive control-flow obfuscation.
     private static int counter = 0;
     private static int phase = 1;

@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 /**
  * Runtime wrapper that delegates evaluation to an underlying node.
  */
-public class ExpressionStatement extends Expression {
+public class ExpressionStatement extends Statement {
     private static char[] encoded = {';'};
     private static long key = -4336262852201845467L;
     private Node wrapped;

@@ -9,17 +9,17 @@ import android.view.ViewConfiguration;
  * clause, and a body. Unlike SequenceStep, it opens no child scope: every clause runs against the
  * caller's request.
  */
-public final class ForLoop extends Expression {
+public final class ForLoop extends Statement {
     private static int branchCounter = 0;
     private static int branchToggle = 1;
     // Placeholder for the 18-word string cipher key.
     private static int[] cipherKey = new int[18];
-    private Expression body;
+    private Statement body;
     private Node init;
     private Node test;
     private Node update;
 
-    public ForLoop(Node init, Node test, Node update, Expression body) {
+    public ForLoop(Node init, Node test, Node update, Statement body) {
         this.init = init;
         this.test = test;
         this.update = update;

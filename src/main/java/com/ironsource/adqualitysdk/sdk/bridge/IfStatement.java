@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-public final class IfStatement extends Expression {
+public final class IfStatement extends Statement {
     // Counters that only drive control-flow obfuscation.
     private static int state = 0;
     private static int lastState = 1;
     private static long key = 1662227905879116393L;
-    private Expression whenFalse;
+    private Statement whenFalse;
     private Node condition;
-    private Expression whenTrue;
+    private Statement whenTrue;
 
-    public IfStatement(Node condition, Expression whenTrue, Expression whenFalse) {
+    public IfStatement(Node condition, Statement whenTrue, Statement whenFalse) {
         this.condition = condition;
         this.whenTrue = whenTrue;
         this.whenFalse = whenFalse;

@@ -15,18 +15,18 @@ import java.util.List;
  * Runs a fixed list of expressions in order, all in one child scope. Returns the value of the step
  * that ends the sequence, or of the last step run.
  */
-public final class SequenceStep extends Expression {
+public final class SequenceStep extends Statement {
     private static int branchCounter = 0;
     private static int branchToggle = 1;
     private static int charOffset = 122;
-    private Expression[] steps;
+    private Statement[] steps;
 
     /**
      * Copies the list into an array when the step is built, so later changes to the list do not
      * change this step. An empty list makes a step whose run returns a null-wrapping Value.
      */
-    public SequenceStep(List<Expression> list) {
-        steps = new Expression[list.size()];
+    public SequenceStep(List<Statement> list) {
+        steps = new Statement[list.size()];
         list.toArray(steps);
     }
 
@@ -38,7 +38,7 @@ public final class SequenceStep extends Expression {
         // All steps share one child Request. A binding made by an earlier step is seen by later
         // steps, but not by the request the caller passed in.
         Request scope = new Request(request);
-        Expression[] steps = this.steps;
+        Statement[] steps = this.steps;
         int length = steps.length;
         int index = 0;
         while (index < length) {
@@ -106,7 +106,7 @@ public final class SequenceStep extends Expression {
         StringBuilder builder = new StringBuilder();
         builder.append(decode(true, 188 - Gravity.getAbsoluteGravity(0, 0), -TextUtils.indexOf("", '0', 0),
                 1 - TextUtils.indexOf("", '0', 0), "9\uffc8").intern());
-        Expression[] steps = this.steps;
+        Statement[] steps = this.steps;
         int length = steps.length;
         int next = branchToggle + 103;
         branchCounter = next % 128;
@@ -127,7 +127,7 @@ public final class SequenceStep extends Expression {
                         int next2 = branchToggle + 55;
                         branchCounter = next2 % 128;
                         int parity = next2 % 2;
-                        Expression step = steps[index];
+                        Statement step = steps[index];
                         int offset = TextUtils.lastIndexOf("", '0', 0, 0) + 155;
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);

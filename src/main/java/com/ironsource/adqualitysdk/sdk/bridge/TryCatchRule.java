@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Runtime implementation that executes a primary step and on exception evaluates an error step.
  */
-public final class TryCatchRule extends Expression {
+public final class TryCatchRule extends Statement {
     private SequenceStep primary;
     private SequenceStep onError;
     private Tag errorTag;

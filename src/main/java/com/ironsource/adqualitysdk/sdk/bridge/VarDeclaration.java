@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * A var statement: declares the names of its nodes in the request's scope and runs them in order.
  */
-public final class VarDeclaration extends Expression {
+public final class VarDeclaration extends Statement {
     private static long key = -6490723720603590030L;
     private List<Node> declarations;
 

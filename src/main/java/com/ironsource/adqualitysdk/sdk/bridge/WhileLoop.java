@@ -5,13 +5,13 @@ import android.graphics.Color;
 /**
  * Runtime implementation that repeatedly evaluates an expression while a condition holds.
  */
-public final class WhileLoop extends Expression {
+public final class WhileLoop extends Statement {
     private static char key2 = '\ubb7c';
     private static char key1 = '\ua55f';
     private static char key3 = '\u9c66';
     private static char key0 = '\u2d2f';
     private Node condition;
-    private Expression body;
+    private Statement body;
 
     /**
      * Constructs a while loop.
@@ -19,7 +19,7 @@ public final class WhileLoop extends Expression {
      * @param condition the condition node
      * @param body      the expression evaluated on each pass while the condition is true
      */
-    public WhileLoop(Node condition, Expression body) {
+    public WhileLoop(Node condition, Statement body) {
         this.condition = condition;
         this.body = body;
     }

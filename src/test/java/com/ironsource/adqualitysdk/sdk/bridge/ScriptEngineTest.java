@@ -30,11 +30,11 @@ public class ScriptEngineTest {
         return new AssignmentNode(tag(name), value, null);
     }
 
-    private static Expression statement(Node node) {
+    private static Statement statement(Node node) {
         return new ExpressionStatement(node);
     }
 
-    private static SequenceStep block(Expression... steps) {
+    private static SequenceStep block(Statement... steps) {
         return new SequenceStep(Arrays.asList(steps));
     }
 
@@ -45,7 +45,7 @@ public class ScriptEngineTest {
     // var total = 0; for (i = 0; i < 5; i = i + 1) { if (i % 2 == 0) total = total + i * 3; } return total;
     @Test
     public void evaluatesAScriptOverRequestVariables() {
-        Expression script = block(
+        Statement script = block(
                 new VarDeclaration(Collections.singletonList(set("total", num(0)))),
                 new ForLoop(set("i", num(0)), new LessThanOperation(tag("i"), num(5), null),
                         set("i", new AdditionOperation(tag("i"), num(1), null)),
