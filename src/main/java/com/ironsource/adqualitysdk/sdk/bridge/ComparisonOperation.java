@@ -1,25 +1,30 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * An (in)equality: numbers by their compare result, strings by their text, others by reference.
+ * A comparison of two numbers or two strings; the subclass tells which compare results hold.
  */
-public abstract class ComparisonOperation extends BinaryExpression {
+public abstract class ComparisonOperation extends BinaryOperation {
     public ComparisonOperation(Node left, Node right, ExpressionContext context) {
         super(left, right, context);
     }
 
-    abstract boolean stringEquals(String left, String right);
-
-    abstract boolean sameReference(Object left, Object right);
+    abstract boolean accepts(int comparison);
 
     @Override
-    final boolean compare(Object left, Object right) {
+    public final Value resolve(Request request, Environment environment) {
+        Object left = getLeft().evaluate(request, environment).getValue();
+        return new Value(compare(left, getRight().evaluate(request, environment).getValue()));
+    }
+
+    boolean compare(Object left, Object right) {
         if (left instanceof Number && right instanceof Number) {
-            return super.compare(left, right);
+            return accepts(left instanceof Double || right instanceof Double
+                    ? Double.compare(((Number) left).doubleValue(), ((Number) right).doubleValue())
+                    : Long.compare(((Number) left).longValue(), ((Number) right).longValue()));
         }
         if (left instanceof String && right instanceof String) {
-            return stringEquals((String) left, (String) right);
+            return accepts(((String) left).compareTo((String) right));
         }
-        return sameReference(left, right);
+        return false;
     }
 }

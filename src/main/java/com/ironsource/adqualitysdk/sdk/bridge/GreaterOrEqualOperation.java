@@ -6,7 +6,7 @@ import android.view.MotionEvent;
  * The >= operator, whose symbol comes from decodeChars. counterA and counterB are rolling counters
  * kept below 128.
  */
-public final class GreaterOrEqualOperation extends BinaryExpression {
+public final class GreaterOrEqualOperation extends ComparisonOperation {
     private static int counterB = 0;
     private static int counterA = 1;
     private static boolean arrayMode = true;

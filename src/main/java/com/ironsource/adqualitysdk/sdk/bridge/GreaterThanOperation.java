@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.AudioTrack;
 import android.text.TextUtils;
 
-public final class GreaterThanOperation extends BinaryExpression {
+public final class GreaterThanOperation extends ComparisonOperation {
     private static int counterA = 0;
     private static int counterB = 1;
     private static char separator = '\u0001';

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class LessOrEqualOperation extends BinaryExpression {
+public final class LessOrEqualOperation extends ComparisonOperation {
     private static int stateCounter = 0;
     private static int stateIndex = 1;
     private static char[] decodeTable = {'w', '\u00ed'};
@@ -10,12 +10,12 @@ public final class LessOrEqualOperation extends BinaryExpression {
     }
 
     @Override
-    final boolean accepts(int i) {
+    final boolean accepts(int comparison) {
         int i1 = 2 % 2;
         int i2 = stateCounter + 89;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
-        switch (i <= 0 ? 63 : 6) {
+        switch (comparison <= 0 ? 63 : 6) {
             case 6:
                 return false;
             default:

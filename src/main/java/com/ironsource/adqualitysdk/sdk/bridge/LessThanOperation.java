@@ -7,7 +7,7 @@ import android.text.AndroidCharacter;
  * below 128 and advanced on every call, so the branch taken depends on how often the class has
  * been used.
  */
-public final class LessThanOperation extends BinaryExpression {
+public final class LessThanOperation extends ComparisonOperation {
     private static int stateA = 0;
     private static int stateB = 1;
     private static int[] intsTea = {1965705654, 785740215, -766157158, 1736286399, -139692006, 1535615470, 1693381631,

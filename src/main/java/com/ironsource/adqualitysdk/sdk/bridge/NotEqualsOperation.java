@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.util.TypedValue;
 
-public final class NotEqualsOperation extends ComparisonOperation
+public final class NotEqualsOperation extends EqualityOperation
 {
     private static int flowCounter = 0;
     private static int flowState = 1;
@@ -36,7 +36,7 @@ public final class NotEqualsOperation extends ComparisonOperation
     }
 
     @Override
-    final boolean stringEquals(String left, String right) {
+    final boolean compareStrings(String left, String right) {
         int zero = 2 % 2;
         switch (!left.equals(right) ? 0 : 1) {
             // Returns true only when the two strings differ. left must be non-null, because equals
@@ -57,7 +57,7 @@ public final class NotEqualsOperation extends ComparisonOperation
     }
 
     @Override
-    final boolean sameReference(Object left, Object right) {
+    final boolean compareReferences(Object left, Object right) {
         int zero = 2 % 2;
         // The flow counters are static and unsynchronized. They only steer which branch runs, so
         // the result never depends on a caller's own state.

@@ -51,7 +51,7 @@ public class ScriptEngineLibrariesTest {
                 args(items, function(new MultiplyOperator(tag("x"), tag("k"), null), "x", "k"), args(10))));
         // filter(items, function(x) { return x % 2 == 0; })
         assertEquals(Arrays.asList(2, 4), lists.filter(environment,
-                args(items, function(new EqualsExpression(new ModuloOperation(tag("x"), num(2), null), num(0), null), "x"))));
+                args(items, function(new EqualsOperation(new ModuloOperation(tag("x"), num(2), null), num(0), null), "x"))));
     }
 
     @Test

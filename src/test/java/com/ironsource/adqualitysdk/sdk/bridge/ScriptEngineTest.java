@@ -50,7 +50,7 @@ public class ScriptEngineTest {
                 new ForLoop(set("i", num(0)), new LessThanOperation(tag("i"), num(5), null),
                         set("i", new AdditionOperation(tag("i"), num(1), null)),
                         block(new IfStatement(
-                                new EqualsExpression(new ModuloOperation(tag("i"), num(2), null), num(0), null),
+                                new EqualsOperation(new ModuloOperation(tag("i"), num(2), null), num(0), null),
                                 statement(set("total", new AdditionOperation(tag("total"),
                                         new MultiplyOperator(tag("i"), num(3), null), null))), null))),
                 new ReturnStatement(tag("total")));
@@ -101,8 +101,8 @@ public class ScriptEngineTest {
         assertEquals(true, eval(new GreaterOrEqualOperation(new StringValue("b", null),
                 new StringValue("a", null), null)));                                          // >=
         assertEquals(false, eval(new LessThanOperation(new StringValue("a", null), num(1), null)));
-        assertEquals(true, eval(new EqualsExpression(num(2), num(2.0), null)));
-        assertEquals(true, eval(new EqualsExpression(new StringValue("ab", null),
+        assertEquals(true, eval(new EqualsOperation(num(2), num(2.0), null)));
+        assertEquals(true, eval(new EqualsOperation(new StringValue("ab", null),
                 new AdditionOperation(new StringValue("a", null), new StringValue("b", null), null), null)));
         assertEquals(true, eval(new NotEqualsOperation(num(true), num(null), null)));
         assertEquals(false, eval(new NotEqualsOperation(num(null), num(null), null)));
@@ -141,7 +141,7 @@ public class ScriptEngineTest {
         request.setVariable("seen", "");
         new WhileLoop(num(true), block(
                 statement(set("k", new AdditionOperation(tag("k"), num(1), null))),
-                new IfStatement(new EqualsExpression(tag("k"), num(2), null), new ContinueStatement(), null),
+                new IfStatement(new EqualsOperation(tag("k"), num(2), null), new ContinueStatement(), null),
                 new IfStatement(new GreaterThanOperation(tag("k"), num(4), null), new BreakStatement(), null),
                 statement(set("seen", new AdditionOperation(tag("seen"), tag("k"), null)))))
                 .evaluate(request, environment);
@@ -149,7 +149,7 @@ public class ScriptEngineTest {
 
         // A return inside the body ends the loop with its value.
         Value returned = new ForLoop(set("n", num(0)), num(true), set("n", new AdditionOperation(tag("n"), num(1), null)),
-                new IfStatement(new EqualsExpression(tag("n"), num(7), null),
+                new IfStatement(new EqualsOperation(tag("n"), num(7), null),
                         new ReturnStatement(tag("n")), null)).evaluate(request, environment);
         assertEquals(7, returned.getValue());
         assertTrue(returned.isReturn());

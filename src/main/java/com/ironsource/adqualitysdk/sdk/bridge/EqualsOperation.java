@@ -2,19 +2,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class EqualsExpression extends ComparisonOperation {
+public final class EqualsOperation extends EqualityOperation {
     private static int stateIndex = 0;
     private static int stateCounter = 1;
     private static long decodeKey = -6792757325002787655L;
 
-    public EqualsExpression(Node leftChild, Node rightChild, ExpressionContext context) {
+    public EqualsOperation(Node leftChild, Node rightChild, ExpressionContext context) {
         super(leftChild, rightChild, context);
     }
 
     @Override
-    final boolean accepts(int i) {
+    final boolean accepts(int comparison) {
         int i1 = 2 % 2;
-        switch (i == 0 ? 58 : 6) {
+        switch (comparison == 0 ? 58 : 6) {
             case 58:
                 {
                     int i2 = stateCounter + 89;
@@ -28,7 +28,7 @@ public final class EqualsExpression extends ComparisonOperation {
                                     return true;
                                 }
                                 try {
-                                    ((EqualsExpression) null).superHashCode();
+                                    ((EqualsOperation) null).superHashCode();
                                     throw null;
                                 } catch (Throwable th) {
                                     throw th;
@@ -42,12 +42,12 @@ public final class EqualsExpression extends ComparisonOperation {
     }
 
     @Override
-    final boolean stringEquals(String str, String str2) {
+    final boolean compareStrings(String left, String right) {
         int i = 2 % 2;
         int i1 = stateIndex + 101;
         stateCounter = i1 % 128;
         int i2 = i1 % 2;
-        boolean equals = str.equals(str2);
+        boolean equals = left.equals(right);
         int i3 = stateIndex + 87;
         stateCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -55,13 +55,13 @@ public final class EqualsExpression extends ComparisonOperation {
     }
 
     @Override
-    final boolean sameReference(Object obj, Object obj2) {
+    final boolean compareReferences(Object left, Object right) {
         int i = 2 % 2;
         int i1 = stateCounter + 9;
         stateIndex = i1 % 128;
         switch (i1 % 2 != 0 ? 25 : 30) {
             case 30:
-                if (obj == obj2) {
+                if (left == right) {
                     int i2 = stateIndex + 123;
                     stateCounter = i2 % 128;
                     int i3 = i2 % 2;
@@ -70,7 +70,7 @@ public final class EqualsExpression extends ComparisonOperation {
                 return false;
             default:
                 try {
-                    ((EqualsExpression) null).superHashCode();
+                    ((EqualsOperation) null).superHashCode();
                     throw null;
                 } catch (Throwable th) {
                     throw th;
@@ -90,7 +90,7 @@ public final class EqualsExpression extends ComparisonOperation {
         switch (i3 % 2 == 0 ? 15 : 67) {
             case 15:
                 try {
-                    ((EqualsExpression) null).superHashCode();
+                    ((EqualsOperation) null).superHashCode();
                     throw null;
                 } catch (Throwable th) {
                     throw th;
