@@ -12,16 +12,16 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
     private Callback attachCallback;
     private Callback detachCallback;
     private List args;
-    private boolean async;
+    private boolean inline;
     final Request request;
     final Environment env;
 
-    AttachStateListener(ListenerBridge bridge, Callback attachCallback, Callback detachCallback, List args, boolean async, Request request, Environment env) {
+    AttachStateListener(ListenerBridge bridge, Callback attachCallback, Callback detachCallback, List args, boolean inline, Request request, Environment env) {
         this.bridge = bridge;
         this.attachCallback = attachCallback;
         this.detachCallback = detachCallback;
         this.args = args;
-        this.async = async;
+        this.inline = inline;
         this.request = request;
         this.env = env;
     }
@@ -41,7 +41,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
         try {
             final List flat = ListenerBridge.mergeArgs(args, this, v);
 
-            if(async) {
+            if(inline) {
                 callback.invoke(request, env, flat);
             } else {
                 TaskRunner.runOnBackgroundThread(new BaseTask() {

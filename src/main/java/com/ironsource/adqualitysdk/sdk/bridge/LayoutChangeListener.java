@@ -10,15 +10,15 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private static long xorKey = -6955886240920180849L;
     private ListenerBridge bridge;
     private List args;
-    private boolean async;
+    private boolean inline;
     final Callback callback;
     final Request request;
     final Environment env;
 
-    LayoutChangeListener(ListenerBridge bridge, List args, boolean async, Callback callback, Request request, Environment env) {
+    LayoutChangeListener(ListenerBridge bridge, List args, boolean inline, Callback callback, Request request, Environment env) {
         this.bridge = bridge;
         this.args = args;
-        this.async = async;
+        this.inline = inline;
         this.callback = callback;
         this.request = request;
         this.env = env;
@@ -30,7 +30,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
         try {
             List flat = ListenerBridge.mergeArgs(args, this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
 
-            if(async) {
+            if(inline) {
                 callback.invoke(request, env, flat);
             } else {
                 TaskRunner.runOnBackgroundThread(new BaseTask() {

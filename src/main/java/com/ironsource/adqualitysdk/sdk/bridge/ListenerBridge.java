@@ -178,8 +178,8 @@ public final class ListenerBridge extends BaseCommandHandler {
         try {
             Callback callback = getArg(args, 0, Callback.class);
             List extra = getArgList(args, 1);
-            boolean async = argIsTrue(args, 2);
-            return new LayoutChangeListener(this, extra, async, callback, request, env);
+            boolean inline = argIsTrue(args, 2);
+            return new LayoutChangeListener(this, extra, inline, callback, request, env);
         } catch (Exception e) {
             AdLog.logError(env.getName(), decryptIntString(new int[]{}, 36 - TextUtils.indexOf("", '0')).intern(), e);
         }
@@ -191,8 +191,8 @@ public final class ListenerBridge extends BaseCommandHandler {
             Callback attachCallback = getArg(args, 0, Callback.class);
             Callback detachCallback = getArg(args, 1, Callback.class);
             List extra = getArgList(args, 2);
-            boolean async = argIsTrue(args, 3);
-            return new AttachStateListener(this, attachCallback, detachCallback, extra, async, request, env);
+            boolean inline = argIsTrue(args, 3);
+            return new AttachStateListener(this, attachCallback, detachCallback, extra, inline, request, env);
         } catch (Exception e) {
             AdLog.logError(env.getName(), decryptIntString(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 42).intern(), e);
         }
@@ -261,9 +261,9 @@ public final class ListenerBridge extends BaseCommandHandler {
         try {
             Callback callback = getArg(args, 0, Callback.class);
             List extras = getArgList(args, 1);
-            boolean async = argIsTrue(args, 2);
+            boolean inline = argIsTrue(args, 2);
 
-            return new ReceiverWrapper(this, async, callback, request, env, extras);
+            return new ReceiverWrapper(this, inline, callback, request, env, extras);
         } catch (Exception e) {
             AdLog.logError(env.getName(), decryptString("", Color.rgb(0, 0, 0) + 16777216).intern(), e);
         }
@@ -273,17 +273,17 @@ public final class ListenerBridge extends BaseCommandHandler {
     public Object invokeReflective(Environment environment, List<Object> args) {
         Class clazz = getArg(args, 0, Class.class);
         Object target = getArg(args, 1, Object.class);
-        boolean async = false;
+        boolean inline = false;
 
         if (args.size() > 2) {
-            async = getArg(args, 2, Boolean.class).booleanValue();
+            inline = getArg(args, 2, Boolean.class).booleanValue();
         }
 
         String codePath = args.size() > 3
                 ? getArg(args, 3, String.class)
                 : clazz.getSimpleName();
 
-        InvocationHook hook = new InvocationHook(this, codePath, async, environment);
+        InvocationHook hook = new InvocationHook(this, codePath, inline, environment);
         return ValueUtils.invokeMethod(clazz, target, hook);
     }
 

@@ -8,20 +8,20 @@ import java.util.List;
 
 final class ReceiverWrapper extends BroadcastReceiver {
     private ListenerBridge bridge;
-    private boolean async;
+    private boolean inline;
     final Callback callback;
     final Request request;
     final Environment env;
     final List args;
 
     ReceiverWrapper(ListenerBridge bridge,
-             boolean async,
+             boolean inline,
              Callback callback,
              Request request,
              Environment env,
              List args) {
         this.bridge = bridge;
-        this.async = async;
+        this.inline = inline;
         this.callback = callback;
         this.request = request;
         this.env = env;
@@ -30,7 +30,7 @@ final class ReceiverWrapper extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if(async) {
+        if(inline) {
             callback.invoke(request, env, ListenerBridge.mergeArgs(args, this, context, intent));
         } else {
             TaskRunner.runOnBackgroundThread(new ReceiverTask(this, context, intent));
