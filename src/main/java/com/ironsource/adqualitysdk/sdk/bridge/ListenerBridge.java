@@ -315,15 +315,13 @@ public final class ListenerBridge extends BaseCommandHandler {
     public static WebViewClient getWebViewClient(List<Object> list) {
         WebView webView = getArg(list, 0, WebView.class);
 
-        WebViewClient client = WebViewUtils.getWebViewClient(webView);
-        return client;
+        return WebViewUtils.getWebViewClient(webView);
     }
 
     public static WebChromeClient getWebChromeClient(List<Object> list) {
         WebView webView = getArg(list, 0, WebView.class);
 
-        WebChromeClient client = WebViewUtils.getWebChromeClient(webView);
-        return client;
+        return WebViewUtils.getWebChromeClient(webView);
     }
 
     static List<Object> mergeArgs(List<Object> extra, Object... sdkArgs) {
