@@ -22,7 +22,7 @@ public final class MemberArrays {
     /**
      * Makes an instance of the class through its constructor with the given parameter types.
      */
-    public static Object invokeMethod(Class<?> cls, List<?> args, Class<?>[] types) throws Exception {
+    public static Object newInstance(Class<?> cls, List<?> args, Class<?>[] types) throws Exception {
         Constructor<?> constructor = cls.getDeclaredConstructor(types);
         constructor.setAccessible(true);
         return constructor.newInstance(args.toArray());
@@ -31,7 +31,7 @@ public final class MemberArrays {
     /**
      * Makes an instance of the class through the first constructor that takes the arguments.
      */
-    public static Object getMethodNoTypes(Class<?> cls, List<?> args) throws Exception {
+    public static Object newInstanceForArguments(Class<?> cls, List<?> args) throws Exception {
         for (Constructor<?> constructor : cls.getDeclaredConstructors()) {
             if (accepts(constructor.getParameterTypes(), args)) {
                 constructor.setAccessible(true);
@@ -45,7 +45,7 @@ public final class MemberArrays {
      * The method of that name and parameter types on the object's class (or the class itself)
      * or its superclasses; null when there is none.
      */
-    public static Method findMember(Object target, String name, List<Class<?>> types) {
+    public static Method findMethod(Object target, String name, List<Class<?>> types) {
         Class<?>[] parameterTypes = types.toArray(new Class<?>[0]);
         for (Class<?> cls = target instanceof Class ? (Class<?>) target : target.getClass(); cls != null;
                 cls = cls.getSuperclass()) {

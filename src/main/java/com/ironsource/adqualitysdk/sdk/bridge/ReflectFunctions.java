@@ -18,9 +18,9 @@ public final class ReflectFunctions extends BaseCommandHandler {
             if (typeList != null) {
                 Class[] types = new Class[typeList.size()];
                 typeList.toArray(types);
-                return MemberArrays.invokeMethod(cls, arguments, types);
+                return MemberArrays.newInstance(cls, arguments, types);
             }
-            return MemberArrays.getMethodNoTypes(cls, arguments);
+            return MemberArrays.newInstanceForArguments(cls, arguments);
         } catch (Exception e) {
             String tag = environment.getName();
             StringBuilder message = new StringBuilder()
@@ -49,7 +49,7 @@ public final class ReflectFunctions extends BaseCommandHandler {
     }
 
     public static boolean hasMethod(List<Object> list) {
-        return MemberArrays.findMember(getArg(list, 0, Object.class), getArg(list, 1, String.class), getArg(list, 2, List.class)) != null;
+        return MemberArrays.findMethod(getArg(list, 0, Object.class), getArg(list, 1, String.class), getArg(list, 2, List.class)) != null;
     }
 
     // Rebuilds a string from a slice of the encoded char table; params holds offset, length, shift and rotation.
