@@ -214,19 +214,19 @@ public class Environment {
     static final class EventContextTask extends BaseTask {
       private EventContext outer;
       private String name;
-      private boolean flag;
+      private boolean mainThread;
       private List args;
 
-      EventContextTask(final EventContext outer, final String name, final boolean flag, final List args) {
+      EventContextTask(final EventContext outer, final String name, final boolean mainThread, final List args) {
         this.outer = outer;
         this.name = name;
-        this.flag = flag;
+        this.mainThread = mainThread;
         this.args = args;
       }
 
       @Override
       public final void execute() {
-        Environment.handleOnThread(this.outer.environment, this.name, false, this.flag, this.args);
+        Environment.handleOnThread(this.outer.environment, this.name, false, this.mainThread, this.args);
       }
     }
 
@@ -236,11 +236,11 @@ public class Environment {
         private static char hashKey = '\u0006';
         private static int stateA = 0;
         private Environment environment;
-        private boolean flag;
+        private boolean inline;
 
-        ViewEvents(final Environment environment, final boolean b) {
+        ViewEvents(final Environment environment, final boolean inline) {
             this.environment = environment;
-            this.flag = b;
+            this.inline = inline;
         }
 
         @Override
@@ -596,7 +596,7 @@ public class Environment {
                     new StringBuilder()
                     .append(decode(14 - MotionEvent.axisFromString(""),
                     "",
-                    (byte) (-16777110 - Color.rgb(0, 0, 0))).intern()).append(s).toString(), this.flag, false,
+                    (byte) (-16777110 - Color.rgb(0, 0, 0))).intern()).append(s).toString(), this.inline, false,
                     Arrays.asList(jsonObject, view, o, activity));
             int next = stateB + 45;
             stateA = next % 128;
@@ -667,11 +667,11 @@ public class Environment {
         private static long keyLong = 0L;
         private static int stateB = 1;
         private Environment environment;
-        private boolean flag;
+        private boolean inline;
 
-        WebViewEvents(final Environment environment, final boolean b) {
+        WebViewEvents(final Environment environment, final boolean inline) {
             this.environment = environment;
-            this.flag = b;
+            this.inline = inline;
         }
 
         @Override
@@ -1019,7 +1019,7 @@ public class Environment {
                     .append(decrypt("\0\0\0\0", "", TextUtils.lastIndexOf("", '0') + 521776214,
                     (char) (50488 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
                     "")
-                    .intern()).append(s).toString(), this.flag, false, Arrays.asList(jsonObject, webView, o, activity));
+                    .intern()).append(s).toString(), this.inline, false, Arrays.asList(jsonObject, webView, o, activity));
             int next = stateA + 103;
             stateB = next % 128;
             int parity = next % 2;
@@ -1460,12 +1460,12 @@ public class Environment {
             int parity = next % 2;
         }
 
-        private void dispatch(final String s, final boolean b, final List<Object> list) {
+        private void dispatch(final String s, final boolean inline, final List<Object> list) {
             final int unused = 2 % 2;
             Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decodeChars((char) ((KeyEvent.getMaxKeyCode() >> 16) + 62632), MotionEvent.axisFromString("") + 143,
-                    (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18).intern()).append(s).toString(), b, false, list);
+                    (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18).intern()).append(s).toString(), inline, false, list);
             int next = stateA + 63;
             stateB = next % 128;
             switch (next % 2 == 0 ? 1 : 0) {

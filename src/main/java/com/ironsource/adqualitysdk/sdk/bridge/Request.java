@@ -23,7 +23,7 @@ public final class Request {
     /**
      * Declares the names in this scope, so that setting them no longer reaches an outer scope.
      */
-    public final void addTags(List<String> names) {
+    public final void declare(List<String> names) {
         for (String name : names) {
             if (!variables.containsKey(name)) {
                 variables.put(name, null);

@@ -41,7 +41,7 @@ public final class VarDeclaration extends Statement {
             }
 
             if (t != null) {
-                request.addTags(Arrays.asList(t.getName()));
+                request.declare(Arrays.asList(t.getName()));
             }
 
             node.resolve(request, environment);

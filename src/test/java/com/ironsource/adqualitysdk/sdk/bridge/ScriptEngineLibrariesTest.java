@@ -93,7 +93,7 @@ public class ScriptEngineLibrariesTest {
         // dispatch(function(a, b) { seen = a + b; }, 500, ["x", "y"])
         Callback callback = new Callback("cb", Arrays.asList("a", "b"), new ExpressionStatement(
                 new AssignmentNode(tag("seen"), new AdditionOperation(tag("a"), tag("b"), null), null)));
-        request.addTags(Collections.singletonList("seen"));
+        request.declare(Collections.singletonList("seen"));
 
         dispatcher.dispatchWithArg(environment, args(callback, 500, args("x", "y")), request);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
@@ -127,7 +127,7 @@ public class ScriptEngineLibrariesTest {
     @Test
     public void anEventAScriptSendsReachesTheCallbacksRegisteredForIt() {
         // registerListener(function(name, data) { seen = name; }); dispatchEvent("shown", {})
-        request.addTags(Collections.singletonList("seen"));
+        request.declare(Collections.singletonList("seen"));
         new BridgeHandlers().registerListener(environment, args(new Callback("onMessage", Arrays.asList("name", "data"),
                 new ExpressionStatement(new AssignmentNode(tag("seen"), tag("name"), null)))), request);
         BridgeHandlers.dispatchEvent(environment, args("shown", new org.json.JSONObject()));

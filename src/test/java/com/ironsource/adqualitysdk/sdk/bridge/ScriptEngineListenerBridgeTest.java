@@ -23,7 +23,7 @@ public class ScriptEngineListenerBridgeTest {
     public void aScriptsClickListenerRunsBeforeTheAppsOwn() {
         Environment environment = new Environment();
         Request request = new Request(environment.getScope());
-        request.addTags(Collections.singletonList("seen"));
+        request.declare(Collections.singletonList("seen"));
         ListenerBridge bridge = new ListenerBridge();
         List<String> calls = new ArrayList<>();
         View view = new View(RuntimeEnvironment.getApplication());
