@@ -16,7 +16,7 @@ public final class AdditionOperation extends BinaryLogicalOperation
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int zero = 2 % 2;
         int counter = flowCounter;
         int intCase = 49;

@@ -11,7 +11,7 @@ public abstract class ArithmeticOperation extends BinaryOperation {
     public abstract Number calculate(Number left, Number right);
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         Number left = getLeft().evaluate(request, environment).asNumber();
         return new Value(calculate(left, getRight().evaluate(request, environment).asNumber()));
     }

@@ -21,7 +21,7 @@ public final class AssignmentNode extends Node {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int zero = 2 % 2;
         int step = stateA + 111;
         stateB = step % 128;

@@ -13,10 +13,10 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
     private Callback detachCallback;
     private List args;
     private boolean inline;
-    final Request request;
+    final Scope request;
     final Environment env;
 
-    AttachStateListener(ListenerBridge bridge, Callback attachCallback, Callback detachCallback, List args, boolean inline, Request request, Environment env) {
+    AttachStateListener(ListenerBridge bridge, Callback attachCallback, Callback detachCallback, List args, boolean inline, Scope request, Environment env) {
         this.bridge = bridge;
         this.attachCallback = attachCallback;
         this.detachCallback = detachCallback;

@@ -9,7 +9,7 @@ public final class BreakStatement extends Statement {
     private static long key = -1616952977660853459L;
 
     @Override
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         int r = 2 % 2;
         Value value = new Value(null);
         value.markBreak();

@@ -28,7 +28,7 @@ public final class BridgeHandlers extends BaseCommandHandler {
 
     public final Object registerListener(final Environment environment,
                                          final List<Object> args,
-                                         final Request request) {
+                                         final Scope request) {
         Callback callback = getArg(args, 0, Callback.class);
         if (callback != null) {
             environment.registerHandler(new CallbackMessageHandler(callback, request, environment));

@@ -34,17 +34,17 @@ public class Callback {
         return name;
     }
 
-    public final Value invoke(Request request, Environment environment, List<Object> args) {
+    public final Value invoke(Scope request, Environment environment, List<Object> args) {
         return body.evaluate(bind(parameters, args, request), environment);
     }
 
     /** A new scope inside the request with the arguments bound to the names by position (null where one is missing). */
-    static Request bind(List<String> names, List<Object> args, Request request) {
+    static Scope bind(List<String> names, List<Object> args, Scope request) {
         Map<String, Object> variables = new HashMap<>();
         for (int index = 0; index < names.size(); index++) {
             variables.put(Keys.normalize(names.get(index)), index < args.size() ? args.get(index) : null);
         }
-        return new Request(variables, request);
+        return new Scope(variables, request);
     }
 
     /**

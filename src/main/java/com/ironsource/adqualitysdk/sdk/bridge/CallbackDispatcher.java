@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class CallbackDispatcher extends BaseCommandHandler {
 
-    public final BaseTask buildCallback(final Environment env, List<Object> args, final Request request) {
+    public final BaseTask buildCallback(final Environment env, List<Object> args, final Scope request) {
         try {
             if (hasArg(args, 0, BaseTask.class)) {
                 return getArg(args, 0, BaseTask.class);
@@ -40,12 +40,12 @@ public final class CallbackDispatcher extends BaseCommandHandler {
         return null;
     }
 
-    public final Object dispatchWithArg(Environment env, List<Object> args, Request request) {
+    public final Object dispatchWithArg(Environment env, List<Object> args, Scope request) {
         TaskRunner.postToMainThreadDelayed(buildCallback(env, args, request), getOffsetArg(args));
         return null;
     }
 
-    public final Object dispatchWithArgAndFlag(Environment env, List<Object> args, Request request) {
+    public final Object dispatchWithArgAndFlag(Environment env, List<Object> args, Scope request) {
         TaskRunner.postToBackgroundThreadDelayed(buildCallback(env, args, request), getOffsetArg(args));
         return null;
     }
@@ -66,22 +66,22 @@ public final class CallbackDispatcher extends BaseCommandHandler {
         return offset;
     }
 
-    public final Object dispatchPlain(Environment env, List<Object> args, Request request) {
+    public final Object dispatchPlain(Environment env, List<Object> args, Scope request) {
         TaskRunner.runOnBackgroundThread(buildCallback(env, args, request));
         return null;
     }
 
-    public final Object dispatchOther(Environment env, List<Object> args, Request request) {
+    public final Object dispatchOther(Environment env, List<Object> args, Scope request) {
         TaskRunner.postToBackgroundThread(buildCallback(env, args, request));
         return null;
     }
 
-    public final Object dispatchFirst(Environment env, List<Object> args, Request request) {
+    public final Object dispatchFirst(Environment env, List<Object> args, Scope request) {
         TaskRunner.runOnUiThread(buildCallback(env, args, request));
         return null;
     }
 
-    public final Object dispatchSecond(Environment env, List<Object> args, Request request) {
+    public final Object dispatchSecond(Environment env, List<Object> args, Scope request) {
         TaskRunner.postToMainThread(buildCallback(env, args, request));
         return null;
     }

@@ -6,10 +6,10 @@ import java.util.List;
 final class CallbackListenerEntry implements ListenerEntry {
     private final List<Object> extra;
     private final Callback callback;
-    private final Request request;
+    private final Scope request;
     private final Environment environment;
 
-    CallbackListenerEntry(List<Object> extra, Callback callback, Request request, Environment environment) {
+    CallbackListenerEntry(List<Object> extra, Callback callback, Scope request, Environment environment) {
         this.extra = extra;
         this.callback = callback;
         this.request = request;

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 /** Hands each event that its Environment sends (name, data) to a script callback, in the request it was registered in. */
 final class CallbackMessageHandler {
     private final Callback callback;
-    private final Request request;
+    private final Scope request;
     private final Environment environment;
 
-    CallbackMessageHandler(Callback callback, Request request, Environment environment) {
+    CallbackMessageHandler(Callback callback, Scope request, Environment environment) {
         this.callback = callback;
         this.request = request;
         this.environment = environment;

@@ -11,7 +11,7 @@ public abstract class ComparisonOperation extends BinaryOperation {
     abstract boolean accepts(int comparison);
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         Object left = getLeft().evaluate(request, environment).getValue();
         return new Value(compare(left, getRight().evaluate(request, environment).getValue()));
     }

@@ -9,7 +9,7 @@ public class ConstantValue<T> extends Node {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         return new Value(this.value);
     }
 

@@ -16,7 +16,7 @@ public final class ContinueStatement extends Statement {
     private static short[] shortData;
 
     @Override
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         int r = 2 % 2;
         Value value = new Value(null);
         value.markContinue();

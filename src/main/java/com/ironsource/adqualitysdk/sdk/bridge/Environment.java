@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class Environment {
     private String name;
-    private Request scope = new Request(null);
+    private Scope scope = new Scope(null);
     private EventManager manager;
     private Storage storage;
     private Descriptor descriptor;
@@ -102,7 +102,7 @@ public class Environment {
             callback = node.lookupFunction(eventName);
         }
         if (callback != null) {
-            callback.invoke(new Request(scope), this, params);
+            callback.invoke(new Scope(scope), this, params);
         }
     }
 
@@ -113,7 +113,7 @@ public class Environment {
     /**
      * The global scope of this environment's scripts; the requests of a run open inside it.
      */
-    public final Request getScope() {
+    public final Scope getScope() {
         return scope;
     }
 

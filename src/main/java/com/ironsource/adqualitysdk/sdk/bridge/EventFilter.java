@@ -35,7 +35,7 @@ public final class EventFilter {
         private EventFilter filter = new EventFilter();
     }
 
-    public final boolean matches(Event event, Request req, Environment env, List<Object> params) {
+    public final boolean matches(Event event, Scope req, Environment env, List<Object> params) {
         if (typeMatcher != null && !typeMatcher.test(event)) {
             return false;
         } else if (condition != null) {

@@ -34,7 +34,7 @@ public class ExpressionStatement extends Statement {
      * @return evaluation result or empty {@link Value}
      */
     @Override
-    public Value evaluate(Request request, Environment environment) {
+    public Value evaluate(Scope request, Environment environment) {
         Value result;
         if (this.wrapped != null) {
             result = this.wrapped.evaluate(request, environment);

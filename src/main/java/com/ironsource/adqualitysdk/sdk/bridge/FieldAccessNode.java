@@ -20,7 +20,7 @@ public final class FieldAccessNode extends Node {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int zero = 2 % 2;
         int step = stateA + 101;
         stateB = step % 128;

@@ -32,7 +32,7 @@ public final class ForLoop extends Statement {
      * other value runs the update and loops again.
      */
     @Override
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         int zero = 2 % 2;
         int next = branchCounter + 25;
         branchToggle = next % 128;
@@ -86,7 +86,7 @@ public final class ForLoop extends Statement {
      * Evaluates an optional clause. A null node yields a null-wrapping Value instead of failing,
      * which is what allows init and update to be omitted.
      */
-    private static Value runOptional(Node node, Request request, Environment environment) {
+    private static Value runOptional(Node node, Scope request, Environment environment) {
         int zero = 2 % 2;
         int next = branchCounter + 49;
         branchToggle = next % 128;

@@ -26,7 +26,7 @@ public final class GlobalVariable extends Node {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         // The looked-up name is the name with a decoded suffix removed, so a name carrying that suffix
         // and one without it resolve to the same context entry.
         final Value value = new Value(environment.getScope().lookup(StringUtil.removeSuffix(name,

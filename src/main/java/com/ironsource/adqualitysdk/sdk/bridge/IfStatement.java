@@ -21,7 +21,7 @@ public final class IfStatement extends Statement {
     }
 
     @Override
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         int r = 2 % 2;
         if (this.condition.evaluate(request, environment).asBoolean()) {
             int i = state + 87;

@@ -24,7 +24,7 @@ public final class IndexExpression extends BinaryOperation {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int i = 2 % 2;
         int i1 = stateCounter + 57;
         stateIndex = i1 % 128;

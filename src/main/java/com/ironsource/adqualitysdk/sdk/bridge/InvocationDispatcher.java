@@ -7,7 +7,7 @@ import org.json.JSONArray;
 
 public final class InvocationDispatcher extends BaseCommandHandler {
 
-    public final List<Event> invokeAll(Request request, Environment env, List<Object> args) {
+    public final List<Event> invokeAll(Scope request, Environment env, List<Object> args) {
         Object key = getArg(args, 0, Object.class);
         BridgeHandler handler = getArg(args, 1, BridgeHandler.class);
         List<Object> handlerArgs = getArgList(args, 2);
@@ -22,7 +22,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return null;
     }
 
-    public final List<Object> invokeAllValues(Request request, Environment env, List<Object> args) {
+    public final List<Object> invokeAllValues(Scope request, Environment env, List<Object> args) {
         List<Object> values = new ArrayList<>();
         List<Event> events = invokeAll(request, env, args);
 
@@ -35,7 +35,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return values;
     }
 
-    public final <T> Event<T> invokeAndWait(Request request, Environment env, List<Object> args) {
+    public final <T> Event<T> invokeAndWait(Scope request, Environment env, List<Object> args) {
         Object key = getArg(args, 0, Object.class);
         BridgeHandler handler = getArg(args, 1, BridgeHandler.class);
         List<Object> handlerArgs = getArgList(args, 2);
@@ -50,7 +50,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return null;
     }
 
-    public final Object invokeValue(Request request, Environment env, List<Object> args) {
+    public final Object invokeValue(Scope request, Environment env, List<Object> args) {
         Event<?> event = invokeAndWait(request, env, args);
 
         if (event != null) {
@@ -208,14 +208,14 @@ public final class InvocationDispatcher extends BaseCommandHandler {
 
     private static class Response1 extends Response {
 
-        Response1(BridgeHandler handler, Request request, Environment env, List<Object> args) {
+        Response1(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
             super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }
 
     private static class Response2 extends Response {
 
-        Response2(BridgeHandler handler, Request request, Environment env, List<Object> args) {
+        Response2(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
             super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }

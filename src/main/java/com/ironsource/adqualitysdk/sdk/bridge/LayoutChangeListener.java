@@ -12,10 +12,10 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private List args;
     private boolean inline;
     final Callback callback;
-    final Request request;
+    final Scope request;
     final Environment env;
 
-    LayoutChangeListener(ListenerBridge bridge, List args, boolean inline, Callback callback, Request request, Environment env) {
+    LayoutChangeListener(ListenerBridge bridge, List args, boolean inline, Callback callback, Scope request, Environment env) {
         this.bridge = bridge;
         this.args = args;
         this.inline = inline;

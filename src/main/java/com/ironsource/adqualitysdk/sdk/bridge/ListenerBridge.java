@@ -17,7 +17,7 @@ import java.util.List;
 
 public final class ListenerBridge extends BaseCommandHandler {
 
-    public ListenerEntry buildAction(Environment env, List<Object> args, Request request) {
+    public ListenerEntry buildAction(Environment env, List<Object> args, Scope request) {
         final Callback handler = getArg(args, 0, Callback.class);
         List<Object> extra = new ArrayList<>();
         if (args.size() > 1) {
@@ -42,7 +42,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildClickListener(final Environment env, List<Object> args, final Request request) {
+    public Object buildClickListener(final Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -75,7 +75,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return ViewListeners.getClick(view);
     }
 
-    public Object buildTouchListener(final Environment env, List<Object> args, final Request request) {
+    public Object buildTouchListener(final Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -109,7 +109,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return ViewListeners.getTouch(view);
     }
 
-    public Object buildCompletionListener(final Environment env, List<Object> args, final Request request) {
+    public Object buildCompletionListener(final Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -125,7 +125,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildErrorListener(Environment env, List<Object> args, final Request request) {
+    public Object buildErrorListener(Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -142,7 +142,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildPreparedListener(Environment env, List<Object> args, final Request request) {
+    public Object buildPreparedListener(Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -158,7 +158,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildStateListener(Environment env, List<Object> args, final Request request) {
+    public Object buildStateListener(Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -174,7 +174,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildLayoutChangeListener(Environment env, List<Object> args, Request request) {
+    public Object buildLayoutChangeListener(Environment env, List<Object> args, Scope request) {
         try {
             Callback callback = getArg(args, 0, Callback.class);
             List extra = getArgList(args, 1);
@@ -186,7 +186,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildAttachStateListener(Environment env, List<Object> args, Request request) {
+    public Object buildAttachStateListener(Environment env, List<Object> args, Scope request) {
         try {
             Callback attachCallback = getArg(args, 0, Callback.class);
             Callback detachCallback = getArg(args, 1, Callback.class);
@@ -257,7 +257,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildReceiver(Environment env, List<Object> args, Request request) {
+    public Object buildReceiver(Environment env, List<Object> args, Scope request) {
         try {
             Callback callback = getArg(args, 0, Callback.class);
             List extras = getArgList(args, 1);

@@ -12,7 +12,7 @@ public final class LogicalAndExpression extends BinaryLogicalOperation {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         return new Value(getLeft().evaluate(request, environment).asBoolean() && getRight().evaluate(request, environment).asBoolean());
     }
 

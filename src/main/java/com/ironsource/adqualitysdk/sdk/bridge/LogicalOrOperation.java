@@ -14,7 +14,7 @@ public final class LogicalOrOperation extends BinaryLogicalOperation {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int zero = 2 % 2;
         Value leftValue = getLeft().evaluate(request, environment);
         // The right side is evaluated only when the left is false. A true left is returned as is,

@@ -31,19 +31,19 @@ public abstract class Node {
      * @param environment The environment.
      * @return This node resolved into a value.
      */
-    public abstract Value resolve(Request request, Environment environment);
+    public abstract Value resolve(Scope request, Environment environment);
 
     /**
      * Evaluates this node according to a given request and environment.
      * <p>
-     * <b>NOTE</b>: Evaluate differs from {@link #resolve(Request, Environment)} as it continuously resolves
+     * <b>NOTE</b>: Evaluate differs from {@link #resolve(Scope, Environment)} as it continuously resolves
      * a node, allowing for resolving values of a node to another node.
      *
      * @param request     The request.
      * @param environment The environment.
      * @return The resulting value.
      */
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         // Resolution repeats while a result wraps another Node, so a chain of nodes collapses to
         // the first non-node value; a cycle of nodes never returns.
         Node current = this;

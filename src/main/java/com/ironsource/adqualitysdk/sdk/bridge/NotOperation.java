@@ -16,7 +16,7 @@ public final class NotOperation extends Node {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         return new Value(!inner.evaluate(request, environment).asBoolean());
     }
 

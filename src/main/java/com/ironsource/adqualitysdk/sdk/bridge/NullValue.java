@@ -52,7 +52,7 @@ public final class NullValue extends Node
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int zero = 2 % 2;
         // Evaluating the null literal always wraps a Java null.
         Value value = new Value(null);

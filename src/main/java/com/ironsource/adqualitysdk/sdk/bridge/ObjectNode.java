@@ -33,7 +33,7 @@ public final class ObjectNode extends Node {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int zero = 2 % 2;
         JSONObject jSONObject = new JSONObject();
         Iterator<String> it = this.children.keySet().iterator();

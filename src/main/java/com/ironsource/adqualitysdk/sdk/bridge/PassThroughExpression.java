@@ -15,7 +15,7 @@ public final class PassThroughExpression extends Node {
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int i = 2 % 2;
         int i1 = stateCounter + 61;
         stateIndex = i1 % 128;

@@ -10,14 +10,14 @@ final class ReceiverWrapper extends BroadcastReceiver {
     private ListenerBridge bridge;
     private boolean inline;
     final Callback callback;
-    final Request request;
+    final Scope request;
     final Environment env;
     final List args;
 
     ReceiverWrapper(ListenerBridge bridge,
              boolean inline,
              Callback callback,
-             Request request,
+             Scope request,
              Environment env,
              List args) {
         this.bridge = bridge;

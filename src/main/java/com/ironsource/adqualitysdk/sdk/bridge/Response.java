@@ -11,10 +11,10 @@ public class Response {
     private Environment environment;
     private Callback callback;
     private Object action;
-    private Request request;
+    private Scope request;
     private List<Object> arguments;
 
-    public Response(Environment environment, Callback callback, Object action, Request request, List<Object> arguments) {
+    public Response(Environment environment, Callback callback, Object action, Scope request, List<Object> arguments) {
         this.environment = environment;
         this.callback = callback;
         this.action = action;
@@ -34,7 +34,7 @@ public class Response {
         return action;
     }
 
-    public final Request getRequest() {
+    public final Scope getRequest() {
         return request;
     }
 

@@ -11,7 +11,7 @@ public final class ReturnStatement extends ExpressionStatement {
     }
 
     @Override
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         int r = 2 % 2;
         int i = counter + 91;
         phase = i % 128;

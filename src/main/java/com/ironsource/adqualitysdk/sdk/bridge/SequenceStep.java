@@ -31,13 +31,13 @@ public final class SequenceStep extends Statement {
     }
 
     @Override
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         int zero = 2 % 2;
         // This value is returned only when there are no steps.
         Value value = new Value(null);
-        // All steps share one child Request. A binding made by an earlier step is seen by later
+        // All steps share one child Scope. A binding made by an earlier step is seen by later
         // steps, but not by the request the caller passed in.
-        Request scope = new Request(request);
+        Scope scope = new Scope(request);
         Statement[] steps = this.steps;
         int length = steps.length;
         int index = 0;

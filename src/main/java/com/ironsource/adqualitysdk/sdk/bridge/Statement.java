@@ -5,5 +5,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * continue.
  */
 public abstract class Statement {
-    public abstract Value evaluate(Request request, Environment environment);
+    public abstract Value evaluate(Scope request, Environment environment);
 }

@@ -28,10 +28,10 @@ public final class TryCatchRule extends Statement {
      * Runs the primary step and falls back to the error step on throwable.
      */
     @Override
-    public Value evaluate(Request request, Environment environment) {
+    public Value evaluate(Scope request, Environment environment) {
         try {
             if (this.primary != null) {
-                return this.primary.evaluate(new Request(request), environment);
+                return this.primary.evaluate(new Scope(request), environment);
             }
         } catch (Throwable thr) {
             if (this.onError != null) {
@@ -40,7 +40,7 @@ public final class TryCatchRule extends Statement {
                     containerParams.put(Keys.normalize(this.errorTag.getName()), thr);
                 }
 
-                return this.onError.evaluate(new Request(containerParams, request), environment);
+                return this.onError.evaluate(new Scope(containerParams, request), environment);
             }
         }
 

@@ -28,7 +28,7 @@ public final class VarDeclaration extends Statement {
      * Resolves each node in order, registering tag names on the request, and returns an empty {@link Value}.
      */
     @Override
-    public Value evaluate(Request request, Environment environment) {
+    public Value evaluate(Scope request, Environment environment) {
         Iterator<Node> iterator = this.declarations.iterator();
         Tag t;
         while(iterator.hasNext()) {

@@ -29,7 +29,7 @@ public final class WhileLoop extends Statement {
      * and returns a return one.
      */
     @Override
-    public Value evaluate(Request request, Environment environment) {
+    public Value evaluate(Scope request, Environment environment) {
         Value value;
         while (condition.evaluate(request, environment).asBoolean()) {
             value = body.evaluate(request, environment);

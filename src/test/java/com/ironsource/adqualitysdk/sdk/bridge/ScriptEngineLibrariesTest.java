@@ -22,7 +22,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineLibrariesTest {
     private final Environment environment = new Environment();
-    private final Request request = new Request(environment.getScope());
+    private final Scope request = new Scope(environment.getScope());
 
     private static Node num(Object value) {
         return new ConstantValue<>(value, null);

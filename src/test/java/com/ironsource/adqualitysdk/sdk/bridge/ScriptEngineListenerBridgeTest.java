@@ -22,7 +22,7 @@ public class ScriptEngineListenerBridgeTest {
     @Test
     public void aScriptsClickListenerRunsBeforeTheAppsOwn() {
         Environment environment = new Environment();
-        Request request = new Request(environment.getScope());
+        Scope request = new Scope(environment.getScope());
         request.declare(Collections.singletonList("seen"));
         ListenerBridge bridge = new ListenerBridge();
         List<String> calls = new ArrayList<>();

@@ -16,7 +16,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineTest {
     private final Environment environment = new Environment();
-    private final Request request = new Request(environment.getScope());
+    private final Scope request = new Scope(environment.getScope());
 
     private static Node num(Object value) {
         return new ConstantValue<>(value, null);
@@ -179,7 +179,7 @@ public class ScriptEngineTest {
         assertFalse(new Value(eval(tag("missing"))).asBoolean());
 
         // A declared name stays in its scope; an undeclared one is set where it already lives.
-        Request inner = new Request(request);
+        Scope inner = new Scope(request);
         request.setVariable("outer", 1);
         new VarDeclaration(Collections.<Node>singletonList(tag("local"))).evaluate(inner, environment);
         new AssignmentNode(tag("local"), num(2), null).evaluate(inner, environment);

@@ -7,15 +7,15 @@ import java.util.Map;
 /**
  * A variable scope of a running script: its own variables and the scope around it.
  */
-public final class Request {
+public final class Scope {
     private Map<String, Object> variables;
-    private Request parent;
+    private Scope parent;
 
-    public Request(Request parent) {
+    public Scope(Scope parent) {
         this(new HashMap<String, Object>(), parent);
     }
 
-    public Request(Map<String, Object> variables, Request parent) {
+    public Scope(Map<String, Object> variables, Scope parent) {
         this.variables = variables;
         this.parent = parent;
     }
@@ -35,7 +35,7 @@ public final class Request {
      * Sets the variable in the nearest scope that holds the name, else in this scope.
      */
     public final void setVariable(String name, Object value) {
-        Request scope = this;
+        Scope scope = this;
         while (scope != null && !scope.variables.containsKey(name)) {
             scope = scope.parent;
         }
@@ -46,7 +46,7 @@ public final class Request {
      * Reads the variable from the nearest scope that holds the name; null when none does.
      */
     public final Object lookup(String name) {
-        for (Request scope = this; scope != null; scope = scope.parent) {
+        for (Scope scope = this; scope != null; scope = scope.parent) {
             if (scope.variables.containsKey(name)) {
                 return scope.variables.get(name);
             }
