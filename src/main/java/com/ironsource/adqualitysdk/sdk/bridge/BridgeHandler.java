@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class BridgeHandler {
 
-    private Response.Dispatcher builder;
+    private PreparedCall.Dispatcher builder;
 
     private List<String> paramNames;
 
@@ -33,8 +33,8 @@ public class BridgeHandler {
      * Every call passes the same paramNames list and flags that were fixed when MethodDispatcher
      * was constructed.
      */
-    public final Response execute(Response request) {
-        return builder.dispatch(request, paramNames, flags);
+    public final PreparedCall execute(PreparedCall call) {
+        return builder.dispatch(call, paramNames, flags);
     }
 
     /**
@@ -92,7 +92,7 @@ public class BridgeHandler {
          */
         public MethodDispatcher(List<String> list, int flags) {
             bridge = new BridgeHandler();
-            bridge.builder = new Response.Dispatcher();
+            bridge.builder = new PreparedCall.Dispatcher();
             bridge.paramNames = list;
             bridge.flags = flags;
             pendingState = new EventFilter.Builder();

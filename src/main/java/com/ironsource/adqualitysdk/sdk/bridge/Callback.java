@@ -50,7 +50,7 @@ public class Callback {
     /**
      * Runs a call that was prepared earlier, for instance one posted to another thread.
      */
-    public final Value invoke(Response response) {
-        return invoke(response.getRequest(), response.getEnvironment(), response.getArguments());
+    public final Value invoke(PreparedCall call) {
+        return invoke(call.getScope(), call.getEnvironment(), call.getArguments());
     }
 }

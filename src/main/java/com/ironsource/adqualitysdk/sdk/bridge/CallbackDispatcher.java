@@ -24,7 +24,7 @@ public final class CallbackDispatcher extends BaseCommandHandler {
 
                 @Override
                 public void execute() {
-                    callback.invoke(new Response(env, callback, null, request, arguments));
+                    callback.invoke(new PreparedCall(env, callback, null, request, arguments));
                 }
             };
         } catch (Exception e) {

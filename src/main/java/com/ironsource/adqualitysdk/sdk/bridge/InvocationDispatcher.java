@@ -13,7 +13,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         List<Object> handlerArgs = getArgList(args, 2);
 
         if (handler != null) {
-            Response response = handler.execute(new Response2(handler, request, env, handlerArgs));
+            PreparedCall response = handler.execute(new Response2(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
                     .getEventManager()
                     .createEvents(key, response);
@@ -41,7 +41,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         List<Object> handlerArgs = getArgList(args, 2);
 
         if (handler != null) {
-            Response response = handler.execute(new Response1(handler, request, env, handlerArgs));
+            PreparedCall response = handler.execute(new Response1(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
                     .getEventManager()
                     .createEvent(key, response);
@@ -206,14 +206,14 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return new BridgeHandler.MethodDispatcher(methods, modifiers);
     }
 
-    private static class Response1 extends Response {
+    private static class Response1 extends PreparedCall {
 
         Response1(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
             super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }
 
-    private static class Response2 extends Response {
+    private static class Response2 extends PreparedCall {
 
         Response2(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
             super(env, handler.getSource(), handler.getAction(), request, args);

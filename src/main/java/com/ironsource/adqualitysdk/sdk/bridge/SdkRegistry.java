@@ -112,14 +112,14 @@ final class SdkRegistry {
      * The fields of the object as events, each kept where the call's filter (its action, a BridgeHandler's
      * session) lets it through, asked with the call's scope, environment and arguments.
      */
-    List<Event> createEvents(Object instance, Response call) {
+    List<Event> createEvents(Object instance, PreparedCall call) {
         List<Event> events = new ArrayList<>();
         EventFilter filter = call.getAction() instanceof EventFilter ? (EventFilter) call.getAction() : null;
         for (Class type = instance == null ? null : instance.getClass(); type != null; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 field.setAccessible(true);
                 Event event = new FieldBinding<>(field, instance, null);
-                if (filter == null || filter.matches(event, call.getRequest(), call.getEnvironment(), call.getArguments())) {
+                if (filter == null || filter.matches(event, call.getScope(), call.getEnvironment(), call.getArguments())) {
                     events.add(event);
                 }
             }
@@ -128,7 +128,7 @@ final class SdkRegistry {
     }
 
     /** The first of those events, or null. */
-    <T> Event<T> createEvent(Object instance, Response call) {
+    <T> Event<T> createEvent(Object instance, PreparedCall call) {
         List<Event> events = createEvents(instance, call);
         return events.isEmpty() ? null : events.get(0);
     }

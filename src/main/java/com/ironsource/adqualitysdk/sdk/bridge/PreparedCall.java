@@ -7,18 +7,18 @@ import java.util.Map;
 /**
  * A prepared call of a script function: where it runs and with which arguments.
  */
-public class Response {
+public class PreparedCall {
     private Environment environment;
     private Callback callback;
     private Object action;
-    private Scope request;
+    private Scope scope;
     private List<Object> arguments;
 
-    public Response(Environment environment, Callback callback, Object action, Scope request, List<Object> arguments) {
+    public PreparedCall(Environment environment, Callback callback, Object action, Scope scope, List<Object> arguments) {
         this.environment = environment;
         this.callback = callback;
         this.action = action;
-        this.request = request;
+        this.scope = scope;
         this.arguments = arguments;
     }
 
@@ -34,8 +34,8 @@ public class Response {
         return action;
     }
 
-    public final Scope getRequest() {
-        return request;
+    public final Scope getScope() {
+        return scope;
     }
 
     public final List<Object> getArguments() {
@@ -72,9 +72,9 @@ public class Response {
         }
 
         /** The call again, its arguments bound by position to the handler's names in a new scope of its request (as Callback binds them). */
-        final Response dispatch(Response call, List<String> names, int flags) {
-            return new Response(call.getEnvironment(), call.getCallback(), call.getAction(),
-                    Callback.bind(names, call.getArguments(), call.getRequest()), call.getArguments());
+        final PreparedCall dispatch(PreparedCall call, List<String> names, int flags) {
+            return new PreparedCall(call.getEnvironment(), call.getCallback(), call.getAction(),
+                    Callback.bind(names, call.getArguments(), call.getScope()), call.getArguments());
         }
     }
 }
