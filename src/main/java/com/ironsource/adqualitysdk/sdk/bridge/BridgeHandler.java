@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Holds the dispatcher, parameter names, flags and filter that MethodDispatcher fills in; execute
- * and getSession only read them.
+ * and getFilter only read them.
  */
 public class BridgeHandler {
 
@@ -27,7 +27,7 @@ public class BridgeHandler {
 
     private int flags;
 
-    private EventFilter session;
+    private EventFilter filter;
 
     /**
      * Every call passes the same paramNames list and flags that were fixed when MethodDispatcher
@@ -41,8 +41,8 @@ public class BridgeHandler {
      * Stays null until invoke has handled the action that calls bridgeSelf, because only
      * bridgeSelf assigns it.
      */
-    public final EventFilter getSession() {
-        return session;
+    public final EventFilter getFilter() {
+        return filter;
     }
 
     /** The script function that the handler's calls run: the one its observe command registered. */
@@ -52,7 +52,7 @@ public class BridgeHandler {
 
     /** What the handler's calls carry as their action: its filter (see {@link SdkRegistry#createEvents}). */
     public final Object getAction() {
-        return session;
+        return filter;
     }
 
     /**
@@ -61,7 +61,7 @@ public class BridgeHandler {
      * BridgeHandler.
      */
     public static final class MethodDispatcher extends BaseCommandHandler implements Invocable {
-        private EventFilter.Builder pendingState;
+        private EventFilter.Builder filterBuilder;
         private BridgeHandler bridge;
 
         private static short[] shortTable;
@@ -95,21 +95,21 @@ public class BridgeHandler {
             bridge.builder = new PreparedCall.Dispatcher();
             bridge.paramNames = list;
             bridge.flags = flags;
-            pendingState = new EventFilter.Builder();
+            filterBuilder = new EventFilter.Builder();
         }
 
         /**
-         * Freezes the accumulated filter into the bridge's session. A later call builds again from
-         * the same builder, so conditions added afterwards also appear in the next session.
+         * Freezes the accumulated filter into the bridge's filter. A later call builds again from
+         * the same builder, so conditions added afterwards also appear in the next filter.
          */
         private BridgeHandler bridgeSelf() {
             int unused = 2 % 2;
             int counter = stateA + 85;
             stateB = counter % 128;
             int parity = counter % 2;
-            // Assigned before returning so getSession on the returned handler sees the filter
+            // Assigned before returning so getFilter on the returned handler sees the filter
             // built from all earlier invoke calls.
-            bridge.session = pendingState.build();
+            bridge.filter = filterBuilder.build();
             BridgeHandler result = bridge;
             int next = stateA + 103;
             stateB = next % 128;
@@ -262,19 +262,19 @@ public class BridgeHandler {
                     bridge.builder.limit(getArg(list, 0, Boolean.class));
                     break;
                 case 11:
-                    pendingState.whereAssignableTo(getArg(list, 0, Class.class));
+                    filterBuilder.whereAssignableTo(getArg(list, 0, Class.class));
                     break;
                 case 12:
-                    pendingState.whereTypeEquals(getArg(list, 0, Class.class));
+                    filterBuilder.whereTypeEquals(getArg(list, 0, Class.class));
                     break;
                 case 13:
-                    pendingState.whereInstanceOf(getArg(list, 0, Class.class));
+                    filterBuilder.whereInstanceOf(getArg(list, 0, Class.class));
                     break;
                 case 14:
                     // The same callback goes both into the filter condition and into the
                     // dispatcher's observers, so one registration serves both.
                     Callback callback = getArg(list, 0, Callback.class);
-                    pendingState.withCondition(callback);
+                    filterBuilder.withCondition(callback);
                     bridge.builder.observe(callback);
                     break;
                 case 15: {
