@@ -73,7 +73,7 @@ public final class IronSourceInfo implements InfoProvider {
     @Override
     public final Descriptor getDescriptor() {
         int zero = 2 % 2;
-        Identifier result = new Identifier(decrypt(127 - TextUtils.indexOf("", "", 0), null, null, "").intern());
+        ProbeAdapter result = new ProbeAdapter(decrypt(127 - TextUtils.indexOf("", "", 0), null, null, "").intern());
         int counter = state + 45;
         nextState = counter % 128;
         int parity = counter % 2;

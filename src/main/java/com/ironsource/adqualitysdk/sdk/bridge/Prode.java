@@ -45,7 +45,7 @@ abstract class Prode implements InfoProvider {
 
     @Override
     public final Descriptor getDescriptor() {
-        return new Identifier(name);
+        return new ProbeAdapter(name);
     }
 
     /** The app's context, from the tracked Activity; null before one is tracked. */

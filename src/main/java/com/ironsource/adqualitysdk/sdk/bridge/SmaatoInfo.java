@@ -68,7 +68,7 @@ public final class SmaatoInfo implements InfoProvider {
     @Override
     public final Descriptor getDescriptor() {
         int zero = 2 % 2;
-        Identifier result = new Identifier(decrypt((ViewConfiguration.getFadingEdgeLength() >> 16) + 127, null, null, "").intern());
+        ProbeAdapter result = new ProbeAdapter(decrypt((ViewConfiguration.getFadingEdgeLength() >> 16) + 127, null, null, "").intern());
         int counter = state + 35;
         nextState = counter % 128;
         int parity = counter % 2;

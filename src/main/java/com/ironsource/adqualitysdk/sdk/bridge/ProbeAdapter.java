@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Identifier extends AdapterBase {
+public final class ProbeAdapter extends AdapterBase {
 	private static short[] shortTable;
 	private static int sIndex = 0;
 	private static int sSeed = 1;
@@ -16,7 +16,7 @@ public final class Identifier extends AdapterBase {
 	private static int sKey = -1554082515;
 	private static byte[] byteTable = new byte[]{(byte) 83, (byte) 81, (byte) -34, (byte) -39, (byte) 71, (byte) -31, 0};
 
-	public Identifier(String name) {
+	public ProbeAdapter(String name) {
 		super(name);
 	}
 
@@ -55,7 +55,7 @@ public final class Identifier extends AdapterBase {
 		switch (next % 2 != 0 ? 95 : 20) {
 			case 95:
 				try {
-					((Identifier) null).superHashCode();
+					((ProbeAdapter) null).superHashCode();
 					throw null;
 				} catch (Throwable e) {
 					throw e;
