@@ -157,16 +157,16 @@ public class ScriptEngineTest {
 
     @Test
     public void tryCatchRunsTheErrorStepWithTheErrorBound() {
-        Value ok = new TryCatchRule(block(new ReturnStatement(num(1))), block(new ReturnStatement(num(2))), tag("e"))
+        Value ok = new TryCatchStatement(block(new ReturnStatement(num(1))), block(new ReturnStatement(num(2))), tag("e"))
                 .evaluate(request, environment);
         assertEquals(1, ok.getValue());
 
-        Value caught = new TryCatchRule(block(new ReturnStatement(new DivideExpression(num(1), num(0), null))),
+        Value caught = new TryCatchStatement(block(new ReturnStatement(new DivideExpression(num(1), num(0), null))),
                 block(new ReturnStatement(tag("e"))), tag("e")).evaluate(request, environment);
         assertTrue(caught.getValue() instanceof ArithmeticException);
         assertNull(request.lookup("e"));
 
-        Value swallowed = new TryCatchRule(block(statement(new DivideExpression(num(1), num(0), null))), null, null)
+        Value swallowed = new TryCatchStatement(block(statement(new DivideExpression(num(1), num(0), null))), null, null)
                 .evaluate(request, environment);
         assertNull(swallowed.getValue());
     }

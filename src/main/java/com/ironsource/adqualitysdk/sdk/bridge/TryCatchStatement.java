@@ -6,19 +6,19 @@ import java.util.Map;
 /**
  * Runtime implementation that executes a primary step and on exception evaluates an error step.
  */
-public final class TryCatchRule extends Statement {
+public final class TryCatchStatement extends Statement {
     private SequenceStep primary;
     private SequenceStep onError;
     private Tag errorTag;
 
     /**
-     * Constructs a try/catch rule.
+     * Constructs a try/catch statement.
      *
      * @param primary step to try
      * @param onError step executed on error
      * @param errorTag optional tag to bind the thrown exception
      */
-    public TryCatchRule(SequenceStep primary, SequenceStep onError, Tag errorTag) {
+    public TryCatchStatement(SequenceStep primary, SequenceStep onError, Tag errorTag) {
         this.primary = primary;
         this.onError = onError;
         this.errorTag = errorTag;
@@ -52,7 +52,7 @@ public final class TryCatchRule extends Statement {
         if (this == o) {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
-            TryCatchRule that = (TryCatchRule)o;
+            TryCatchStatement that = (TryCatchStatement)o;
             if (this.primary != null) {
                 if (!this.primary.equals(that.primary)) {
                     return false;
