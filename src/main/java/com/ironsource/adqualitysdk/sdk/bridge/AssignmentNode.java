@@ -11,10 +11,10 @@ public final class AssignmentNode extends Node {
     private static long keySeed = -1945118747662976676L;
     private static int keyOffset = 0;
     private static char keyChar = '\0';
-    private Tag key;
+    private Variable key;
     private Node valueNode;
 
-    public AssignmentNode(Tag key, Node valueNode, ExpressionContext expressionContext) {
+    public AssignmentNode(Variable key, Node valueNode, ExpressionContext expressionContext) {
         super(expressionContext);
         this.key = key;
         this.valueNode = valueNode;
@@ -131,7 +131,7 @@ public final class AssignmentNode extends Node {
         return result + valueHash;
     }
 
-    public final Tag getKey() {
+    public final Variable getKey() {
         int zero = 2 % 2;
         int step = stateB + 15;
         stateA = step % 128;
@@ -143,7 +143,7 @@ public final class AssignmentNode extends Node {
                 throw th;
             }
         }
-        Tag tag = this.key;
+        Variable tag = this.key;
         int exitStep = stateA + 91;
         stateB = exitStep % 128;
         if (exitStep % 2 == 0) {

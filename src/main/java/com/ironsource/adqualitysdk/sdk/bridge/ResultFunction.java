@@ -22,7 +22,7 @@ final class ResultFunction implements Interpreter.Invokable {
         if (node instanceof GlobalVariable) {
             return node;
         }
-        if (node instanceof Tag) {
+        if (node instanceof Variable) {
             return node;
         }
         Interpreter.fail(interpreter, new StringBuilder().append(decodeText((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 32, "", (byte) (TextUtils.getOffsetBefore("", 0) + 119)).intern()).append(node).toString());

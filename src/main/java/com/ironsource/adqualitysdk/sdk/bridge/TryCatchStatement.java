@@ -9,16 +9,16 @@ import java.util.Map;
 public final class TryCatchStatement extends Statement {
     private SequenceStep primary;
     private SequenceStep onError;
-    private Tag errorTag;
+    private Variable errorTag;
 
     /**
      * Constructs a try/catch statement.
      *
      * @param primary step to try
      * @param onError step executed on error
-     * @param errorTag optional tag to bind the thrown exception
+     * @param errorTag optional variable to bind the thrown exception
      */
-    public TryCatchStatement(SequenceStep primary, SequenceStep onError, Tag errorTag) {
+    public TryCatchStatement(SequenceStep primary, SequenceStep onError, Variable errorTag) {
         this.primary = primary;
         this.onError = onError;
         this.errorTag = errorTag;

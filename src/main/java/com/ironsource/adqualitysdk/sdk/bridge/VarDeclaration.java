@@ -25,17 +25,17 @@ public final class VarDeclaration extends Statement {
     }
 
     /**
-     * Resolves each node in order, registering tag names on the request, and returns an empty {@link Value}.
+     * Resolves each node in order, declaring the variable names in the scope, and returns an empty {@link Value}.
      */
     @Override
     public Value evaluate(Scope request, Environment environment) {
         Iterator<Node> iterator = this.declarations.iterator();
-        Tag t;
+        Variable t;
         while(iterator.hasNext()) {
             Node node = iterator.next();
             t = null;
-            if (node instanceof Tag) {
-                t = (Tag)node;
+            if (node instanceof Variable) {
+                t = (Variable)node;
             } else if (node instanceof AssignmentNode) {
                 t = ((AssignmentNode)node).getKey();
             }

@@ -28,8 +28,8 @@ public class ScriptEngineLibrariesTest {
         return new ConstantValue<>(value, null);
     }
 
-    private static Tag tag(String name) {
-        return new Tag(name, null);
+    private static Variable tag(String name) {
+        return new Variable(name, null);
     }
 
     /** function(parameters) { return body; } */

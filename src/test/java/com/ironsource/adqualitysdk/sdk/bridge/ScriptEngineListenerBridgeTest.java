@@ -32,7 +32,7 @@ public class ScriptEngineListenerBridgeTest {
 
         // setClickListener(view, buildClickListener(function(listener, wrapper, v, x) { seen = x; }, ["clicked"]), true)
         Callback script = new Callback("onClick", Arrays.asList("listener", "wrapper", "v", "x"),
-                new ExpressionStatement(new AssignmentNode(new Tag("seen", null), new Tag("x", null), null)));
+                new ExpressionStatement(new AssignmentNode(new Variable("seen", null), new Variable("x", null), null)));
         Object listener = bridge.buildClickListener(environment,
                 new ArrayList<>(Arrays.asList(script, new ArrayList<>(Collections.singletonList("clicked")))), request);
         bridge.setClickListener(new ArrayList<>(Arrays.asList(view, listener, true)));

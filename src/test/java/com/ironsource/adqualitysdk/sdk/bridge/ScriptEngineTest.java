@@ -22,8 +22,8 @@ public class ScriptEngineTest {
         return new ConstantValue<>(value, null);
     }
 
-    private static Tag tag(String name) {
-        return new Tag(name, null);
+    private static Variable tag(String name) {
+        return new Variable(name, null);
     }
 
     private static Node set(String name, Node value) {

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * A variable name of a script; it resolves to the variable's value in the request's scopes.
  */
-public final class Tag extends Node {
+public final class Variable extends Node {
     private String name;
 
-    public Tag(String name, ExpressionContext context) {
+    public Variable(String name, ExpressionContext context) {
         super(context);
         this.name = Keys.normalize(name);
     }
@@ -33,7 +33,7 @@ public final class Tag extends Node {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return name != null ? name.equals(((Tag) obj).name) : ((Tag) obj).name == null;
+        return name != null ? name.equals(((Variable) obj).name) : ((Variable) obj).name == null;
     }
 
     @Override
