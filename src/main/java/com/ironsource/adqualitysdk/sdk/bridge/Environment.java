@@ -281,7 +281,7 @@ public class Environment {
                             return;
                         default:
                             try {
-                                ((ViewEvents) null).super$hashCode();
+                                ((ViewEvents) null).superHashCode();
                                 throw null;
                             } catch (Throwable e) {
                                 throw e;
@@ -307,7 +307,7 @@ public class Environment {
             switch (branch) {
                 case 0:
                     try {
-                        ((ViewEvents) null).super$hashCode();
+                        ((ViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -320,7 +320,7 @@ public class Environment {
                             return;
                         default:
                             try {
-                                ((ViewEvents) null).super$hashCode();
+                                ((ViewEvents) null).superHashCode();
                                 throw null;
                             } catch (Throwable e) {
                                 throw e;
@@ -340,7 +340,7 @@ public class Environment {
             switch (branch) {
                 case 80:
                     try {
-                        ((ViewEvents) null).super$hashCode();
+                        ((ViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -376,7 +376,7 @@ public class Environment {
             switch (branch) {
                 case 55:
                     try {
-                        ((ViewEvents) null).super$hashCode();
+                        ((ViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -655,7 +655,7 @@ public class Environment {
             }
         }
 
-        private int super$hashCode() {
+        private int superHashCode() {
             return super.hashCode();
         }
     }
@@ -686,7 +686,7 @@ public class Environment {
             switch (last % 2 == 0 ? 52 : 15) {
                 case 52:
                     try {
-                        ((WebViewEvents) null).super$hashCode();
+                        ((WebViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -731,7 +731,7 @@ public class Environment {
                     return;
                 default:
                     try {
-                        ((WebViewEvents) null).super$hashCode();
+                        ((WebViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -749,7 +749,7 @@ public class Environment {
             switch (branch) {
                 case 63:
                     try {
-                        ((WebViewEvents) null).super$hashCode();
+                        ((WebViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -794,7 +794,7 @@ public class Environment {
                     return;
                 default:
                     try {
-                        ((WebViewEvents) null).super$hashCode();
+                        ((WebViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -1053,7 +1053,7 @@ public class Environment {
             }
         }
 
-        private int super$hashCode() {
+        private int superHashCode() {
             return super.hashCode();
         }
     }
@@ -1351,7 +1351,7 @@ public class Environment {
             }
             Environment.isListenedTo(activity, this.listeners);
             try {
-                ((ActivityLifecycleEvents) null).super$hashCode();
+                ((ActivityLifecycleEvents) null).superHashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -1441,7 +1441,7 @@ public class Environment {
             switch (last % 2 != 0 ? 1 : zero) {
                 case 0:
                     try {
-                        ((ActivityLifecycleEvents) null).super$hashCode();
+                        ((ActivityLifecycleEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -1530,7 +1530,7 @@ public class Environment {
             return result;
         }
 
-        private int super$hashCode() {
+        private int superHashCode() {
             return super.hashCode();
         }
     }
