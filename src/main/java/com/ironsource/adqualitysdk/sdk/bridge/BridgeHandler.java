@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class BridgeHandler {
 
-    private PreparedCall.Dispatcher builder;
+    private PreparedCall.Dispatcher dispatcher;
 
     private List<String> paramNames;
 
@@ -34,7 +34,7 @@ public class BridgeHandler {
      * was constructed.
      */
     public final PreparedCall execute(PreparedCall call) {
-        return builder.dispatch(call, paramNames, flags);
+        return dispatcher.dispatch(call, paramNames, flags);
     }
 
     /**
@@ -47,7 +47,7 @@ public class BridgeHandler {
 
     /** The script function that the handler's calls run: the one its observe command registered. */
     public final Callback getSource() {
-        return builder.getObserver();
+        return dispatcher.getObserver();
     }
 
     /** What the handler's calls carry as their action: its filter (see {@link SdkRegistry#createEvents}). */
@@ -92,7 +92,7 @@ public class BridgeHandler {
          */
         public MethodDispatcher(List<String> list, int flags) {
             bridge = new BridgeHandler();
-            bridge.builder = new PreparedCall.Dispatcher();
+            bridge.dispatcher = new PreparedCall.Dispatcher();
             bridge.paramNames = list;
             bridge.flags = flags;
             filterBuilder = new EventFilter.Builder();
@@ -222,19 +222,19 @@ public class BridgeHandler {
             // Class or Callback is expected.
             switch (action) {
                 case 0:
-                    bridge.builder.configure(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.configure(getArg(list, 0, Integer.class));
                     break;
                 case 1:
-                    bridge.builder.adjust(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.adjust(getArg(list, 0, Integer.class));
                     break;
                 case 2:
-                    bridge.builder.toggle(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.toggle(getArg(list, 0, Boolean.class));
                     break;
                 case 3:
-                    bridge.builder.limit(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.limit(getArg(list, 0, Integer.class));
                     break;
                 case 4: {
-                    bridge.builder.apply(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.apply(getArg(list, 0, Integer.class));
                     int counter = stateA + 111;
                     stateB = counter % 128;
                     if (counter % 2 == 0) {
@@ -244,22 +244,22 @@ public class BridgeHandler {
                     break;
                 }
                 case 5:
-                    bridge.builder.configure(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.configure(getArg(list, 0, Boolean.class));
                     break;
                 case 6:
-                    bridge.builder.toggle(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.toggle(getArg(list, 0, Integer.class));
                     break;
                 case 7:
-                    bridge.builder.adjust(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.adjust(getArg(list, 0, Boolean.class));
                     break;
                 case 8:
-                    bridge.builder.reset(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.reset(getArg(list, 0, Integer.class));
                     break;
                 case 9:
-                    bridge.builder.apply(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.apply(getArg(list, 0, Boolean.class));
                     break;
                 case 10:
-                    bridge.builder.limit(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.limit(getArg(list, 0, Boolean.class));
                     break;
                 case 11:
                     filterBuilder.whereAssignableTo(getArg(list, 0, Class.class));
@@ -275,7 +275,7 @@ public class BridgeHandler {
                     // dispatcher's observers, so one registration serves both.
                     Callback callback = getArg(list, 0, Callback.class);
                     filterBuilder.withCondition(callback);
-                    bridge.builder.observe(callback);
+                    bridge.dispatcher.observe(callback);
                     break;
                 case 15: {
                     // Unlike the other actions, this one returns the built BridgeHandler instead
