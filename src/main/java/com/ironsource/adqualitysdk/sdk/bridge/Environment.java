@@ -244,12 +244,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeCallback(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeCallback(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 107;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 63 : 29;
-            this.handleRequest(jsonObject, (View) o, (Activity) o2);
+            this.handleRequest(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 29:
                     break;
@@ -264,14 +264,14 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeCallbackWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeCallbackWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 109;
             stateA = next % 128;
             int parity = next % 2;
             int zero = 0;
             int branch = parity != 0 ? 0 : 1;
-            this.handleEventWithArg(jsonObject, (View) o, o2, (Activity) o3);
+            this.handleEventWithArg(jsonObject, (View) view, arg, (Activity) activity);
             switch (branch) {
                 case 1: {
                     int last = stateA + 111;
@@ -298,12 +298,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeRequest(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeRequest(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 121;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 0 : 1;
-            this.handleCallback(jsonObject, (View) o, (Activity) o2);
+            this.handleCallback(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 0:
                     try {
@@ -331,12 +331,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeEvent(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeEvent(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 69;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 80 : 95;
-            this.handleEvent(jsonObject, (View) o, (Activity) o2);
+            this.handleEvent(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 80:
                     try {
@@ -355,24 +355,24 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeEventWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeEventWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 53;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleStopWithArg(jsonObject, (View) o, o2, (Activity) o3);
+            this.handleStopWithArg(jsonObject, (View) view, arg, (Activity) activity);
             int last = stateA + 125;
             stateB = last % 128;
             int lastParity = last % 2;
         }
 
         @Override
-        public final void onBridgeStart(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeStart(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 37;
             stateA = next % 128;
             int branch = next % 2 != 0 ? 55 : 60;
-            this.handleStart(jsonObject, (View) o, (Activity) o2);
+            this.handleStart(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 55:
                     try {
@@ -387,12 +387,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStop(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeStop(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 87;
             stateA = next % 128;
             int branch = next % 2 != 0 ? 0 : 1;
-            this.handleStop(jsonObject, (View) o, (Activity) o2);
+            this.handleStop(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 1:
                     break;
@@ -410,12 +410,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStopWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeStopWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 7;
             stateA = next % 128;
             int parity = next % 2;
-            this.handleCallbackWithArg(jsonObject, (View) o, o2, (Activity) o3);
+            this.handleCallbackWithArg(jsonObject, (View) view, arg, (Activity) activity);
             int last = stateA + 85;
             stateB = last % 128;
             switch (last % 2 == 0 ? 11 : 3) {
@@ -468,14 +468,14 @@ public class Environment {
         }
 
         @Override
-        public final void handleStopWithArg(final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        public final void handleStopWithArg(final JSONObject jsonObject, final View view, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 23;
             stateA = next % 128;
             int parity = next % 2;
             final float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
             this.report(decode(9 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1),
-                    "", (byte) (Color.alpha(0) + 82)).intern(), jsonObject, view, o, activity);
+                    "", (byte) (Color.alpha(0) + 82)).intern(), jsonObject, view, arg, activity);
             int last = stateB + 23;
             stateA = last % 128;
             switch (last % 2 == 0 ? 1 : 0) {
@@ -491,7 +491,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleCallbackWithArg(final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        public final void handleCallbackWithArg(final JSONObject jsonObject, final View view, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 97;
             stateA = next % 128;
@@ -499,7 +499,7 @@ public class Environment {
             final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             this.report(decode((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 16,
                     "",
-                    (byte) ((android.os.Process.myTid() >> 22) + 6)).intern(), jsonObject, view, o, activity);
+                    (byte) ((android.os.Process.myTid() >> 22) + 6)).intern(), jsonObject, view, arg, activity);
             int last = stateB + 87;
             stateA = last % 128;
             int lastParity = last % 2;
@@ -535,7 +535,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleEventWithArg(final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        public final void handleEventWithArg(final JSONObject jsonObject, final View view, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateA + 17;
             stateB = next % 128;
@@ -552,7 +552,7 @@ public class Environment {
                             (byte) (android.os.Process.myPid() * 79 + 71));
                     break;
             }
-            this.report(s.intern(), jsonObject, view, o, activity);
+            this.report(s.intern(), jsonObject, view, arg, activity);
             int last = stateA + 115;
             stateB = last % 128;
             switch (last % 2 == 0 ? 5 : 19) {
@@ -590,14 +590,14 @@ public class Environment {
             }
         }
 
-        private void report(final String s, final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        private void report(final String s, final JSONObject jsonObject, final View view, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decode(14 - MotionEvent.axisFromString(""),
                     "",
                     (byte) (-16777110 - Color.rgb(0, 0, 0))).intern()).append(s).toString(), this.inline, false,
-                    Arrays.asList(jsonObject, view, o, activity));
+                    Arrays.asList(jsonObject, view, arg, activity));
             int next = stateB + 45;
             stateA = next % 128;
             int parity = next % 2;
@@ -675,12 +675,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeCallback(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeCallback(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 49;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleStart(jsonObject, (WebView) o, (Activity) o2);
+            this.handleStart(jsonObject, (WebView) view, (Activity) activity);
             int last = stateA + 87;
             stateB = last % 128;
             switch (last % 2 == 0 ? 52 : 15) {
@@ -697,12 +697,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeCallbackWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeCallbackWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 25;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleEventWithArg(jsonObject, (WebView) o, o2, (Activity) o3);
+            this.handleEventWithArg(jsonObject, (WebView) view, arg, (Activity) activity);
             int last = stateB + 121;
             stateA = last % 128;
             switch (last % 2 != 0 ? 1 : 0) {
@@ -718,12 +718,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeRequest(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeRequest(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 29;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleCallback(jsonObject, (WebView) o, (Activity) o2);
+            this.handleCallback(jsonObject, (WebView) view, (Activity) activity);
             int last = stateA + 59;
             stateB = last % 128;
             switch (last % 2 == 0 ? 23 : 61) {
@@ -740,12 +740,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeEvent(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeEvent(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 107;
             stateA = next % 128;
             int branch = next % 2 != 0 ? 63 : 99;
-            this.handleRequest(jsonObject, (WebView) o, (Activity) o2);
+            this.handleRequest(jsonObject, (WebView) view, (Activity) activity);
             switch (branch) {
                 case 63:
                     try {
@@ -764,12 +764,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeEventWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeEventWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 13;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 21 : 35;
-            this.handleStopWithArg(jsonObject, (WebView) o, o2, (Activity) o3);
+            this.handleStopWithArg(jsonObject, (WebView) view, arg, (Activity) activity);
             switch (branch) {
                 case 21:
                     try {
@@ -783,12 +783,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStart(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeStart(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 97;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 0 : 8;
-            this.handleEvent(jsonObject, (WebView) o, (Activity) o2);
+            this.handleEvent(jsonObject, (WebView) view, (Activity) activity);
             switch (branch) {
                 case 8:
                     return;
@@ -803,12 +803,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStop(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeStop(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 113;
             stateA = next % 128;
             int parity = next % 2;
-            this.handleStop(jsonObject, (WebView) o, (Activity) o2);
+            this.handleStop(jsonObject, (WebView) view, (Activity) activity);
             int last = stateA + 87;
             stateB = last % 128;
             switch (last % 2 == 0 ? 94 : 40) {
@@ -824,12 +824,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStopWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeStopWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 75;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 33 : 94;
-            this.handleCallbackWithArg(jsonObject, (WebView) o, o2, (Activity) o3);
+            this.handleCallbackWithArg(jsonObject, (WebView) view, arg, (Activity) activity);
             switch (branch) {
                 case 94:
                     break;
@@ -887,7 +887,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleStopWithArg(final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        public final void handleStopWithArg(final JSONObject jsonObject, final WebView webView, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 69;
             stateA = next % 128;
@@ -896,7 +896,7 @@ public class Environment {
             final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             this.report(decrypt("\0\0\0\0", "", seed,
                     (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
-                    "").intern(), jsonObject, webView, o, activity);
+                    "").intern(), jsonObject, webView, arg, activity);
             int last = stateB + 115;
             stateA = last % 128;
             switch (last % 2 != 0 ? 1 : 0) {
@@ -912,7 +912,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleCallbackWithArg(final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        public final void handleCallbackWithArg(final JSONObject jsonObject, final WebView webView, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 59;
             stateA = next % 128;
@@ -932,7 +932,7 @@ public class Environment {
             }
             this.report(decrypt("\0\0\0\0", "", seed, (char) mask,
                     "").intern(),
-                    jsonObject, webView, o, activity);
+                    jsonObject, webView, arg, activity);
             int last = stateA + 107;
             stateB = last % 128;
             int lastParity = last % 2;
@@ -982,7 +982,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleEventWithArg(final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        public final void handleEventWithArg(final JSONObject jsonObject, final WebView webView, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 117;
             stateA = next % 128;
@@ -992,7 +992,7 @@ public class Environment {
             this.report(decrypt("\0\0\0\0", "", seed,
                     (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                     "")
-                    .intern(), jsonObject, webView, o, activity);
+                    .intern(), jsonObject, webView, arg, activity);
             int last = stateA + 103;
             stateB = last % 128;
             int lastParity = last % 2;
@@ -1012,14 +1012,14 @@ public class Environment {
             }
         }
 
-        private void report(final String s, final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        private void report(final String s, final JSONObject jsonObject, final WebView webView, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decrypt("\0\0\0\0", "", TextUtils.lastIndexOf("", '0') + 521776214,
                     (char) (50488 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
                     "")
-                    .intern()).append(s).toString(), this.inline, false, Arrays.asList(jsonObject, webView, o, activity));
+                    .intern()).append(s).toString(), this.inline, false, Arrays.asList(jsonObject, webView, arg, activity));
             int next = stateA + 103;
             stateB = next % 128;
             int parity = next % 2;
