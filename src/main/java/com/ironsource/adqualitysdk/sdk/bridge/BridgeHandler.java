@@ -17,42 +17,42 @@ import java.util.List;
 
 /**
  * Holds the dispatcher, parameter names, flags and filter that MethodDispatcher fills in; execute
- * and getSession only read them.
+ * and getFilter only read them.
  */
 public class BridgeHandler {
 
-    private Response.Dispatcher builder;
+    private PreparedCall.Dispatcher dispatcher;
 
     private List<String> paramNames;
 
     private int flags;
 
-    private EventFilter session;
+    private EventFilter filter;
 
     /**
      * Every call passes the same paramNames list and flags that were fixed when MethodDispatcher
      * was constructed.
      */
-    public final Response execute(Response request) {
-        return builder.dispatch(request, paramNames, flags);
+    public final PreparedCall execute(PreparedCall call) {
+        return dispatcher.dispatch(call, paramNames, flags);
     }
 
     /**
      * Stays null until invoke has handled the action that calls bridgeSelf, because only
      * bridgeSelf assigns it.
      */
-    public final EventFilter getSession() {
-        return session;
+    public final EventFilter getFilter() {
+        return filter;
     }
 
     /** The script function that the handler's calls run: the one its observe command registered. */
     public final Callback getSource() {
-        return builder.getObserver();
+        return dispatcher.getObserver();
     }
 
     /** What the handler's calls carry as their action: its filter (see {@link SdkRegistry#fieldEvents}). */
     public final Object getAction() {
-        return session;
+        return filter;
     }
 
     /**
@@ -61,7 +61,7 @@ public class BridgeHandler {
      * BridgeHandler.
      */
     public static final class MethodDispatcher extends BaseCommandHandler implements Invocable {
-        private EventFilter.Builder pendingState;
+        private EventFilter.Builder filterBuilder;
         private BridgeHandler bridge;
 
         private static short[] shortTable;
@@ -92,24 +92,24 @@ public class BridgeHandler {
          */
         public MethodDispatcher(List<String> list, int flags) {
             bridge = new BridgeHandler();
-            bridge.builder = new Response.Dispatcher();
+            bridge.dispatcher = new PreparedCall.Dispatcher();
             bridge.paramNames = list;
             bridge.flags = flags;
-            pendingState = new EventFilter.Builder();
+            filterBuilder = new EventFilter.Builder();
         }
 
         /**
-         * Freezes the accumulated filter into the bridge's session. A later call builds again from
-         * the same builder, so conditions added afterwards also appear in the next session.
+         * Freezes the accumulated filter into the bridge's filter. A later call builds again from
+         * the same builder, so conditions added afterwards also appear in the next filter.
          */
         private BridgeHandler bridgeSelf() {
             int unused = 2 % 2;
             int counter = stateA + 85;
             stateB = counter % 128;
             int parity = counter % 2;
-            // Assigned before returning so getSession on the returned handler sees the filter
+            // Assigned before returning so getFilter on the returned handler sees the filter
             // built from all earlier invoke calls.
-            bridge.session = pendingState.build();
+            bridge.filter = filterBuilder.build();
             BridgeHandler result = bridge;
             int next = stateA + 103;
             stateB = next % 128;
@@ -222,19 +222,19 @@ public class BridgeHandler {
             // Class or Callback is expected.
             switch (action) {
                 case 0:
-                    bridge.builder.configure(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.configure(getArg(list, 0, Integer.class));
                     break;
                 case 1:
-                    bridge.builder.adjust(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.adjust(getArg(list, 0, Integer.class));
                     break;
                 case 2:
-                    bridge.builder.toggle(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.toggle(getArg(list, 0, Boolean.class));
                     break;
                 case 3:
-                    bridge.builder.limit(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.limit(getArg(list, 0, Integer.class));
                     break;
                 case 4: {
-                    bridge.builder.apply(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.apply(getArg(list, 0, Integer.class));
                     int counter = stateA + 111;
                     stateB = counter % 128;
                     if (counter % 2 == 0) {
@@ -244,38 +244,38 @@ public class BridgeHandler {
                     break;
                 }
                 case 5:
-                    bridge.builder.configure(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.configure(getArg(list, 0, Boolean.class));
                     break;
                 case 6:
-                    bridge.builder.toggle(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.toggle(getArg(list, 0, Integer.class));
                     break;
                 case 7:
-                    bridge.builder.adjust(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.adjust(getArg(list, 0, Boolean.class));
                     break;
                 case 8:
-                    bridge.builder.reset(getArg(list, 0, Integer.class));
+                    bridge.dispatcher.reset(getArg(list, 0, Integer.class));
                     break;
                 case 9:
-                    bridge.builder.apply(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.apply(getArg(list, 0, Boolean.class));
                     break;
                 case 10:
-                    bridge.builder.limit(getArg(list, 0, Boolean.class));
+                    bridge.dispatcher.limit(getArg(list, 0, Boolean.class));
                     break;
                 case 11:
-                    pendingState.whereAssignableTo(getArg(list, 0, Class.class));
+                    filterBuilder.whereAssignableTo(getArg(list, 0, Class.class));
                     break;
                 case 12:
-                    pendingState.whereTypeEquals(getArg(list, 0, Class.class));
+                    filterBuilder.whereTypeEquals(getArg(list, 0, Class.class));
                     break;
                 case 13:
-                    pendingState.whereInstanceOf(getArg(list, 0, Class.class));
+                    filterBuilder.whereInstanceOf(getArg(list, 0, Class.class));
                     break;
                 case 14:
                     // The same callback goes both into the filter condition and into the
                     // dispatcher's observers, so one registration serves both.
                     Callback callback = getArg(list, 0, Callback.class);
-                    pendingState.withCondition(callback);
-                    bridge.builder.observe(callback);
+                    filterBuilder.withCondition(callback);
+                    bridge.dispatcher.observe(callback);
                     break;
                 case 15: {
                     // Unlike the other actions, this one returns the built BridgeHandler instead

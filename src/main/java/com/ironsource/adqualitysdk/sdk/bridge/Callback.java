@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public class Callback {
     private String name;
     private List<String> parameters;
-    private Expression body;
+    private Statement body;
 
-    Callback(String name, List<String> parameters, Expression body) {
+    Callback(String name, List<String> parameters, Statement body) {
         this.name = name;
         this.parameters = parameters;
         this.body = body;
@@ -34,23 +34,23 @@ public class Callback {
         return name;
     }
 
-    public final Value invoke(Request request, Environment environment, List<Object> args) {
+    public final Value invoke(Scope request, Environment environment, List<Object> args) {
         return body.evaluate(bind(parameters, args, request), environment);
     }
 
     /** A new scope inside the request with the arguments bound to the names by position (null where one is missing). */
-    static Request bind(List<String> names, List<Object> args, Request request) {
+    static Scope bind(List<String> names, List<Object> args, Scope request) {
         Map<String, Object> variables = new HashMap<>();
         for (int index = 0; index < names.size(); index++) {
             variables.put(Keys.normalize(names.get(index)), index < args.size() ? args.get(index) : null);
         }
-        return new Request(variables, request);
+        return new Scope(variables, request);
     }
 
     /**
      * Runs a call that was prepared earlier, for instance one posted to another thread.
      */
-    public final Value invoke(Response response) {
-        return invoke(response.getRequest(), response.getEnvironment(), response.getArguments());
+    public final Value invoke(PreparedCall call) {
+        return invoke(call.getScope(), call.getEnvironment(), call.getArguments());
     }
 }

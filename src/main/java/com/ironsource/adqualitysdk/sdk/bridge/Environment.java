@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class Environment {
     private String name;
-    private Request scope = new Request(null);
+    private Scope scope = new Scope(null);
     private EventManager manager;
     private Storage storage;
     private Descriptor descriptor;
@@ -59,11 +59,11 @@ public class Environment {
      * name runs; posted to the main or the background thread, the function of that name with
      * "@main" or "@background" after it, so that a script picks the thread its function runs on.
      */
-    static void access$17900(Environment environment, String name, boolean inline, boolean mainThread, List args) {
+    static void handleOnThread(Environment environment, String name, boolean inline, boolean mainThread, List args) {
         environment.handle(inline ? name : name + (mainThread ? "@main" : "@background"), args);
     }
 
-    static void access$17800(Environment environment, BaseTask task, boolean mainThread) {
+    static void postTask(Environment environment, BaseTask task, boolean mainThread) {
         if (mainThread) {
             TaskRunner.postToMainThread(task);
         } else {
@@ -74,7 +74,7 @@ public class Environment {
     /**
      * Whether the Activity is one of those that the scripts listen to (by class name).
      */
-    static boolean access$14500(Activity activity, List listeners) {
+    static boolean isListenedTo(Activity activity, List listeners) {
         return listeners.contains(activity.getClass().getName());
     }
 
@@ -99,10 +99,10 @@ public class Environment {
             if (stopped || node == null) {
                 return;
             }
-            callback = node.lookupField(eventName);
+            callback = node.lookupFunction(eventName);
         }
         if (callback != null) {
-            callback.invoke(new Request(scope), this, params);
+            callback.invoke(new Scope(scope), this, params);
         }
     }
 
@@ -113,7 +113,7 @@ public class Environment {
     /**
      * The global scope of this environment's scripts; the requests of a run open inside it.
      */
-    public final Request getScope() {
+    public final Scope getScope() {
         return scope;
     }
 
@@ -192,7 +192,7 @@ public class Environment {
 
       @Override
       public final void execute() {
-        Environment.access$17900(this.outer.environment, this.name, false, false, Collections.<Object>singletonList(this.activity));
+        Environment.handleOnThread(this.outer.environment, this.name, false, false, Collections.<Object>singletonList(this.activity));
       }
     }
 
@@ -205,28 +205,28 @@ public class Environment {
 
       @Override
       public final void call(final String name, final List<Object> args) {
-        Environment.access$17900(this.environment, name, true, false, args);
-        Environment.access$17800(this.environment, new EventContextTask(this, name, false, args), false);
-        Environment.access$17800(this.environment, new EventContextTask(this, name, true, args), true);
+        Environment.handleOnThread(this.environment, name, true, false, args);
+        Environment.postTask(this.environment, new EventContextTask(this, name, false, args), false);
+        Environment.postTask(this.environment, new EventContextTask(this, name, true, args), true);
       }
     }
 
     static final class EventContextTask extends BaseTask {
       private EventContext outer;
       private String name;
-      private boolean flag;
+      private boolean mainThread;
       private List args;
 
-      EventContextTask(final EventContext outer, final String name, final boolean flag, final List args) {
+      EventContextTask(final EventContext outer, final String name, final boolean mainThread, final List args) {
         this.outer = outer;
         this.name = name;
-        this.flag = flag;
+        this.mainThread = mainThread;
         this.args = args;
       }
 
       @Override
       public final void execute() {
-        Environment.access$17900(this.outer.environment, this.name, false, this.flag, this.args);
+        Environment.handleOnThread(this.outer.environment, this.name, false, this.mainThread, this.args);
       }
     }
 
@@ -236,20 +236,20 @@ public class Environment {
         private static char hashKey = '\u0006';
         private static int stateA = 0;
         private Environment environment;
-        private boolean flag;
+        private boolean inline;
 
-        ViewEvents(final Environment environment, final boolean b) {
+        ViewEvents(final Environment environment, final boolean inline) {
             this.environment = environment;
-            this.flag = b;
+            this.inline = inline;
         }
 
         @Override
-        public final void onBridgeCallback(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeCallback(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 107;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 63 : 29;
-            this.handleRequest(jsonObject, (View) o, (Activity) o2);
+            this.handleRequest(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 29:
                     break;
@@ -264,14 +264,14 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeCallbackWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeCallbackWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 109;
             stateA = next % 128;
             int parity = next % 2;
             int zero = 0;
             int branch = parity != 0 ? 0 : 1;
-            this.handleEventWithArg(jsonObject, (View) o, o2, (Activity) o3);
+            this.handleEventWithArg(jsonObject, (View) view, arg, (Activity) activity);
             switch (branch) {
                 case 1: {
                     int last = stateA + 111;
@@ -281,7 +281,7 @@ public class Environment {
                             return;
                         default:
                             try {
-                                ((ViewEvents) null).super$hashCode();
+                                ((ViewEvents) null).superHashCode();
                                 throw null;
                             } catch (Throwable e) {
                                 throw e;
@@ -298,16 +298,16 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeRequest(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeRequest(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 121;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 0 : 1;
-            this.handleCallback(jsonObject, (View) o, (Activity) o2);
+            this.handleCallback(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 0:
                     try {
-                        ((ViewEvents) null).super$hashCode();
+                        ((ViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -320,7 +320,7 @@ public class Environment {
                             return;
                         default:
                             try {
-                                ((ViewEvents) null).super$hashCode();
+                                ((ViewEvents) null).superHashCode();
                                 throw null;
                             } catch (Throwable e) {
                                 throw e;
@@ -331,16 +331,16 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeEvent(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeEvent(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 69;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 80 : 95;
-            this.handleEvent(jsonObject, (View) o, (Activity) o2);
+            this.handleEvent(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 80:
                     try {
-                        ((ViewEvents) null).super$hashCode();
+                        ((ViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -355,28 +355,28 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeEventWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeEventWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 53;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleStopWithArg(jsonObject, (View) o, o2, (Activity) o3);
+            this.handleStopWithArg(jsonObject, (View) view, arg, (Activity) activity);
             int last = stateA + 125;
             stateB = last % 128;
             int lastParity = last % 2;
         }
 
         @Override
-        public final void onBridgeStart(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeStart(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 37;
             stateA = next % 128;
             int branch = next % 2 != 0 ? 55 : 60;
-            this.handleStart(jsonObject, (View) o, (Activity) o2);
+            this.handleStart(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 55:
                     try {
-                        ((ViewEvents) null).super$hashCode();
+                        ((ViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -387,12 +387,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStop(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeStop(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 87;
             stateA = next % 128;
             int branch = next % 2 != 0 ? 0 : 1;
-            this.handleStop(jsonObject, (View) o, (Activity) o2);
+            this.handleStop(jsonObject, (View) view, (Activity) activity);
             switch (branch) {
                 case 1:
                     break;
@@ -410,12 +410,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStopWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeStopWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 7;
             stateA = next % 128;
             int parity = next % 2;
-            this.handleCallbackWithArg(jsonObject, (View) o, o2, (Activity) o3);
+            this.handleCallbackWithArg(jsonObject, (View) view, arg, (Activity) activity);
             int last = stateA + 85;
             stateB = last % 128;
             switch (last % 2 == 0 ? 11 : 3) {
@@ -468,14 +468,14 @@ public class Environment {
         }
 
         @Override
-        public final void handleStopWithArg(final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        public final void handleStopWithArg(final JSONObject jsonObject, final View view, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 23;
             stateA = next % 128;
             int parity = next % 2;
             final float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
             this.report(decode(9 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1),
-                    "", (byte) (Color.alpha(0) + 82)).intern(), jsonObject, view, o, activity);
+                    "", (byte) (Color.alpha(0) + 82)).intern(), jsonObject, view, arg, activity);
             int last = stateB + 23;
             stateA = last % 128;
             switch (last % 2 == 0 ? 1 : 0) {
@@ -491,7 +491,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleCallbackWithArg(final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        public final void handleCallbackWithArg(final JSONObject jsonObject, final View view, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 97;
             stateA = next % 128;
@@ -499,7 +499,7 @@ public class Environment {
             final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             this.report(decode((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 16,
                     "",
-                    (byte) ((android.os.Process.myTid() >> 22) + 6)).intern(), jsonObject, view, o, activity);
+                    (byte) ((android.os.Process.myTid() >> 22) + 6)).intern(), jsonObject, view, arg, activity);
             int last = stateB + 87;
             stateA = last % 128;
             int lastParity = last % 2;
@@ -535,7 +535,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleEventWithArg(final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        public final void handleEventWithArg(final JSONObject jsonObject, final View view, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateA + 17;
             stateB = next % 128;
@@ -552,7 +552,7 @@ public class Environment {
                             (byte) (android.os.Process.myPid() * 79 + 71));
                     break;
             }
-            this.report(s.intern(), jsonObject, view, o, activity);
+            this.report(s.intern(), jsonObject, view, arg, activity);
             int last = stateA + 115;
             stateB = last % 128;
             switch (last % 2 == 0 ? 5 : 19) {
@@ -590,14 +590,14 @@ public class Environment {
             }
         }
 
-        private void report(final String s, final JSONObject jsonObject, final View view, final Object o, final Activity activity) {
+        private void report(final String s, final JSONObject jsonObject, final View view, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
-            Environment.access$17900(this.environment,
+            Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decode(14 - MotionEvent.axisFromString(""),
                     "",
-                    (byte) (-16777110 - Color.rgb(0, 0, 0))).intern()).append(s).toString(), this.flag, false,
-                    Arrays.asList(jsonObject, view, o, activity));
+                    (byte) (-16777110 - Color.rgb(0, 0, 0))).intern()).append(s).toString(), this.inline, false,
+                    Arrays.asList(jsonObject, view, arg, activity));
             int next = stateB + 45;
             stateA = next % 128;
             int parity = next % 2;
@@ -655,7 +655,7 @@ public class Environment {
             }
         }
 
-        private int super$hashCode() {
+        private int superHashCode() {
             return super.hashCode();
         }
     }
@@ -667,26 +667,26 @@ public class Environment {
         private static long keyLong = 0L;
         private static int stateB = 1;
         private Environment environment;
-        private boolean flag;
+        private boolean inline;
 
-        WebViewEvents(final Environment environment, final boolean b) {
+        WebViewEvents(final Environment environment, final boolean inline) {
             this.environment = environment;
-            this.flag = b;
+            this.inline = inline;
         }
 
         @Override
-        public final void onBridgeCallback(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeCallback(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 49;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleStart(jsonObject, (WebView) o, (Activity) o2);
+            this.handleStart(jsonObject, (WebView) view, (Activity) activity);
             int last = stateA + 87;
             stateB = last % 128;
             switch (last % 2 == 0 ? 52 : 15) {
                 case 52:
                     try {
-                        ((WebViewEvents) null).super$hashCode();
+                        ((WebViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -697,12 +697,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeCallbackWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeCallbackWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 25;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleEventWithArg(jsonObject, (WebView) o, o2, (Activity) o3);
+            this.handleEventWithArg(jsonObject, (WebView) view, arg, (Activity) activity);
             int last = stateB + 121;
             stateA = last % 128;
             switch (last % 2 != 0 ? 1 : 0) {
@@ -718,12 +718,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeRequest(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeRequest(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 29;
             stateB = next % 128;
             int parity = next % 2;
-            this.handleCallback(jsonObject, (WebView) o, (Activity) o2);
+            this.handleCallback(jsonObject, (WebView) view, (Activity) activity);
             int last = stateA + 59;
             stateB = last % 128;
             switch (last % 2 == 0 ? 23 : 61) {
@@ -731,7 +731,7 @@ public class Environment {
                     return;
                 default:
                     try {
-                        ((WebViewEvents) null).super$hashCode();
+                        ((WebViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -740,16 +740,16 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeEvent(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeEvent(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 107;
             stateA = next % 128;
             int branch = next % 2 != 0 ? 63 : 99;
-            this.handleRequest(jsonObject, (WebView) o, (Activity) o2);
+            this.handleRequest(jsonObject, (WebView) view, (Activity) activity);
             switch (branch) {
                 case 63:
                     try {
-                        ((WebViewEvents) null).super$hashCode();
+                        ((WebViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -764,12 +764,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeEventWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeEventWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 13;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 21 : 35;
-            this.handleStopWithArg(jsonObject, (WebView) o, o2, (Activity) o3);
+            this.handleStopWithArg(jsonObject, (WebView) view, arg, (Activity) activity);
             switch (branch) {
                 case 21:
                     try {
@@ -783,18 +783,18 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStart(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeStart(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 97;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 0 : 8;
-            this.handleEvent(jsonObject, (WebView) o, (Activity) o2);
+            this.handleEvent(jsonObject, (WebView) view, (Activity) activity);
             switch (branch) {
                 case 8:
                     return;
                 default:
                     try {
-                        ((WebViewEvents) null).super$hashCode();
+                        ((WebViewEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -803,12 +803,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStop(final JSONObject jsonObject, final Object o, final Object o2) {
+        public final void onBridgeStop(final JSONObject jsonObject, final Object view, final Object activity) {
             final int unused = 2 % 2;
             int next = stateB + 113;
             stateA = next % 128;
             int parity = next % 2;
-            this.handleStop(jsonObject, (WebView) o, (Activity) o2);
+            this.handleStop(jsonObject, (WebView) view, (Activity) activity);
             int last = stateA + 87;
             stateB = last % 128;
             switch (last % 2 == 0 ? 94 : 40) {
@@ -824,12 +824,12 @@ public class Environment {
         }
 
         @Override
-        public final void onBridgeStopWithArg(final JSONObject jsonObject, final Object o, final Object o2, final Object o3) {
+        public final void onBridgeStopWithArg(final JSONObject jsonObject, final Object view, final Object arg, final Object activity) {
             final int unused = 2 % 2;
             int next = stateA + 75;
             stateB = next % 128;
             int branch = next % 2 == 0 ? 33 : 94;
-            this.handleCallbackWithArg(jsonObject, (WebView) o, o2, (Activity) o3);
+            this.handleCallbackWithArg(jsonObject, (WebView) view, arg, (Activity) activity);
             switch (branch) {
                 case 94:
                     break;
@@ -887,7 +887,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleStopWithArg(final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        public final void handleStopWithArg(final JSONObject jsonObject, final WebView webView, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 69;
             stateA = next % 128;
@@ -896,7 +896,7 @@ public class Environment {
             final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             this.report(decrypt("\0\0\0\0", "", seed,
                     (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
-                    "").intern(), jsonObject, webView, o, activity);
+                    "").intern(), jsonObject, webView, arg, activity);
             int last = stateB + 115;
             stateA = last % 128;
             switch (last % 2 != 0 ? 1 : 0) {
@@ -912,7 +912,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleCallbackWithArg(final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        public final void handleCallbackWithArg(final JSONObject jsonObject, final WebView webView, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 59;
             stateA = next % 128;
@@ -932,7 +932,7 @@ public class Environment {
             }
             this.report(decrypt("\0\0\0\0", "", seed, (char) mask,
                     "").intern(),
-                    jsonObject, webView, o, activity);
+                    jsonObject, webView, arg, activity);
             int last = stateA + 107;
             stateB = last % 128;
             int lastParity = last % 2;
@@ -982,7 +982,7 @@ public class Environment {
         }
 
         @Override
-        public final void handleEventWithArg(final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        public final void handleEventWithArg(final JSONObject jsonObject, final WebView webView, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
             int next = stateB + 117;
             stateA = next % 128;
@@ -992,7 +992,7 @@ public class Environment {
             this.report(decrypt("\0\0\0\0", "", seed,
                     (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                     "")
-                    .intern(), jsonObject, webView, o, activity);
+                    .intern(), jsonObject, webView, arg, activity);
             int last = stateA + 103;
             stateB = last % 128;
             int lastParity = last % 2;
@@ -1012,14 +1012,14 @@ public class Environment {
             }
         }
 
-        private void report(final String s, final JSONObject jsonObject, final WebView webView, final Object o, final Activity activity) {
+        private void report(final String s, final JSONObject jsonObject, final WebView webView, final Object arg, final Activity activity) {
             final int unused = 2 % 2;
-            Environment.access$17900(this.environment,
+            Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decrypt("\0\0\0\0", "", TextUtils.lastIndexOf("", '0') + 521776214,
                     (char) (50488 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
                     "")
-                    .intern()).append(s).toString(), this.flag, false, Arrays.asList(jsonObject, webView, o, activity));
+                    .intern()).append(s).toString(), this.inline, false, Arrays.asList(jsonObject, webView, arg, activity));
             int next = stateA + 103;
             stateB = next % 128;
             int parity = next % 2;
@@ -1053,7 +1053,7 @@ public class Environment {
             }
         }
 
-        private int super$hashCode() {
+        private int superHashCode() {
             return super.hashCode();
         }
     }
@@ -1106,7 +1106,7 @@ public class Environment {
             this.listeners = listeners;
         }
 
-        static void access$14500(final ActivityLifecycleEvents tracker, final String s, final List list) {
+        static void dispatchFromBackground(final ActivityLifecycleEvents tracker, final String s, final List list) {
             final int unused = 2 % 2;
             int next = stateB + 79;
             stateA = next % 128;
@@ -1198,7 +1198,7 @@ public class Environment {
             int one = 1;
             switch (branch) {
                 case 45:
-                    switch (!Environment.access$14500(activity, this.listeners) ? 0 : one) {
+                    switch (!Environment.isListenedTo(activity, this.listeners) ? 0 : one) {
                         case 1:
                             break;
                         default:
@@ -1206,7 +1206,7 @@ public class Environment {
                     }
                     break;
                 default: {
-                    final boolean tracked = Environment.access$14500(activity, this.listeners);
+                    final boolean tracked = Environment.isListenedTo(activity, this.listeners);
                     int selector;
                     try {
                         int failure = 1 / 0;
@@ -1240,7 +1240,7 @@ public class Environment {
             int next = stateB + 119;
             stateA = next % 128;
             int parity = next % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 81 : 65) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 81 : 65) {
                 case 65:
                     break;
                 default: {
@@ -1263,7 +1263,7 @@ public class Environment {
             int next = stateA + 123;
             stateB = next % 128;
             int parity = next % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 87 : 35) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 87 : 35) {
                 case 35:
                     break;
                 default: {
@@ -1286,7 +1286,7 @@ public class Environment {
             int next = stateA + 19;
             stateB = next % 128;
             int parity = next % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 71 : 61) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 71 : 61) {
                 case 61:
                     break;
                 default: {
@@ -1307,7 +1307,7 @@ public class Environment {
             int next = stateA + 61;
             stateB = next % 128;
             int parity = next % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 33 : 92) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 33 : 92) {
                 case 33: {
                     int last = stateA + 17;
                     stateB = last % 128;
@@ -1330,7 +1330,7 @@ public class Environment {
             int next = stateA + 9;
             stateB = next % 128;
             if (next % 2 != 0) {
-                switch (Environment.access$14500(activity, this.listeners) ? 0 : 1) {
+                switch (Environment.isListenedTo(activity, this.listeners) ? 0 : 1) {
                     case 1:
                         break;
                     default: {
@@ -1349,9 +1349,9 @@ public class Environment {
                 int lastParity = last % 2;
                 return;
             }
-            Environment.access$14500(activity, this.listeners);
+            Environment.isListenedTo(activity, this.listeners);
             try {
-                ((ActivityLifecycleEvents) null).super$hashCode();
+                ((ActivityLifecycleEvents) null).superHashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -1361,7 +1361,7 @@ public class Environment {
         @Override
         public final void onActivityDestroyed(final Activity activity) {
             final int unused = 2 % 2;
-            switch (Environment.access$14500(activity, this.listeners) ? 63 : 75) {
+            switch (Environment.isListenedTo(activity, this.listeners) ? 63 : 75) {
                 case 63: {
                     int next = stateA + 7;
                     stateB = next % 128;
@@ -1441,7 +1441,7 @@ public class Environment {
             switch (last % 2 != 0 ? 1 : zero) {
                 case 0:
                     try {
-                        ((ActivityLifecycleEvents) null).super$hashCode();
+                        ((ActivityLifecycleEvents) null).superHashCode();
                         throw null;
                     } catch (Throwable e) {
                         throw e;
@@ -1460,12 +1460,12 @@ public class Environment {
             int parity = next % 2;
         }
 
-        private void dispatch(final String s, final boolean b, final List<Object> list) {
+        private void dispatch(final String s, final boolean inline, final List<Object> list) {
             final int unused = 2 % 2;
-            Environment.access$17900(this.environment,
+            Environment.handleOnThread(this.environment,
                     new StringBuilder()
                     .append(decodeChars((char) ((KeyEvent.getMaxKeyCode() >> 16) + 62632), MotionEvent.axisFromString("") + 143,
-                    (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18).intern()).append(s).toString(), b, false, list);
+                    (ViewConfiguration.getDoubleTapTimeout() >> 16) + 18).intern()).append(s).toString(), inline, false, list);
             int next = stateA + 63;
             stateB = next % 128;
             switch (next % 2 == 0 ? 1 : 0) {
@@ -1530,7 +1530,7 @@ public class Environment {
             return result;
         }
 
-        private int super$hashCode() {
+        private int superHashCode() {
             return super.hashCode();
         }
     }
@@ -1548,7 +1548,7 @@ public class Environment {
 
       @Override
       public final void execute() {
-        ActivityLifecycleEvents.access$14500(this.outer, this.name, this.args);
+        ActivityLifecycleEvents.dispatchFromBackground(this.outer, this.name, this.args);
       }
     }
 }

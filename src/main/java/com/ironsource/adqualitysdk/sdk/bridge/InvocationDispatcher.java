@@ -7,13 +7,13 @@ import org.json.JSONArray;
 
 public final class InvocationDispatcher extends BaseCommandHandler {
 
-    public final List<Event> invokeAll(Request request, Environment env, List<Object> args) {
+    public final List<Event> invokeAll(Scope request, Environment env, List<Object> args) {
         Object key = getArg(args, 0, Object.class);
         BridgeHandler handler = getArg(args, 1, BridgeHandler.class);
         List<Object> handlerArgs = getArgList(args, 2);
 
         if (handler != null) {
-            Response response = handler.execute(new Response2(handler, request, env, handlerArgs));
+            PreparedCall response = handler.execute(new Response2(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
                     .getReflectionReader()
                     .fieldEvents(key, response);
@@ -22,7 +22,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return null;
     }
 
-    public final List<Object> invokeAllValues(Request request, Environment env, List<Object> args) {
+    public final List<Object> invokeAllValues(Scope request, Environment env, List<Object> args) {
         List<Object> values = new ArrayList<>();
         List<Event> events = invokeAll(request, env, args);
 
@@ -35,13 +35,13 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return values;
     }
 
-    public final <T> Event<T> invokeAndWait(Request request, Environment env, List<Object> args) {
+    public final <T> Event<T> invokeAndWait(Scope request, Environment env, List<Object> args) {
         Object key = getArg(args, 0, Object.class);
         BridgeHandler handler = getArg(args, 1, BridgeHandler.class);
         List<Object> handlerArgs = getArgList(args, 2);
 
         if (handler != null) {
-            Response response = handler.execute(new Response1(handler, request, env, handlerArgs));
+            PreparedCall response = handler.execute(new Response1(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
                     .getReflectionReader()
                     .firstFieldEvent(key, response);
@@ -50,7 +50,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return null;
     }
 
-    public final Object invokeValue(Request request, Environment env, List<Object> args) {
+    public final Object invokeValue(Scope request, Environment env, List<Object> args) {
         Event<?> event = invokeAndWait(request, env, args);
 
         if (event != null) {
@@ -206,16 +206,16 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return new BridgeHandler.MethodDispatcher(methods, modifiers);
     }
 
-    private static class Response1 extends Response {
+    private static class Response1 extends PreparedCall {
 
-        Response1(BridgeHandler handler, Request request, Environment env, List<Object> args) {
+        Response1(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
             super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }
 
-    private static class Response2 extends Response {
+    private static class Response2 extends PreparedCall {
 
-        Response2(BridgeHandler handler, Request request, Environment env, List<Object> args) {
+        Response2(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
             super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }

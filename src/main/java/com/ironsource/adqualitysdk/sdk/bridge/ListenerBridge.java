@@ -17,7 +17,7 @@ import java.util.List;
 
 public final class ListenerBridge extends BaseCommandHandler {
 
-    public ListenerEntry buildAction(Environment env, List<Object> args, Request request) {
+    public ListenerEntry buildAction(Environment env, List<Object> args, Scope request) {
         final Callback handler = getArg(args, 0, Callback.class);
         List<Object> extra = new ArrayList<>();
         if (args.size() > 1) {
@@ -42,7 +42,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildClickListener(final Environment env, List<Object> args, final Request request) {
+    public Object buildClickListener(final Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -75,7 +75,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return ViewListeners.getClick(view);
     }
 
-    public Object buildTouchListener(final Environment env, List<Object> args, final Request request) {
+    public Object buildTouchListener(final Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -109,7 +109,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return ViewListeners.getTouch(view);
     }
 
-    public Object buildCompletionListener(final Environment env, List<Object> args, final Request request) {
+    public Object buildCompletionListener(final Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -125,7 +125,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildErrorListener(Environment env, List<Object> args, final Request request) {
+    public Object buildErrorListener(Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -142,7 +142,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildPreparedListener(Environment env, List<Object> args, final Request request) {
+    public Object buildPreparedListener(Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -158,7 +158,7 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildStateListener(Environment env, List<Object> args, final Request request) {
+    public Object buildStateListener(Environment env, List<Object> args, final Scope request) {
         try {
             final Callback handler = getArg(args, 0, Callback.class);
             final List extra = getArgList(args, 1);
@@ -174,25 +174,25 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildLayoutChangeListener(Environment env, List<Object> args, Request request) {
+    public Object buildLayoutChangeListener(Environment env, List<Object> args, Scope request) {
         try {
             Callback callback = getArg(args, 0, Callback.class);
             List extra = getArgList(args, 1);
-            boolean async = argIsTrue(args, 2);
-            return new LayoutChangeListener(this, extra, async, callback, request, env);
+            boolean inline = argIsTrue(args, 2);
+            return new LayoutChangeListener(this, extra, inline, callback, request, env);
         } catch (Exception e) {
             AdLog.logError(env.getName(), decryptIntString(new int[]{}, 36 - TextUtils.indexOf("", '0')).intern(), e);
         }
         return null;
     }
 
-    public Object buildAttachStateListener(Environment env, List<Object> args, Request request) {
+    public Object buildAttachStateListener(Environment env, List<Object> args, Scope request) {
         try {
             Callback attachCallback = getArg(args, 0, Callback.class);
             Callback detachCallback = getArg(args, 1, Callback.class);
             List extra = getArgList(args, 2);
-            boolean async = argIsTrue(args, 3);
-            return new AttachStateListener(this, attachCallback, detachCallback, extra, async, request, env);
+            boolean inline = argIsTrue(args, 3);
+            return new AttachStateListener(this, attachCallback, detachCallback, extra, inline, request, env);
         } catch (Exception e) {
             AdLog.logError(env.getName(), decryptIntString(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 42).intern(), e);
         }
@@ -257,13 +257,13 @@ public final class ListenerBridge extends BaseCommandHandler {
         return null;
     }
 
-    public Object buildReceiver(Environment env, List<Object> args, Request request) {
+    public Object buildReceiver(Environment env, List<Object> args, Scope request) {
         try {
             Callback callback = getArg(args, 0, Callback.class);
             List extras = getArgList(args, 1);
-            boolean async = argIsTrue(args, 2);
+            boolean inline = argIsTrue(args, 2);
 
-            return new ReceiverWrapper(this, async, callback, request, env, extras);
+            return new ReceiverWrapper(this, inline, callback, request, env, extras);
         } catch (Exception e) {
             AdLog.logError(env.getName(), decryptString("", Color.rgb(0, 0, 0) + 16777216).intern(), e);
         }
@@ -273,17 +273,17 @@ public final class ListenerBridge extends BaseCommandHandler {
     public Object invokeReflective(Environment environment, List<Object> args) {
         Class clazz = getArg(args, 0, Class.class);
         Object target = getArg(args, 1, Object.class);
-        boolean async = false;
+        boolean inline = false;
 
         if (args.size() > 2) {
-            async = getArg(args, 2, Boolean.class).booleanValue();
+            inline = getArg(args, 2, Boolean.class).booleanValue();
         }
 
         String codePath = args.size() > 3
                 ? getArg(args, 3, String.class)
                 : clazz.getSimpleName();
 
-        InvocationHook hook = new InvocationHook(this, codePath, async, environment);
+        InvocationHook hook = new InvocationHook(this, codePath, inline, environment);
         return ValueUtils.createProxy(clazz, target, hook);
     }
 
@@ -315,15 +315,13 @@ public final class ListenerBridge extends BaseCommandHandler {
     public static WebViewClient getWebViewClient(List<Object> list) {
         WebView webView = getArg(list, 0, WebView.class);
 
-        WebViewClient client = WebViewUtils.getWebViewClient(webView);
-        return client;
+        return WebViewUtils.getWebViewClient(webView);
     }
 
     public static WebChromeClient getWebChromeClient(List<Object> list) {
         WebView webView = getArg(list, 0, WebView.class);
 
-        WebChromeClient client = WebViewUtils.getWebChromeClient(webView);
-        return client;
+        return WebViewUtils.getWebChromeClient(webView);
     }
 
     static List<Object> mergeArgs(List<Object> extra, Object... sdkArgs) {

@@ -15,54 +15,54 @@ import java.util.List;
  * Runs a fixed list of expressions in order, all in one child scope. Returns the value of the step
  * that ends the sequence, or of the last step run.
  */
-public final class SequenceStep extends Expression {
+public final class SequenceStep extends Statement {
     private static int branchCounter = 0;
     private static int branchToggle = 1;
     private static int charOffset = 122;
-    private Expression[] steps;
+    private Statement[] steps;
 
     /**
      * Copies the list into an array when the step is built, so later changes to the list do not
      * change this step. An empty list makes a step whose run returns a null-wrapping Value.
      */
-    public SequenceStep(List<Expression> list) {
-        steps = new Expression[list.size()];
+    public SequenceStep(List<Statement> list) {
+        steps = new Statement[list.size()];
         list.toArray(steps);
     }
 
     @Override
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         int zero = 2 % 2;
         // This value is returned only when there are no steps.
         Value value = new Value(null);
-        // All steps share one child Request. A binding made by an earlier step is seen by later
+        // All steps share one child Scope. A binding made by an earlier step is seen by later
         // steps, but not by the request the caller passed in.
-        Request scope = new Request(request);
-        Expression[] steps = this.steps;
+        Scope scope = new Scope(request);
+        Statement[] steps = this.steps;
         int length = steps.length;
         int index = 0;
         while (index < length) {
             // Each step's result replaces the previous one, so only the value of the step that
             // stops iteration is returned.
             value = steps[index].evaluate(scope, environment);
-            // A value that reports enabled ends the sequence at once and is returned. A value that
-            // is not enabled goes on to the frozen and locked checks.
-            switch (!value.isEnabled() ? 1 : 0) {
+            // A value that reports a return ends the sequence at once and is returned. A value that
+            // does not goes on to the break and continue checks.
+            switch (!value.isReturn() ? 1 : 0) {
                 case 1:
                     {
                         int next = branchToggle + 119;
                         branchCounter = next % 128;
                         if (next % 2 == 0) {
-                            switch (!value.isFrozen() ? 7 : 40) {
+                            switch (!value.isBreak() ? 7 : 40) {
                                 case 7:
                                     {
                                         int next2 = branchCounter + 39;
                                         branchToggle = next2 % 128;
                                         if (next2 % 2 != 0) {
-                                            // A frozen value, or a locked one, also ends the
+                                            // A break value, or a continue one, also ends the
                                             // sequence early. Only a value that is neither
-                                            // enabled, frozen nor locked lets the next step run.
-                                            if (value.isLocked()) {
+                                            // return, break nor continue lets the next step run.
+                                            if (value.isContinue()) {
                                                 return value;
                                             }
                                             index++;
@@ -73,7 +73,7 @@ public final class SequenceStep extends Expression {
                                                     continue;
                                             }
                                         }
-                                        value.isLocked();
+                                        value.isContinue();
                                         try {
                                             ((SequenceStep) null).baseHashCode();
                                             throw null;
@@ -85,7 +85,7 @@ public final class SequenceStep extends Expression {
                                     return value;
                             }
                         }
-                        value.isFrozen();
+                        value.isBreak();
                         try {
                             throw null;
                         } catch (Throwable e) {
@@ -106,7 +106,7 @@ public final class SequenceStep extends Expression {
         StringBuilder builder = new StringBuilder();
         builder.append(decode(true, 188 - Gravity.getAbsoluteGravity(0, 0), -TextUtils.indexOf("", '0', 0),
                 1 - TextUtils.indexOf("", '0', 0), "9\uffc8").intern());
-        Expression[] steps = this.steps;
+        Statement[] steps = this.steps;
         int length = steps.length;
         int next = branchToggle + 103;
         branchCounter = next % 128;
@@ -127,7 +127,7 @@ public final class SequenceStep extends Expression {
                         int next2 = branchToggle + 55;
                         branchCounter = next2 % 128;
                         int parity = next2 % 2;
-                        Expression step = steps[index];
+                        Statement step = steps[index];
                         int offset = TextUtils.lastIndexOf("", '0', 0, 0) + 155;
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);

@@ -22,19 +22,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineLibrariesTest {
     private final Environment environment = new Environment();
-    private final Request request = new Request(environment.getScope());
+    private final Scope request = new Scope(environment.getScope());
 
     private static Node num(Object value) {
         return new ConstantValue<>(value, null);
     }
 
-    private static Tag tag(String name) {
-        return new Tag(name, null);
+    private static Variable tag(String name) {
+        return new Variable(name, null);
     }
 
     /** function(parameters) { return body; } */
     private static Callback function(Node body, String... parameters) {
-        return new Callback("f", Arrays.asList(parameters), new FlaggedEvaluator(body));
+        return new Callback("f", Arrays.asList(parameters), new ReturnStatement(body));
     }
 
     private static List<Object> args(Object... values) {
@@ -51,7 +51,7 @@ public class ScriptEngineLibrariesTest {
                 args(items, function(new MultiplyOperator(tag("x"), tag("k"), null), "x", "k"), args(10))));
         // filter(items, function(x) { return x % 2 == 0; })
         assertEquals(Arrays.asList(2, 4), lists.filter(environment,
-                args(items, function(new EqualsExpression(new ModuloOperation(tag("x"), num(2), null), num(0), null), "x"))));
+                args(items, function(new EqualsOperation(new ModuloOperation(tag("x"), num(2), null), num(0), null), "x"))));
     }
 
     @Test
@@ -91,9 +91,9 @@ public class ScriptEngineLibrariesTest {
     public void callbackDispatcherRunsAScriptCallbackOnTheMainThreadAfterItsDelay() {
         CallbackDispatcher dispatcher = new CallbackDispatcher();
         // dispatch(function(a, b) { seen = a + b; }, 500, ["x", "y"])
-        Callback callback = new Callback("cb", Arrays.asList("a", "b"), new WrapperRule(
-                new CompositeNode(tag("seen"), new AdditionOperation(tag("a"), tag("b"), null), null)));
-        request.addTags(Collections.singletonList("seen"));
+        Callback callback = new Callback("cb", Arrays.asList("a", "b"), new ExpressionStatement(
+                new AssignmentNode(tag("seen"), new AdditionOperation(tag("a"), tag("b"), null), null)));
+        request.declare(Collections.singletonList("seen"));
 
         dispatcher.dispatchWithArg(environment, args(callback, 500, args("x", "y")), request);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
@@ -118,7 +118,7 @@ public class ScriptEngineLibrariesTest {
 
         // condition: function(e, limit) { return limit > 0; } with the extra argument 5
         EventFilter byCondition = new EventFilter.Builder()
-                .withCondition(function(new PairCipherDecoder(tag("limit"), num(0), null), "e", "limit")).build();
+                .withCondition(function(new GreaterThanOperation(tag("limit"), num(0), null), "e", "limit")).build();
         assertTrue(byCondition.matches(event, request, environment, args(5)));
         assertFalse(byCondition.matches(event, request, environment, args(0)));
         assertEquals(Integer.valueOf(1), event.get());
@@ -127,9 +127,9 @@ public class ScriptEngineLibrariesTest {
     @Test
     public void anEventAScriptSendsReachesTheCallbacksRegisteredForIt() {
         // registerListener(function(name, data) { seen = name; }); dispatchEvent("shown", {})
-        request.addTags(Collections.singletonList("seen"));
+        request.declare(Collections.singletonList("seen"));
         new BridgeHandlers().registerListener(environment, args(new Callback("onMessage", Arrays.asList("name", "data"),
-                new WrapperRule(new CompositeNode(tag("seen"), tag("name"), null)))), request);
+                new ExpressionStatement(new AssignmentNode(tag("seen"), tag("name"), null)))), request);
         BridgeHandlers.dispatchEvent(environment, args("shown", new org.json.JSONObject()));
         assertEquals("shown", request.lookup("seen"));
     }

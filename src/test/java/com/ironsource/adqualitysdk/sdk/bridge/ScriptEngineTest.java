@@ -16,25 +16,25 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineTest {
     private final Environment environment = new Environment();
-    private final Request request = new Request(environment.getScope());
+    private final Scope request = new Scope(environment.getScope());
 
     private static Node num(Object value) {
         return new ConstantValue<>(value, null);
     }
 
-    private static Tag tag(String name) {
-        return new Tag(name, null);
+    private static Variable tag(String name) {
+        return new Variable(name, null);
     }
 
     private static Node set(String name, Node value) {
-        return new CompositeNode(tag(name), value, null);
+        return new AssignmentNode(tag(name), value, null);
     }
 
-    private static Expression statement(Node node) {
-        return new WrapperRule(node);
+    private static Statement statement(Node node) {
+        return new ExpressionStatement(node);
     }
 
-    private static SequenceStep block(Expression... steps) {
+    private static SequenceStep block(Statement... steps) {
         return new SequenceStep(Arrays.asList(steps));
     }
 
@@ -45,20 +45,20 @@ public class ScriptEngineTest {
     // var total = 0; for (i = 0; i < 5; i = i + 1) { if (i % 2 == 0) total = total + i * 3; } return total;
     @Test
     public void evaluatesAScriptOverRequestVariables() {
-        Expression script = block(
-                new RuleSequence(Collections.singletonList(set("total", num(0)))),
-                new LoopStep(set("i", num(0)), new TeaStringDecoder(tag("i"), num(5), null),
+        Statement script = block(
+                new VarDeclaration(Collections.singletonList(set("total", num(0)))),
+                new ForLoop(set("i", num(0)), new LessThanOperation(tag("i"), num(5), null),
                         set("i", new AdditionOperation(tag("i"), num(1), null)),
-                        block(new ConditionalEvaluator(
-                                new EqualsExpression(new ModuloOperation(tag("i"), num(2), null), num(0), null),
+                        block(new IfStatement(
+                                new EqualsOperation(new ModuloOperation(tag("i"), num(2), null), num(0), null),
                                 statement(set("total", new AdditionOperation(tag("total"),
                                         new MultiplyOperator(tag("i"), num(3), null), null))), null))),
-                new FlaggedEvaluator(tag("total")));
+                new ReturnStatement(tag("total")));
 
         Value result = script.evaluate(request, environment);
 
         assertEquals(18, result.getValue());
-        assertTrue(result.isEnabled());
+        assertTrue(result.isReturn());
         // The block ran in its own scope: the caller's scope is untouched.
         assertNull(request.lookup("total"));
         assertNull(request.lookup("i"));
@@ -74,7 +74,7 @@ public class ScriptEngineTest {
         assertEquals(4000000000L, eval(new MultiplyOperator(num(2000000000L), num(2), null)));
         assertEquals("a12", eval(new AdditionOperation(new StringValue("a", null), num(12), null)));
         assertEquals("1a", eval(new AdditionOperation(num(1), new StringValue("a", null), null)));
-        assertEquals(false, eval(new NegatedMatcher(new StringValue("x", null), null)));
+        assertEquals(false, eval(new NotOperation(new StringValue("x", null), null)));
     }
 
     @Test
@@ -95,17 +95,17 @@ public class ScriptEngineTest {
 
     @Test
     public void comparisons() {
-        assertEquals(true, eval(new TeaStringDecoder(num(1), num(1.5), null)));            // <
-        assertEquals(true, eval(new GreaterThanZeroExpression(num(2L), num(2), null)));    // <=
-        assertEquals(false, eval(new PairCipherDecoder(num(2), num(2), null)));           // >
-        assertEquals(true, eval(new CharSubstitutionDecoder(new StringValue("b", null),
+        assertEquals(true, eval(new LessThanOperation(num(1), num(1.5), null)));            // <
+        assertEquals(true, eval(new LessOrEqualOperation(num(2L), num(2), null)));    // <=
+        assertEquals(false, eval(new GreaterThanOperation(num(2), num(2), null)));           // >
+        assertEquals(true, eval(new GreaterOrEqualOperation(new StringValue("b", null),
                 new StringValue("a", null), null)));                                          // >=
-        assertEquals(false, eval(new TeaStringDecoder(new StringValue("a", null), num(1), null)));
-        assertEquals(true, eval(new EqualsExpression(num(2), num(2.0), null)));
-        assertEquals(true, eval(new EqualsExpression(new StringValue("ab", null),
+        assertEquals(false, eval(new LessThanOperation(new StringValue("a", null), num(1), null)));
+        assertEquals(true, eval(new EqualsOperation(num(2), num(2.0), null)));
+        assertEquals(true, eval(new EqualsOperation(new StringValue("ab", null),
                 new AdditionOperation(new StringValue("a", null), new StringValue("b", null), null), null)));
-        assertEquals(true, eval(new EqualityOperation(num(true), num(null), null)));
-        assertEquals(false, eval(new EqualityOperation(num(null), num(null), null)));
+        assertEquals(true, eval(new NotEqualsOperation(num(true), num(null), null)));
+        assertEquals(false, eval(new NotEqualsOperation(num(null), num(null), null)));
     }
 
     @Test
@@ -115,23 +115,23 @@ public class ScriptEngineTest {
         assertEquals(true, eval(new LogicalAndExpression(num(1), set("touched", num(2)), null)));
         assertEquals(2, request.lookup("touched"));
 
-        assertEquals("left", eval(new ConditionalOperation(new StringValue("left", null), set("other", num(1)), null)));
+        assertEquals("left", eval(new LogicalOrOperation(new StringValue("left", null), set("other", num(1)), null)));
         assertNull(request.lookup("other"));
-        assertEquals(3, eval(new ConditionalOperation(num(0), num(3), null)));
+        assertEquals(3, eval(new LogicalOrOperation(num(0), num(3), null)));
     }
 
     @Test
     public void loopsStopAtTheirBoundsAndFlowStatements() {
         // for (n = 0; n < 3; n = n + 1) count = count + 1;
         request.setVariable("count", 0);
-        new LoopStep(set("n", num(0)), new TeaStringDecoder(tag("n"), num(3), null),
+        new ForLoop(set("n", num(0)), new LessThanOperation(tag("n"), num(3), null),
                 set("n", new AdditionOperation(tag("n"), num(1), null)),
                 statement(set("count", new AdditionOperation(tag("count"), num(1), null))))
                 .evaluate(request, environment);
         assertEquals(3, request.lookup("count"));
 
         // A false test never runs the body; the loop gives a null value.
-        Value none = new LoopStep(null, num(false), null, statement(set("count", num(99))))
+        Value none = new ForLoop(null, num(false), null, statement(set("count", num(99))))
                 .evaluate(request, environment);
         assertNull(none.getValue());
         assertEquals(3, request.lookup("count"));
@@ -139,34 +139,34 @@ public class ScriptEngineTest {
         // while (true) { k = k + 1; if (k == 2) continue; if (k > 4) break; seen = seen + k; }
         request.setVariable("k", 0);
         request.setVariable("seen", "");
-        new ConditionalRule(num(true), block(
+        new WhileLoop(num(true), block(
                 statement(set("k", new AdditionOperation(tag("k"), num(1), null))),
-                new ConditionalEvaluator(new EqualsExpression(tag("k"), num(2), null), new StringLiteral(), null),
-                new ConditionalEvaluator(new PairCipherDecoder(tag("k"), num(4), null), new NullEvaluator(), null),
+                new IfStatement(new EqualsOperation(tag("k"), num(2), null), new ContinueStatement(), null),
+                new IfStatement(new GreaterThanOperation(tag("k"), num(4), null), new BreakStatement(), null),
                 statement(set("seen", new AdditionOperation(tag("seen"), tag("k"), null)))))
                 .evaluate(request, environment);
         assertEquals("134", request.lookup("seen"));
 
         // A return inside the body ends the loop with its value.
-        Value returned = new LoopStep(set("n", num(0)), num(true), set("n", new AdditionOperation(tag("n"), num(1), null)),
-                new ConditionalEvaluator(new EqualsExpression(tag("n"), num(7), null),
-                        new FlaggedEvaluator(tag("n")), null)).evaluate(request, environment);
+        Value returned = new ForLoop(set("n", num(0)), num(true), set("n", new AdditionOperation(tag("n"), num(1), null)),
+                new IfStatement(new EqualsOperation(tag("n"), num(7), null),
+                        new ReturnStatement(tag("n")), null)).evaluate(request, environment);
         assertEquals(7, returned.getValue());
-        assertTrue(returned.isEnabled());
+        assertTrue(returned.isReturn());
     }
 
     @Test
     public void tryCatchRunsTheErrorStepWithTheErrorBound() {
-        Value ok = new TryCatchRule(block(new FlaggedEvaluator(num(1))), block(new FlaggedEvaluator(num(2))), tag("e"))
+        Value ok = new TryCatchStatement(block(new ReturnStatement(num(1))), block(new ReturnStatement(num(2))), tag("e"))
                 .evaluate(request, environment);
         assertEquals(1, ok.getValue());
 
-        Value caught = new TryCatchRule(block(new FlaggedEvaluator(new DivideExpression(num(1), num(0), null))),
-                block(new FlaggedEvaluator(tag("e"))), tag("e")).evaluate(request, environment);
+        Value caught = new TryCatchStatement(block(new ReturnStatement(new DivideExpression(num(1), num(0), null))),
+                block(new ReturnStatement(tag("e"))), tag("e")).evaluate(request, environment);
         assertTrue(caught.getValue() instanceof ArithmeticException);
         assertNull(request.lookup("e"));
 
-        Value swallowed = new TryCatchRule(block(statement(new DivideExpression(num(1), num(0), null))), null, null)
+        Value swallowed = new TryCatchStatement(block(statement(new DivideExpression(num(1), num(0), null))), null, null)
                 .evaluate(request, environment);
         assertNull(swallowed.getValue());
     }
@@ -175,15 +175,15 @@ public class ScriptEngineTest {
     public void namesResolveThroughScopesAndTheEnvironment() {
         environment.getScope().setVariable("global", "g");
         assertEquals("g", eval(tag("global")));
-        assertEquals("g", eval(new Endpoint("global", null)));
+        assertEquals("g", eval(new GlobalVariable("global", null)));
         assertFalse(new Value(eval(tag("missing"))).asBoolean());
 
         // A declared name stays in its scope; an undeclared one is set where it already lives.
-        Request inner = new Request(request);
+        Scope inner = new Scope(request);
         request.setVariable("outer", 1);
-        new RuleSequence(Collections.<Node>singletonList(tag("local"))).evaluate(inner, environment);
-        new CompositeNode(tag("local"), num(2), null).evaluate(inner, environment);
-        new CompositeNode(tag("outer"), num(3), null).evaluate(inner, environment);
+        new VarDeclaration(Collections.<Node>singletonList(tag("local"))).evaluate(inner, environment);
+        new AssignmentNode(tag("local"), num(2), null).evaluate(inner, environment);
+        new AssignmentNode(tag("outer"), num(3), null).evaluate(inner, environment);
         assertNull(request.lookup("local"));
         assertEquals(3, request.lookup("outer"));
 

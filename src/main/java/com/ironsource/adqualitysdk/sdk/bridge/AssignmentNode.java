@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class CompositeNode extends Node {
+public final class AssignmentNode extends Node {
     // Counters driving the opaque branches below.
     private static int stateA = 0;
     private static int stateB = 1;
@@ -11,17 +11,17 @@ public final class CompositeNode extends Node {
     private static long keySeed = -1945118747662976676L;
     private static int keyOffset = 0;
     private static char keyChar = '\0';
-    private Tag key;
+    private Variable key;
     private Node valueNode;
 
-    public CompositeNode(Tag key, Node valueNode, ExpressionContext expressionContext) {
+    public AssignmentNode(Variable key, Node valueNode, ExpressionContext expressionContext) {
         super(expressionContext);
         this.key = key;
         this.valueNode = valueNode;
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int zero = 2 % 2;
         int step = stateA + 111;
         stateB = step % 128;
@@ -81,18 +81,18 @@ public final class CompositeNode extends Node {
             stateA = classStep % 128;
             int classParity = classStep % 2;
             if (getClass() == obj.getClass()) {
-                CompositeNode compositeNode = (CompositeNode) obj;
+                AssignmentNode other = (AssignmentNode) obj;
                 if (this.key != null) {
-                    if (!this.key.equals(compositeNode.key)) {
+                    if (!this.key.equals(other.key)) {
                         return false;
                     }
-                } else if (compositeNode.key != null) {
+                } else if (other.key != null) {
                     return false;
                 }
                 if (this.valueNode != null) {
-                    return this.valueNode.equals(compositeNode.valueNode);
+                    return this.valueNode.equals(other.valueNode);
                 }
-                if (compositeNode.valueNode == null) {
+                if (other.valueNode == null) {
                     int exitStep = stateA + 65;
                     stateB = exitStep % 128;
                     int exitParity = exitStep % 2;
@@ -131,7 +131,7 @@ public final class CompositeNode extends Node {
         return result + valueHash;
     }
 
-    public final Tag getKey() {
+    public final Variable getKey() {
         int zero = 2 % 2;
         int step = stateB + 15;
         stateA = step % 128;
@@ -143,7 +143,7 @@ public final class CompositeNode extends Node {
                 throw th;
             }
         }
-        Tag tag = this.key;
+        Variable tag = this.key;
         int exitStep = stateA + 91;
         stateB = exitStep % 128;
         if (exitStep % 2 == 0) {

@@ -4,17 +4,17 @@ import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class ConditionalOperation extends BinaryLogicalOperation {
+public final class LogicalOrOperation extends BinaryLogicalOperation {
     private static int flowCounter = 0;
     private static int flowState = 1;
     private static int charOffset = 162;
 
-    public ConditionalOperation(Node left, Node right, ExpressionContext context) {
+    public LogicalOrOperation(Node left, Node right, ExpressionContext context) {
         super(left, right, context);
     }
 
     @Override
-    public final Value resolve(Request request, Environment environment) {
+    public final Value resolve(Scope request, Environment environment) {
         int zero = 2 % 2;
         Value leftValue = getLeft().evaluate(request, environment);
         // The right side is evaluated only when the left is false. A true left is returned as is,

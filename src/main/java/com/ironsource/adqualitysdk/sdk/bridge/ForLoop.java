@@ -9,30 +9,30 @@ import android.view.ViewConfiguration;
  * clause, and a body. Unlike SequenceStep, it opens no child scope: every clause runs against the
  * caller's request.
  */
-public final class LoopStep extends Expression {
+public final class ForLoop extends Statement {
     private static int branchCounter = 0;
     private static int branchToggle = 1;
     // Placeholder for the 18-word string cipher key.
     private static int[] cipherKey = new int[18];
-    private Expression body;
+    private Statement body;
     private Node init;
     private Node test;
     private Node update;
 
-    public LoopStep(Node node, Node node2, Node node3, Expression expression) {
-        this.init = node;
-        this.test = node2;
-        this.update = node3;
-        this.body = expression;
+    public ForLoop(Node init, Node test, Node update, Statement body) {
+        this.init = init;
+        this.test = test;
+        this.update = update;
+        this.body = body;
     }
 
     /**
      * Init runs once. The test is evaluated before each pass and must be non-null. A body value
-     * that is enabled (and not frozen) is returned at once. A frozen value stops the loop. Any
+     * that is a return (and not a break) is returned at once. A break value stops the loop. Any
      * other value runs the update and loops again.
      */
     @Override
-    public final Value evaluate(Request request, Environment environment) {
+    public final Value evaluate(Scope request, Environment environment) {
         int zero = 2 % 2;
         int next = branchCounter + 25;
         branchToggle = next % 128;
@@ -43,11 +43,11 @@ public final class LoopStep extends Expression {
                     case 80:
                         {
                             Value run = this.body.evaluate(request, environment);
-                            if (!run.isFrozen()) {
+                            if (!run.isBreak()) {
                                 int next2 = branchCounter + 19;
                                 branchToggle = next2 % 128;
                                 if (next2 % 2 != 0) {
-                                    if (run.isEnabled()) {
+                                    if (run.isReturn()) {
                                         int next3 = branchToggle + 65;
                                         branchCounter = next3 % 128;
                                         int parity = next3 % 2;
@@ -56,9 +56,9 @@ public final class LoopStep extends Expression {
                                     runOptional(this.update, request, environment);
                                     continue;
                                 }
-                                run.isEnabled();
+                                run.isReturn();
                                 try {
-                                    ((LoopStep) null).baseHashCode();
+                                    ((ForLoop) null).baseHashCode();
                                     throw null;
                                 } catch (Throwable e) {
                                     throw e;
@@ -69,7 +69,7 @@ public final class LoopStep extends Expression {
                     default:
                         break;
                 }
-                // Both a false test and a frozen body value end up here. The loop then yields a
+                // Both a false test and a break body value end up here. The loop then yields a
                 // null-wrapping Value, never the body's value.
                 return new Value(null);
             }
@@ -86,7 +86,7 @@ public final class LoopStep extends Expression {
      * Evaluates an optional clause. A null node yields a null-wrapping Value instead of failing,
      * which is what allows init and update to be omitted.
      */
-    private static Value runOptional(Node node, Request request, Environment environment) {
+    private static Value runOptional(Node node, Scope request, Environment environment) {
         int zero = 2 % 2;
         int next = branchCounter + 49;
         branchToggle = next % 128;
@@ -157,7 +157,7 @@ public final class LoopStep extends Expression {
             if (next % 2 != 0) {
                 sb.append(this.update);
                 try {
-                    ((LoopStep) null).baseHashCode();
+                    ((ForLoop) null).baseHashCode();
                     throw null;
                 } catch (Throwable e) {
                     throw e;
@@ -185,10 +185,10 @@ public final class LoopStep extends Expression {
                 // Compares the clauses one by one. Two nulls count as equal; null against non-null
                 // does not.
                 if (obj != null && getClass() == obj.getClass()) {
-                    LoopStep loopStep = (LoopStep) obj;
+                    ForLoop other = (ForLoop) obj;
                     switch (this.init != null ? 0 : 1) {
                         case 1:
-                            switch (loopStep.init != null ? 38 : 29) {
+                            switch (other.init != null ? 38 : 29) {
                                 case 38:
                                     return false;
                                 default:
@@ -200,18 +200,18 @@ public final class LoopStep extends Expression {
                                 int next = branchToggle + 31;
                                 branchCounter = next % 128;
                                 if (next % 2 != 0) {}
-                                if (!this.init.equals(loopStep.init)) {
+                                if (!this.init.equals(other.init)) {
                                     return false;
                                 }
                                 break;
                             }
                     }
                     if (this.test != null) {
-                        if (!this.test.equals(loopStep.test)) {
+                        if (!this.test.equals(other.test)) {
                             return false;
                         }
                     } else {
-                        switch (loopStep.test != null ? 1 : 0) {
+                        switch (other.test != null ? 1 : 0) {
                             case 1:
                                 return false;
                             default:
@@ -222,16 +222,16 @@ public final class LoopStep extends Expression {
                         int next = branchCounter + 101;
                         branchToggle = next % 128;
                         int parity = next % 2;
-                        if (!this.update.equals(loopStep.update)) {
+                        if (!this.update.equals(other.update)) {
                             return false;
                         }
-                    } else if (loopStep.update != null) {
+                    } else if (other.update != null) {
                         return false;
                     }
                     if (this.body != null) {
-                        return this.body.equals(loopStep.body);
+                        return this.body.equals(other.body);
                     }
-                    switch (loopStep.body == null ? 1 : 0) {
+                    switch (other.body == null ? 1 : 0) {
                         case 1:
                             {
                                 int next = branchCounter + 51;

@@ -9,39 +9,39 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Runtime implementation of an ordered sequence of rule nodes.
+ * A var statement: declares the names of its nodes in the request's scope and runs them in order.
  */
-public final class RuleSequence extends Expression {
+public final class VarDeclaration extends Statement {
     private static long key = -6490723720603590030L;
-    private List<Node> rules;
+    private List<Node> declarations;
 
     /**
-     * Constructs a rule sequence.
+     * Constructs a var declaration.
      *
-     * @param rules list of nodes to evaluate in order
+     * @param declarations list of nodes to evaluate in order
      */
-    public RuleSequence(List<Node> rules) {
-        this.rules = rules;
+    public VarDeclaration(List<Node> declarations) {
+        this.declarations = declarations;
     }
 
     /**
-     * Resolves each node in order, registering tag names on the request, and returns an empty {@link Value}.
+     * Resolves each node in order, declaring the variable names in the scope, and returns an empty {@link Value}.
      */
     @Override
-    public Value evaluate(Request request, Environment environment) {
-        Iterator<Node> iterator = this.rules.iterator();
-        Tag t;
+    public Value evaluate(Scope request, Environment environment) {
+        Iterator<Node> iterator = this.declarations.iterator();
+        Variable t;
         while(iterator.hasNext()) {
             Node node = iterator.next();
             t = null;
-            if (node instanceof Tag) {
-                t = (Tag)node;
-            } else if (node instanceof CompositeNode) {
-                t = ((CompositeNode)node).getKey();
+            if (node instanceof Variable) {
+                t = (Variable)node;
+            } else if (node instanceof AssignmentNode) {
+                t = ((AssignmentNode)node).getKey();
             }
 
             if (t != null) {
-                request.addTags(Arrays.asList(t.getName()));
+                request.declare(Arrays.asList(t.getName()));
             }
 
             node.resolve(request, environment);
@@ -52,9 +52,9 @@ public final class RuleSequence extends Expression {
 
     @Override
     public String toString() {
-        if (this.rules != null) {
+        if (this.declarations != null) {
             return decode("", Color.blue(0)).intern()
-                    + TextUtils.join(decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern(), this.rules)
+                    + TextUtils.join(decode("", ViewConfiguration.getPressedStateDuration() >> 16).intern(), this.declarations)
                     + decode("", TextUtils.getTrimmedLength("")).intern();
         }
         return decode("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern();

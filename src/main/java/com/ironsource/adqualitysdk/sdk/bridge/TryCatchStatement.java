@@ -6,19 +6,19 @@ import java.util.Map;
 /**
  * Runtime implementation that executes a primary step and on exception evaluates an error step.
  */
-public final class TryCatchRule extends Expression {
+public final class TryCatchStatement extends Statement {
     private SequenceStep primary;
     private SequenceStep onError;
-    private Tag errorTag;
+    private Variable errorTag;
 
     /**
-     * Constructs a try/catch rule.
+     * Constructs a try/catch statement.
      *
      * @param primary step to try
      * @param onError step executed on error
-     * @param errorTag optional tag to bind the thrown exception
+     * @param errorTag optional variable to bind the thrown exception
      */
-    public TryCatchRule(SequenceStep primary, SequenceStep onError, Tag errorTag) {
+    public TryCatchStatement(SequenceStep primary, SequenceStep onError, Variable errorTag) {
         this.primary = primary;
         this.onError = onError;
         this.errorTag = errorTag;
@@ -28,10 +28,10 @@ public final class TryCatchRule extends Expression {
      * Runs the primary step and falls back to the error step on throwable.
      */
     @Override
-    public Value evaluate(Request request, Environment environment) {
+    public Value evaluate(Scope request, Environment environment) {
         try {
             if (this.primary != null) {
-                return this.primary.evaluate(new Request(request), environment);
+                return this.primary.evaluate(new Scope(request), environment);
             }
         } catch (Throwable thr) {
             if (this.onError != null) {
@@ -40,7 +40,7 @@ public final class TryCatchRule extends Expression {
                     containerParams.put(Keys.normalize(this.errorTag.getName()), thr);
                 }
 
-                return this.onError.evaluate(new Request(containerParams, request), environment);
+                return this.onError.evaluate(new Scope(containerParams, request), environment);
             }
         }
 
@@ -52,7 +52,7 @@ public final class TryCatchRule extends Expression {
         if (this == o) {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
-            TryCatchRule that = (TryCatchRule)o;
+            TryCatchStatement that = (TryCatchStatement)o;
             if (this.primary != null) {
                 if (!this.primary.equals(that.primary)) {
                     return false;
