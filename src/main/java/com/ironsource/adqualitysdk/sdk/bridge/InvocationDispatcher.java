@@ -13,7 +13,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         List<Object> handlerArgs = getArgList(args, 2);
 
         if (handler != null) {
-            PreparedCall response = handler.execute(new Response2(handler, request, env, handlerArgs));
+            PreparedCall response = handler.execute(new InvokeAllCall(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
                     .getReflectionReader()
                     .fieldEvents(key, response);
@@ -41,7 +41,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         List<Object> handlerArgs = getArgList(args, 2);
 
         if (handler != null) {
-            PreparedCall response = handler.execute(new Response1(handler, request, env, handlerArgs));
+            PreparedCall response = handler.execute(new InvokeAndWaitCall(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
                     .getReflectionReader()
                     .firstFieldEvent(key, response);
@@ -206,16 +206,16 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         return new BridgeHandler.MethodDispatcher(methods, modifiers);
     }
 
-    private static class Response1 extends PreparedCall {
+    private static class InvokeAndWaitCall extends PreparedCall {
 
-        Response1(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
+        InvokeAndWaitCall(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
             super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }
 
-    private static class Response2 extends PreparedCall {
+    private static class InvokeAllCall extends PreparedCall {
 
-        Response2(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
+        InvokeAllCall(BridgeHandler handler, Scope request, Environment env, List<Object> args) {
             super(env, handler.getSource(), handler.getAction(), request, args);
         }
     }
