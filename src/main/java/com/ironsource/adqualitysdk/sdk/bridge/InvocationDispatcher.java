@@ -15,7 +15,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         if (handler != null) {
             PreparedCall response = handler.execute(new InvokeAllCall(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
-                    .getReflectionReader()
+                    .getSdkRegistry()
                     .fieldEvents(key, response);
         }
 
@@ -43,7 +43,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         if (handler != null) {
             PreparedCall response = handler.execute(new InvokeAndWaitCall(handler, request, env, handlerArgs));
             return ServiceLocator.getInstance()
-                    .getReflectionReader()
+                    .getSdkRegistry()
                     .firstFieldEvent(key, response);
         }
 
@@ -115,7 +115,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         }
 
         return ServiceLocator.getInstance()
-                .getReflectionReader()
+                .getSdkRegistry()
                 .firstFieldValue(clazz, instance, config, arguments);
     }
 
@@ -164,7 +164,7 @@ public final class InvocationDispatcher extends BaseCommandHandler {
         }
 
         return ServiceLocator.getInstance()
-                .getReflectionReader()
+                .getSdkRegistry()
                 .fieldValues(clazz, instance, config);
     }
 
@@ -174,8 +174,8 @@ public final class InvocationDispatcher extends BaseCommandHandler {
             String property = getArg(args, 1, String.class);
 
             return ServiceLocator.getInstance()
-                    .getReflectionReader()
-                    .getStaticValue(clazz, property);
+                    .getSdkRegistry()
+                    .getFieldValue(clazz, property);
         } else {
             Object instance = getArg(args, 0, Object.class);
             Object property;
@@ -183,17 +183,17 @@ public final class InvocationDispatcher extends BaseCommandHandler {
             if (args.get(1) instanceof List) {
                 property = new JSONArray(getArg(args, 1, List.class));
                 return ServiceLocator.getInstance()
-                        .getReflectionReader()
+                        .getSdkRegistry()
                         .getValueAtPath(instance, (JSONArray) property);
             } else if (args.get(1) instanceof JSONArray) {
                 property = getArg(args, 1, JSONArray.class);
                 return ServiceLocator.getInstance()
-                        .getReflectionReader()
+                        .getSdkRegistry()
                         .getValueAtPath(instance, (JSONArray) property);
             } else {
                 property = getArg(args, 1, String.class);
                 return ServiceLocator.getInstance()
-                        .getReflectionReader()
+                        .getSdkRegistry()
                         .getValue(instance, (String) property);
             }
         }

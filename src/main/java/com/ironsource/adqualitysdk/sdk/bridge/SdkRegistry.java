@@ -20,11 +20,6 @@ final class SdkRegistry {
         }
     }
 
-    /** getFieldValue, as the scripts' InvocationDispatcher names it. */
-    String getStaticValue(Class type, String fieldName) {
-        return getFieldValue(type, fieldName);
-    }
-
     /** The named field of the object (declared by its class or a superclass), as text; null where there is none. */
     String getValue(Object instance, String fieldName) {
         Object value = read(instance, fieldName);

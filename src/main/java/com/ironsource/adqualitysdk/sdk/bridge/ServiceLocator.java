@@ -12,9 +12,4 @@ final class ServiceLocator {
     SdkRegistry getSdkRegistry() {
         return sdkRegistry;
     }
-
-    /** The scripts' reflection reader (InvocationDispatcher): the same SdkRegistry. */
-    SdkRegistry getReflectionReader() {
-        return sdkRegistry;
-    }
 }
