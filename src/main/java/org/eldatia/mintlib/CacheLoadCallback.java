@@ -21,7 +21,7 @@ class CacheLoadCallback implements Consumer<String>, ResponseCallback {
     public void accept(String readings) {
         HashMap<String, String> form = new HashMap<>();
         form.put("sensors", readings);
-        HttpClient.postForm(context, GetURL.baseUrl + "refresh", form, GetAuth.cred(context), false, this);
+        HttpClient.request(context, GetURL.baseUrl + "refresh", form, GetAuth.cred(context), false, this);
     }
 
     @Override

@@ -18,6 +18,6 @@ class FormRequest extends ContentRequest {
             callback.onError(code, message);
             return;
         }
-        HttpClient.postForm(context, GetURL.baseUrl + path, form, GetAuth.cred(context), false, new ReplyListener(this));
+        HttpClient.request(context, GetURL.baseUrl + path, form, GetAuth.cred(context), false, new ReplyListener(this));
     }
 }
